@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Vector;
+
+import main.GameController;
+
+final class AgreeDialogAction implements Action {
+   private final ProfileScreen screen;
+
+   AgreeDialogAction(ProfileScreen screen) {
+      this.screen = screen;
+   }
+
+   public final void run() {
+      Vector options = new Vector();
+      options.addElement(new MenuItem("Đồng ý", new AgreeAction(this)));
+      options.addElement(new MenuItem("Không Đồng ý", new DeclineAction(this)));
+      GameController.optionMenu.show(options, 1);
+   }
+
+   static ProfileScreen getScreen(AgreeDialogAction action) {
+      return action.screen;
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import main.Notifier;
+
+final class AskExitConfirmAction implements Action
+{
+	private final MainMenuAction owner;
+
+	AskExitConfirmAction(MainMenuAction mainmenuaction)
+	{
+		super();
+		owner = mainmenuaction;
+	}
+
+	public final void run()
+	{
+		Notifier.showConfirm("Bạn có muốn thoát không?", new ExitAppAction(this));
+	}
+
+	static MainMenuAction getOwner(AskExitConfirmAction action)
+	{
+		return action.owner;
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import main.GameController;
+
+final class AvatarChangeAction implements Action {
+   private final ProfileScreen screen;
+
+   AvatarChangeAction(ProfileScreen screen) {
+      this.screen = screen;
+   }
+
+   public final void run() {
+      GameController.showConfirm("Bạn sẽ vào kho avatar và chọn avatar để thay?", new AvatarConfirmAction(this));
+   }
+
+   static ProfileScreen getScreen(AvatarChangeAction action) {
+      return action.screen;
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Vector;
+
+import main.Notifier;
+
+final class BoardMenuAction implements Action {
+  private final GardenScreen board;
+  
+  BoardMenuAction(GardenScreen paramBoardScreen) {
+    this.board = paramBoardScreen;
+  }
+  
+  public final void run() {
+    Vector vector;
+    (vector = new Vector<>()).addElement(new MenuItem("Trang trí", new ResetStateAction2(this)));
+    vector.addElement(new MenuItem("Vật nuôi", new FoodMenuAction(this)));
+    vector.addElement(new MenuItem("Quay số", new RefreshShopAction(this)));
+    Notifier.menuHost.setItemsAt(vector, 1);
+  }
+  
+  static GardenScreen getBoard(BoardMenuAction paramBoardMenuAction) {
+    return paramBoardMenuAction.board;
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+final class BoardTickTask extends TimerTask {
+  private final GardenScreen board;
+  
+  BoardTickTask(GardenScreen paramBoardScreen) {
+    this.board = paramBoardScreen;
+  }
+  
+  public final void run() {
+    if (this.board.plots != null)
+      for (int i = 0; i < this.board.plots.length; i++)
+        (this.board.plots[i]).tick();  
+    if (LotteryScreen.resultPending)
+      LotteryScreen.getInstance().tick();
+  }
+}

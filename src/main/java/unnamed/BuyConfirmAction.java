@@ -1,0 +1,23 @@
+package unnamed;
+
+import main.SkyGardenMidlet;
+
+final class BuyConfirmAction implements Action {
+	
+	private final CompleteQuestAction owner;
+	
+	BuyConfirmAction(CompleteQuestAction owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		main.notifier.hideMenu();
+		
+		if (((PlayerData) SkyGardenMidlet.m_myPlayerInfo).balances[1] < CompleteQuestAction.getPrice(this.owner)) {
+			main.notifier.showMessage("Không đủ tiền");
+		} else {
+			PacketSender.getInstance().sendRequest();
+			RewardScreen.getInstance().dispose();
+		}
+	}
+}

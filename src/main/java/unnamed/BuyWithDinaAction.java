@@ -1,0 +1,30 @@
+package unnamed;
+
+import main.Notifier;
+import main.SkyGardenMidlet;
+
+final class BuyWithDinaAction implements Action
+{
+    private final int quantity;
+    private final Friend item;
+    
+    BuyWithDinaAction(final GardenScreen gardenScreen, final int quantity, final Friend item) {
+        this.quantity = quantity;
+        this.item = item;
+    }
+    
+    public final void run() {
+        if (this.quantity <= 0) {
+            Notifier.showMessage("Số lượng mua phải lớn hơn 0");
+            return;
+        }
+        if (((PlayerData)SkyGardenMidlet.m_myPlayerInfo).values[1] < this.item.values[1] * this.quantity) {
+            Notifier.showMessage("Không đủ tiền");
+            return;
+        }
+        PacketSender.getInstance().sendQuad(this.item.iconIndex, this.item.itemId, this.quantity, 1);
+        Notifier.closeScreen();
+        StorageScreen.getInstance().quantityMode = false;
+        StorageScreen.getInstance().quantity = 1;
+    }
+}

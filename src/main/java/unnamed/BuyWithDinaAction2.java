@@ -1,0 +1,26 @@
+package unnamed;
+
+import main.SkyGardenMidlet;
+
+final class BuyWithDinaAction2 implements Action
+{
+    private final QuestRewardAction owner;
+    
+    BuyWithDinaAction2(QuestRewardAction outer) 
+    { 
+        owner = outer; 
+    }
+    
+    public final void run()
+    {
+        main.GameCanvas.closeDialog();
+        
+        if (((PlayerData) SkyGardenMidlet.m_myPlayerInfo).money[1] < QuestRewardAction.getDina(owner))
+        {
+            main.GameCanvas.showMessage("Không đủ tiền");
+            return;
+        }
+        
+        PacketSender.getInstance().sendQuery();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import main.Notifier;
+import main.SkyGardenMidlet;
+
+final class BuyWithGoldAction implements Action
+{
+    private final int quantity;
+    private final Friend item;
+    
+    BuyWithGoldAction(final GardenScreen gardenScreen, final int quantity, final Friend item) {
+        this.quantity = quantity;
+        this.item = item;
+    }
+    
+    public final void run() {
+        if (this.quantity <= 0) {
+            Notifier.showMessage("Số lượng mua phải lớn hơn 0");
+            return;
+        }
+        if (((PlayerData)SkyGardenMidlet.m_myPlayerInfo).values[0] < this.item.values[0] * this.quantity) {
+            Notifier.showMessage("Không đủ tiền");
+            StorageScreen.getInstance().quantity = 1;
+            return;
+        }
+        PacketSender.getInstance().sendQuad(this.item.iconIndex, this.item.itemId, this.quantity, 0);
+        Notifier.closeScreen();
+        StorageScreen.getInstance().quantityMode = false;
+        StorageScreen.getInstance().quantity = 1;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class CallMenuRefreshAction implements Action
+{
+	private final MainMenuAction owner;
+
+	CallMenuRefreshAction(MainMenuAction mainmenuaction)
+	{
+		super();
+		owner = mainmenuaction;
+	}
+
+	public final void run()
+	{
+		MainMenuAction.getBoard(owner).refresh();
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Vector;
+
+import main.Notifier;
+
+final class CarrierMenuAction implements Action {
+   private final CardTopUpScreen owner;
+
+   CarrierMenuAction(CardTopUpScreen owner) {
+      this.owner = owner;
+   }
+
+   public final void run() {
+      Vector items = new Vector();
+      MenuItem fptItem = new MenuItem("FPT", new FptSelectAction(this));
+      MenuItem vtcItem = new MenuItem("VTC", new VtcSelectAction(this));
+      MenuItem viettelItem = new MenuItem("Viettel", new ViettelSelectAction(this));
+      MenuItem vinaphoneItem = new MenuItem("Vinaphone", new VinaphoneSelectAction(this));
+      MenuItem mobiphoneItem = new MenuItem("Mobiphone", new MobiphoneSelectAction(this));
+      items.addElement(mobiphoneItem);
+      items.addElement(vinaphoneItem);
+      items.addElement(viettelItem);
+      items.addElement(vtcItem);
+      items.addElement(fptItem);
+      Notifier.popupList.showList(items, 1);
+   }
+
+   static CardTopUpScreen getOwner(CarrierMenuAction action) {
+      return action.owner;
+   }
+}

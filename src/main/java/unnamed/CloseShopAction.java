@@ -1,0 +1,15 @@
+package unnamed;
+
+import main.Notifier;
+
+final class CloseShopAction implements Action
+{
+    CloseShopAction(final GardenScreen gardenScreen) {
+    }
+    
+    public final void run() {
+        Notifier.closeScreen();
+        StorageScreen.getInstance().quantityMode = false;
+        StorageScreen.getInstance().quantity = 1;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import main.Notifier;
+
+final class ConfirmSellAction implements Action
+{
+	private final CardSellScreen owner;
+
+	ConfirmSellAction(CardSellScreen cardsellscreen)
+	{
+		super();
+		owner = cardsellscreen;
+	}
+
+	public final void run()
+	{
+		String string;
+		if ((string = CardSellScreen.getListPanel(owner).getText().trim()).equals(""))
+		{
+			Notifier.showMessage("Mời bạn nhập số lượng cần tặng");
+			CardSellScreen.getListPanel(owner).setText("");
+		}
+		else
+		{
+			if (string.compareTo("") != 0)
+				try
+				{
+					owner.quantity = Integer.parseInt(string);
+				}
+				catch (Exception exception)
+				{
+					Notifier.showMessage("Số lượng phải là kiểu số");
+					CardSellScreen.getListPanel(owner).setText("");
+					return;
+				}
+			if (owner.quantity <= 0)
+			{
+				Notifier.showMessage("Số lượng tặng phải là số dương");
+				CardSellScreen.getListPanel(owner).setText("");
+			}
+			else
+			{
+				Notifier.showWaiting("Xin chờ");
+				PacketSender.getInstance().sendPlantTriple(owner.quantity, owner.selectedItemId, owner.selectedItemKind);
+				CardSellScreen.getListPanel(owner).setText("");
+				owner.onHide();
+			}
+		}
+	}
+}

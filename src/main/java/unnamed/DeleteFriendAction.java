@@ -1,0 +1,20 @@
+package unnamed;
+
+import main.GameController;
+
+final class DeleteFriendAction implements Action {
+   DeleteFriendAction(FriendsScreen screen) {
+   }
+
+   public final void run() {
+      if(ItemMenu.getInstance().getItemCount() > 0) {
+         PlayerData friend = (PlayerData)ItemMenu.getInstance().getSelectedItem();
+         PacketSender.getInstance().sendIntTwo(friend.id);
+         ItemMenu.getInstance().removeItem(friend);
+         ItemStore.getInstance().spareList1.removeElement(friend);
+      } else {
+         GameController.showMessage("Không có bạn bè");
+      }
+
+   }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class DismissAction implements Action
+{
+    DismissAction(QuestRewardAction outer) 
+    { 
+                 
+    }
+    
+    public final void run()
+    {
+        main.GameCanvas.closeDialog();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class FloatingText extends ScrollPanel {
+   private String text;
+   private int duration;
+   private int elapsed;
+
+   public final void show(String text, int x, int y, int duration, int style) {
+      super.setRange(x, y);
+      this.text = text;
+      this.elapsed = 0;
+      this.duration = duration;
+   }
+
+   public final void paint(Graphics g) {
+      if(this.active) {
+         BitmapFont.drawText(g, this.text, this.range.x, this.range.y, this.duration, this.elapsed, 2);
+      }
+   }
+
+   public final void update() {
+      if(this.active) {
+         this.range.y -= 2;
+         ++this.frameCounter;
+         if(this.frameCounter > 20) {
+            this.active = false;
+         }
+      }
+   }
+}

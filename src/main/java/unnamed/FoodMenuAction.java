@@ -1,0 +1,24 @@
+package unnamed;
+
+final class FoodMenuAction implements Action {
+	
+	private final BoardMenuAction owner;
+	
+	FoodMenuAction(BoardMenuAction owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		if (BoardMenuAction.getBoard(owner).foodItems.size() > 0) {
+			MenuItem feedButton = new MenuItem("Cho ăn", new FeedPetAction(this));
+			ItemMenu.getInstance().setItems(BoardMenuAction.getBoard(owner).foodItems);
+			ItemMenu.getInstance().showTwoButtons("Vật nuôi", feedButton, null);
+		} else {
+			main.notifier.showMessage("Vui lòng mua tại cửa hàng", new FeedAction(this));
+		}
+	}
+
+	static BoardMenuAction getOwner(FoodMenuAction action) {
+		return action.owner;
+	}
+}

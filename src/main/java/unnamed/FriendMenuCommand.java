@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class FriendMenuCommand
+    implements Action
+{
+
+    FriendMenuCommand(GardenScreen gardenscreen)
+    {
+    }
+
+    public final void run()
+    {
+        Vector vector = new Vector();
+        vector.addElement(new MenuItem("Xóa", new DeleteFriendAction(this)));
+        vector.addElement(new MenuItem("Xem thông tin", new ViewInfoAction(this)));
+        vector.addElement(new MenuItem("Tìm kiếm", new OpenSearchAction(this)));
+        vector.addElement(new MenuItem("Đóng", new CloseFriendMenuAction(this)));
+        main.Notifier.popupMenu.open(vector, 0);
+    }
+}

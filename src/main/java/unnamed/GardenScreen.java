@@ -1,0 +1,1712 @@
+package unnamed;
+
+import java.util.Timer;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import main.Notifier;
+import main.SkyGardenMidlet;
+
+public final class GardenScreen extends GameScreen {
+    // Visited player's info, drawn at the top right when set
+    public PlayerData visitedPlayer = null;
+    // Scroll state for room view
+    private static int scrollOffset = 0;
+    // Chat log state
+    public static int messageCount = 0;
+    public static String pendingMessage;
+    public static String pendingTitle;
+    public static boolean hasPendingMessage = false;
+    public static Vector chatNames = new Vector();
+    public static Vector chatTexts = new Vector();
+    public static long[] chatTimes = new long[100];
+    private Timer timer;
+    // Target scroll state
+    private int scrollTarget = 0;
+    public static int maxScroll;
+    private int contentHeight;
+    int rowCount = 1;
+    FishingSpot[] plots;
+    SelectionEffect[] animals;
+    int[] selectedIndex = new int[2];
+    int tabIndex;
+    int[] rowY;
+    int[] columnX;
+    private int shakeOffset=0;
+    int ownerId;
+    int moveFromIndex;
+    private boolean hasNewRow = false;
+    private int newRowAnimX = 20;
+    private int animalOffsetY = 20;
+    private boolean isMoving = false;
+    private long messageTimeoutMs = 6000;
+    private int messageLineHeight = 21;
+    private int maxTextWidth = (Notifier.screenWidth << 1) / 3 - 18;
+    private Vec2i[] birds;
+    Vector pets = new Vector();
+    Vector effects = new Vector();
+    public int listType = -1;
+    public Image backgroundImage;
+    private MenuItem menuMain;
+    private MenuItem menuSelect;
+    private MenuItem menuHome;
+    private MenuItem menuClose;
+    private MenuItem menuWater;
+    private MenuItem menuWork;
+    private MenuItem menuDig;
+    private MenuItem menuFertilize;
+    private MenuItem menuDecorate;
+    private MenuItem menuMoveItem;
+    private MenuItem menuSell;
+    private MenuItem menuMoveHere;
+    private MenuItem menuUpgrade;
+    private MenuItem menuSellStorage;
+    private MenuItem menuFlower;
+    private MenuItem menuBird;
+    private MenuItem menuLoan;
+    private MenuItem menuHelp;
+    private static GardenScreen instance = null;
+    
+	public final void loadGarden(int ownerId, FishingSpot[] newPlots, Vector newPets, 
+			SelectionEffect[] newAnimals) {
+        this.ownerId = ownerId;
+		selectedIndex[1]=selectedIndex[0] = 0;
+		scrollTarget = 0;
+
+		rowCount = (int)Math.ceil(1.0 * newPlots.length / 6);
+        int ii;
+        if (plots != null) {
+            int len = plots.length;
+        	for (ii = 0; ii < len; ++ii) {
+        		plots[ii].elements.removeAllElements();
+				plots[ii].elements=null;
+				plots[ii].bait = null;
+				plots[ii]=null;
+			}
+        	plots = null;
+    	}
+    	plots = newPlots;
+
+    	if (animals != null) {
+    		int i;
+    		int len = animals.length;
+    		for (i = 0; i < len; ++i) {
+    			animals[i] = null;    
+			}
+    		animals = null;
+    	}
+    	animals = newAnimals;
+
+    	rowY = null;
+        rowY = new int[rowCount];
+		Image b2;
+        int y = Notifier.screenHeight;
+        int h;
+        
+        b2 = ImageBank.instance.stageFrames[0];        
+        y-= b2.getHeight() + Notifier.bottomMargin;
+        contentHeight = b2.getHeight() + Notifier.bottomMargin;
+        
+        int h2 = ImageBank.instance.stageFrames[0].getHeight();
+        for (int rowIndex = 0; rowIndex < rowCount; ++rowIndex) {
+            y -= h2 << 1;
+            contentHeight += h2 << 1;
+            rowY[rowIndex] = y + 20;
+        }
+        
+		h = ImageBank.instance.stageFrames[2].getHeight();
+		contentHeight+=h;
+		contentHeight += 100;
+        int slotX, slotWidth;
+        slotX = Notifier.screenWidth - 10 - ImageBank.instance.stageFrames[1].getWidth();
+        slotWidth = slotX / 6;
+        
+        int colIndex, rowIndex;
+        for (rowIndex = 0; rowIndex < rowCount; ++rowIndex) {
+			for (colIndex = 0; colIndex < 6; ++colIndex) {
+				columnX[colIndex] = Notifier.screenWidth - slotX + colIndex * slotWidth;
+				 
+				ii = rowIndex * 6 + colIndex;
+                if (plots[ii].bait.animFrame > 0) plots[ii].setPosition(columnX[colIndex],
+						                 		                       rowY[rowIndex]);
+       		}
+		}
+		BouncingSprite.touchYs = rowY;
+
+    	int i, len;
+    	if (ownerId == SkyGardenMidlet.m_myPlayerInfo.level) {
+    		// own garden: keep the pets
+    		this.pets = newPets;
+    		ItemStore.getInstance().animalItems = newPets;	
+            int nextX = -1;
+            len = pets.size();
+            for (i = 0; i < len; ++i) {
+            	BouncingSprite b;
+                BouncingSprite petSprite = b = (BouncingSprite)pets.elementAt(i);
+                if (b.marked) {
+                    petSprite.setPosition(Ranges.pick(petSprite.sprite.x, Notifier.screenWidth - petSprite.sprite.x),
+                						 rowY[Ranges.pick(0, rowY.length-1)] - petSprite.sprite.y + 10);
+                }
+                petSprite.position.width *= nextX;
+                petSprite.position.height *= nextX;
+                
+                nextX = -nextX;
+            }
+    	} else {
+    		// visiting another garden
+    		newPets.removeAllElements();
+    		int nextX = -1;
+    		len = pets.size();
+            for (i = 0; i < len; ++i) {
+            	BouncingSprite b;
+                BouncingSprite petSprite = b = (BouncingSprite)pets.elementAt(i);
+                if (b.marked) {
+                    petSprite.setPosition(Ranges.pick(petSprite.sprite.x, Notifier.screenWidth - petSprite.sprite.x),
+                						 rowY[Ranges.pick(0, rowY.length-1)] - petSprite.sprite.y + 10);
+                }
+                petSprite.position.width *= nextX;
+                petSprite.position.height *= nextX;
+                
+                nextX = -nextX;
+            }
+    	}
+        
+        if (contentHeight > Notifier.screenHeight) {
+            maxScroll = contentHeight - Notifier.screenHeight;
+        } else {
+            maxScroll = 0;
+        }
+
+		Notifier.refresh();
+        if (hasPendingMessage) {
+            Notifier.showConfirm(pendingMessage, new ChatSendAction(this));
+            hasPendingMessage = false;
+        }
+	}
+
+	public static GardenScreen getInstance() {
+		if (instance == null) {
+			instance = new GardenScreen();
+		}
+		return instance;
+	}
+	
+	public final void addRow() {
+		int viewportY;
+		viewportY = Math.max(Notifier.screenHeight - rowY[rowCount-1], Notifier.topMargin);
+		scrollTarget = Math.min(viewportY, contentHeight - Notifier.topMargin)
+							- Notifier.topMargin;
+							
+		int h2 = ImageBank.instance.stageFrames[0].getHeight();
+		// Thêm allocate row mới cho hàng plots và animals
+		int[] newRowY = new int[rowCount+1];
+		int i, len;
+		
+		// copy row positions
+		for (i = 0; i < rowCount; ++i) {
+			newRowY[i] = rowY[i];
+		}
+		newRowY[rowCount] = newRowY[rowCount-1]- (h2 << 1);
+		rowY = null;
+		rowY = newRowY;
+		contentHeight += h2;
+		contentHeight += h2;
+        if (contentHeight > Notifier.screenHeight) {
+            maxScroll = contentHeight - Notifier.screenHeight;
+        } else {
+            maxScroll = 0;
+        }
+		// add plots
+		FishingSpot[] newPlots = new FishingSpot[(rowCount + 1)*6];
+		len = rowCount*6;
+		for (i = 0; i < len; ++i) {
+			newPlots[i] = plots[i];
+		}
+		len = (rowCount+1)*6;
+		
+		for (; i < len; ++i) {
+			newPlots[i] = new FishingSpot();
+            newPlots[i].itemId = -1;
+		}
+		plots = null;
+		plots = newPlots;
+		
+		// add animals
+		SelectionEffect[] newAnimals = new SelectionEffect[len=rowCount*6];
+		int startAnim = (rowCount-1)*6;
+		for (i = 0; i < startAnim; ++i) {
+			newAnimals[i] = animals[i];
+		}
+		for (; i < len; ++i) {
+			newAnimals[i] = new SelectionEffect();
+            newAnimals[i].itemId = -1;
+		}
+		animals = null;
+		animals = newAnimals;
+		hasNewRow = true;
+		newRowAnimX = 20;
+
+		BouncingSprite.touchYs = null;
+		BouncingSprite.touchYs = rowY;
+    }
+    
+    public GardenScreen() {
+		//index[0] in plots, index[1] in animals
+		selectedIndex[1]=selectedIndex[0] = 0;
+		tabIndex = 0;		
+		columnX = new int[6];		
+		birds = new Vec2i[7];
+        for (int j = 0;j < 7; ++j) {
+            birds[j] = new Vec2i(Ranges.pick(Notifier.screenWidth),
+					 			 Ranges.pick(Notifier.topMargin) + 20, 
+					 			 Math.abs(Ranges.pick(2)) % 3);
+        }
+
+		menuMain = new MenuItem("Menu", new ResetBoardAction(this));
+		menuHome = new MenuItem("Về nhà", new MainMenuAction(this));
+		menuClose = new MenuItem("Đóng", new ResetStateAction3(this));
+		menuSelect = new MenuItem("Chọn", new BoardMenuAction(this));
+        menuWater = new ItemIconButton(this, "Tưới nước", new PlaceItemAction(this));
+        menuFertilize = new IconButton2(this, "Phân bón", new SellItemAction(this));
+        menuWork = new SecondIconButton(this, "Làm đất", new RemoveTreeAction(this));
+        menuDig = new FirstIconButton(this, "Bắt sâu", new DigTreeAction(this));
+        menuDecorate = new DecorateButton(this, "Trang trí", new ListMenuAction(this));
+        menuMoveItem = new ItemIconButtonC(this, "Di chuyển", new SlotOneAction(this));
+        menuSell = new ItemIconButtonB(this, "Cất vào kho", new SlotOneChooseAction(this));
+        menuMoveHere = new ChatButton(this, "Di chuyển", new SlotZeroAction(this));
+        menuUpgrade = new MapButton(this, "Nâng cấp", new TradeAction(this));
+        menuSellStorage = new HelpButton(this, "Cất vào kho", new SellAction(this));
+        menuFlower = new IconButton8(this, "Hoa", new ShopListAction(this));
+        menuBird = new IconButton11(this, "Chậu", new ItemListAction(this));
+        menuLoan = new CollectMoneyButton(this, "Lượm tiền", new EmptySlotAction(this));
+		leftButton = menuMain;
+		rightButton = menuSelect;
+		timer = new Timer();
+        timer.schedule(new BoardTickTask(this), 0, 1000);
+
+    }
+
+    public final void openShop() {
+        StorageScreen.getInstance().reset();
+        StorageScreen shopScreen = StorageScreen.getInstance();
+        Vector[] itemLists = new Vector[7];
+        itemLists[0] = ItemStore.getInstance().getPotCatalog();
+        itemLists[1] = ItemStore.getInstance().getFlowerCatalog();
+        itemLists[2] = ItemStore.getInstance().getToyCatalog();
+        itemLists[3] = ItemStore.getInstance().getAnimalCatalog();
+        itemLists[4] = ItemStore.getInstance().getFertilizerCatalog();
+        itemLists[5] = ItemStore.getInstance().getWormCatalog();
+        itemLists[6] = ItemStore.getInstance().getAvatarCatalog();
+        MenuItem selectCmd = new MenuItem("Chọn", new ReconnectAction(this));
+        shopScreen.selected = 0;
+        shopScreen.selectCommand = null;
+        shopScreen.selectCommand = selectCmd;
+        shopScreen.itemLists = null;
+        shopScreen.itemLists = itemLists;
+        shopScreen.count = shopScreen.itemLists.length;
+        shopScreen.quantityMode = false;
+        shopScreen.refreshPage();
+    }
+
+    public final void openMarket() {
+        GameScreen2.getInstance().reset();
+        GameScreen2 auctionScreen;
+        auctionScreen = GameScreen2.getInstance();
+        Vector[] itemLists = new Vector[7];
+        itemLists[0] = ItemStore.getInstance().generalItems;
+        itemLists[1] = ItemStore.getInstance().potItems;
+        itemLists[2] = ItemStore.getInstance().toyItems;
+        itemLists[3] = ItemStore.getInstance().animalItems;
+        itemLists[4] = ItemStore.getInstance().fertilizerItems;
+        itemLists[5] = ItemStore.getInstance().wormItems;
+        itemLists[6] = ItemStore.getInstance().avatarItems;
+        MenuItem selectCmd = new MenuItem("Chọn", new ShowNoticeAction(this));
+        if (ProfileScreen.getInstance().avatarMode) {
+            auctionScreen.selected = 6;
+        } else {
+            auctionScreen.selected = 0;
+        }
+        auctionScreen.selectCommand = null;
+        auctionScreen.selectCommand = selectCmd;
+        auctionScreen.itemLists = null;
+        auctionScreen.itemLists = itemLists;
+        auctionScreen.count = auctionScreen.itemLists.length;
+        auctionScreen.quantityMode = false;
+        auctionScreen.refreshPage();
+    }
+
+    public final void resetScreen() {
+        Notifier.softKeys.pendingAction = null;
+        Notifier.softKeys.rightCommand = menuSelect;
+        Notifier.softKeys.leftCommand = menuMain;
+        Notifier.softKeys.centerCommand = null;
+        OptionPicker.menuOpen = false;
+        OptionPicker.pickerOpen = false;
+        Notifier.inputBox.active = false;
+        Notifier.pendingImage = null;
+        PacketSender.getInstance().sendBasic();
+        Notifier.popups.clear();
+        Notifier.refresh();
+    }
+
+    public static void clearPopups() {
+        FriendManager.getInstance().reset();
+        Notifier.refresh();
+    }
+
+    public final void confirmAvatarChange() {
+        GameScreen2 auctionScreen = GameScreen2.getInstance();
+        IconItemSlot itemSlot;
+        itemSlot = null;
+        if (auctionScreen.cursor < (auctionScreen).itemLists[auctionScreen.selected].size()) {
+            itemSlot = (IconItemSlot) auctionScreen.itemLists[auctionScreen.selected]
+            										.elementAt(auctionScreen.cursor);
+        }
+        if (itemSlot instanceof ItemSlot) {
+            // Avatar
+            switch (GameScreen2.getInstance().selected) {
+                case 6:
+					Notifier.showConfirm("Bạn có muốn đổi Avatar này không?", 
+											new AvatarChangeAction(this, itemSlot));
+                    break;
+            }
+        }
+    }
+
+    public final void buyItem() {
+		StorageScreen shopScreen;
+		shopScreen = StorageScreen.getInstance();
+        IconItemSlot selectedItem = null;
+        if (shopScreen.cursor < shopScreen.itemLists[shopScreen.selected].size()) {
+            selectedItem = (IconItemSlot) shopScreen.itemLists[shopScreen.selected]
+            									  .elementAt(shopScreen.cursor);
+        }
+
+        RewardItem rewardItem;
+        switch (StorageScreen.getInstance().selected) {
+            case 6:
+                int nIndex;
+                int nLength;
+                boolean bMarked;
+                bMarked = false;
+                nLength=ItemStore.getInstance().avatarItems.size();
+                for (nIndex = 0; nIndex < nLength; ++nIndex) {
+                    OwnedAvatar avatarItem = (OwnedAvatar) ItemStore.getInstance().avatarItems.elementAt(nIndex);
+                    if (avatarItem.level == StorageScreen.getInstance().cursor+1) {
+                        Notifier.showMessage("Bạn đã mua avatar này rồi!");
+                        bMarked = true;
+                        break;
+                    }
+                }
+                if(bMarked) return;
+                break;
+        }
+
+
+		ItemDetailPanel itemDetailPanel;
+        Friend friend = (Friend) selectedItem;
+        int amount = StorageScreen.getInstance().quantity;
+        if (friend == null) {
+            return;
+        }
+        if (friend instanceof RewardItem) {
+            rewardItem = (RewardItem) friend;
+            if (rewardItem.level == -99) {
+                Notifier.showConfirm(" Bạn có muốn mua " + rewardItem.name + 
+					" " + " dùng để mở tầng mây", new ConfirmBuyAction(this));
+                StorageScreen.getInstance().quantity = 1;
+                return;
+            }
+        }
+
+        if (friend instanceof ItemDetailPanel) {
+            itemDetailPanel = (ItemDetailPanel) friend;
+            if (SkyGardenMidlet.m_myPlayerInfo.getLevel() < itemDetailPanel.level) {
+                Notifier.showMessage("Bạn chưa đủ cấp độ để mua " +
+						itemDetailPanel.name);
+                StorageScreen.getInstance().quantity = 1;
+                return;
+            }
+        }
+
+        if (!StorageScreen.getInstance().quantityMode) {
+            if (!(friend instanceof ShopItemInfo) && !(friend instanceof AvatarInfo)) {
+                StorageScreen.getInstance().quantityMode = true;
+                return;
+            }
+        }
+        if (friend instanceof ShopItemInfo || friend instanceof AvatarInfo) {
+            amount = 1;
+        }
+        Vector menuItems = new Vector();
+        if (friend.prices[0] > 0) {
+            menuItems.addElement(new MenuItem("Gold", new BuyWithGoldAction(this, amount, friend)));
+        }
+        if (friend.prices[1] > 0) {
+            menuItems.addElement(new MenuItem("Dina", new BuyWithDinaAction(this, amount, friend)));
+        }
+        menuItems.addElement(new MenuItem("Đóng", new CloseShopAction(this)));
+        Notifier.showOptions("Mua vật phẩm", menuItems);
+    }
+
+    public static void processMessages() {
+        if (messageCount <= 0 || !Notifier.flags[10]) return;
+        Notifier.flags[10] = false;
+		OptionPicker.menuOpen = false;
+		Notifier.popupMenu.visible = false;
+		if (ChatScreen.getInstance().chatWindows.size() > 0) {
+			ChatScreen.getInstance().addWindow(Notifier.currentScreen);
+			messageCount = 0;
+	        if (chatNames.size() != 0 && chatTexts.size() != 0) {
+	            chatNames.removeAllElements();
+	            chatTexts.removeAllElements();
+	        }
+		} else {
+            Notifier.showMessage("Không có tin nhắn đến");
+        }
+    }
+
+        public final void
+onUpdate() {
+	int x, y, i, len;
+    SelectionEffect effect;
+    BouncingSprite petSprite;
+    boolean isCurrentTab = tabIndex == 0;//check plot
+	FishingSpot fishingSpot;
+
+    len = plots.length;
+    for (i = 0; i < len; ++i) {
+    	fishingSpot = plots[i];
+
+        x = columnX[i % 6];
+        y = rowY[i / 6];
+        fishingSpot.setLocation(x, y);
+        //selected plots
+        fishingSpot.setSelected(i == selectedIndex[0] & isCurrentTab); //plot & tab
+        
+        if (fishingSpot.bait.newFlag) {
+        	ParticleBurstScreen effect2;
+	        effect2 = new ParticleBurstScreen();
+	        effects.addElement(effect2);
+	        effect2.setRange(x - 5, y - 20);
+	        fishingSpot.bait.newFlag = false;
+        }
+       	
+    }
+    isCurrentTab = tabIndex == 1;
+    len = animals.length;
+    for (i = 0; i < len; ++i) {
+        effect=animals[i];
+        effect.update();
+		//selection border
+        effect.setSelected(i == selectedIndex[1] & isCurrentTab);
+    }	
+
+	Vec2i bird;
+	Vec2i bird2;
+    for (i=0; i < 7; ++i) {
+    	bird = birds[i];
+    	bird2 = bird;
+        (bird2).x = (bird2).x - ((bird2).level + 1);
+        
+        // bird left the screen on the left: restart from the right
+        if ((bird2).x < -50) {
+        	(bird2).x = Notifier.screenWidth + 20;
+        	(bird2).y = Ranges.pick(Notifier.topMargin) + 20 - GardenScreen.scrollOffset;
+        	(bird2).level = Math.abs(Ranges.pick(2)) % 2;
+        }
+    }
+    len = pets.size();
+    for (i = 0; i < len; ++i) {
+    	//pet update
+        petSprite = (BouncingSprite)pets.elementAt(i);
+        petSprite.update();
+    }
+
+	SceneEffect sceneEffect;
+    for (i = 0; i < effects.size(); ++i) {
+    	//effects update
+        sceneEffect = (SceneEffect) effects.elementAt(i);
+        sceneEffect.update();
+        if (!sceneEffect.running) {
+            effects.removeElement(sceneEffect);
+        }
+    }
+
+    SkyGardenMidlet.m_myPlayerInfo.animateBalances();
+    
+    if (Notifier.canvas.hasPointerEvents()) {
+        if (Notifier.touchRegions.size() > 0 && !OptionPicker.menuOpen &&
+                !Notifier.inputBox.active && Notifier.pendingImage == null) {
+            int deltaY = -Notifier.dragStartY + Notifier.dragY;
+            scrollTarget = scrollOffset + deltaY;
+        }
+    }
+
+}
+
+        public final void
+paint(Graphics g) {
+	if (scrollOffset != scrollTarget) {
+        scrollVelocity = scrollTarget - scrollOffset << 1;
+        scrollFraction += scrollVelocity;
+        scrollOffset += scrollFraction >> 4;
+        scrollFraction &= 0xf;
+        if (scrollOffset > maxScroll) {
+        	scrollOffset = scrollTarget = maxScroll;
+        }
+        if (scrollOffset < 0) {
+        	scrollOffset = scrollTarget = 0;
+        }
+    }
+
+    g.setClip(0, 0, Notifier.screenWidth, Notifier.screenHeight);
+    g.setColor(0x42B4FF);
+    g.fillRect(0, 0, Notifier.screenWidth, Notifier.screenHeight);
+    g.translate(0, scrollOffset);
+
+    Vec2i slot;
+    int i;
+	for (i=0; i < 7; ++i) {
+        slot = birds[i];
+        //draw birds
+        g.drawImage(ImageBank.instance.cropFrames[slot.level], slot.x, slot.y, g.HCENTER | g.VCENTER);
+    }
+
+	//draw garden
+    int x, y;
+    g.drawImage(backgroundImage, 0,
+                Notifier.screenHeight - backgroundImage.getHeight() -
+				Notifier.bottomMargin, g.TOP | g.LEFT);
+    Image leftFence;
+    leftFence = ImageBank.instance.stageFrames[0];
+    y = Notifier.screenHeight - leftFence.getHeight() - Notifier.bottomMargin;
+    x=5;
+    g.drawImage(leftFence, x, y, g.TOP | g.LEFT);
+
+    String[] countString = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10",
+                            "11", "12", "13", "14", "15"};
+    int j;
+    for (j = 0; j < rowCount; ++j) {
+        y -= ImageBank.instance.stageFrames[0].getHeight();
+        x=5;
+        g.drawImage(ImageBank.instance.stageFrames[0], x, y, g.TOP | g.LEFT);
+        y -= ImageBank.instance.stageFrames[0].getHeight();
+        g.drawImage(ImageBank.instance.stageFrames[0], x, y, g.TOP | g.LEFT);
+        g.drawImage(ImageBank.instance.stageFrames[1], x, y, g.TOP | g.LEFT);
+
+		Image tile;
+        tile = ImageBank.instance.background;
+        Image rowEnd;
+        rowEnd = ImageBank.instance.panel;
+        TextRenderer.drawString(g, countString[j], 25, y + 20,
+						0xffff00, 0, 24);
+        x += ImageBank.instance.stageFrames[1].getWidth();
+        int tileY = y + 30 - (tile.getHeight() >> 1);
+		
+        for (; x + rowEnd.getWidth() + 5 < Notifier.screenWidth;
+        						 x += tile.getWidth()) {
+            g.drawImage(tile, x, tileY, g.TOP | g.LEFT);
+        }
+        g.drawImage(rowEnd, x, tileY, g.TOP | g.LEFT);
+    }
+    if (this.hasNewRow) {
+        y -= ImageBank.instance.stageFrames[0].getHeight();
+        x=5;
+        g.drawImage(ImageBank.instance.stageFrames[0], x, y, g.TOP | g.LEFT);
+        y -= ImageBank.instance.stageFrames[0].getHeight();
+        g.drawImage(ImageBank.instance.stageFrames[0], x, y, g.TOP | g.LEFT);
+        g.drawImage(ImageBank.instance.stageFrames[1], x, y, g.TOP | g.LEFT);
+        Image tile;
+        tile = ImageBank.instance.background;
+        Image rowEnd;
+        rowEnd = ImageBank.instance.panel;
+        x += ImageBank.instance.stageFrames[1].getWidth();
+        int tileY = y + 30 - tile.getHeight() / 2;
+        while (x + rowEnd.getWidth() + 5 < this.newRowAnimX) {
+            g.drawImage(tile, x, tileY, g.TOP | g.LEFT);
+            x += tile.getWidth();
+        }
+        g.drawImage(rowEnd, x, tileY, g.TOP | g.LEFT);
+        this.newRowAnimX += 3;
+        if (this.newRowAnimX > Notifier.screenWidth) {
+            this.newRowAnimX = 20;
+            this.hasNewRow = false;
+            ++this.rowCount;
+        }
+    }
+    y -= ImageBank.instance.stageFrames[2].getHeight();
+    x=5;
+    g.drawImage(ImageBank.instance.stageFrames[2], x, y, g.TOP | g.LEFT);	
+
+    int i2, j2;
+	for (j2 = 0; j2 < rowCount-1; ++j2) { //animals
+		for (i2 = 0; i2 < 6; ++i2) {
+			this.animals[j2 * 6 + i2].drawAt(g, this.columnX[i2],
+            							 this.rowY[j2 + 1] + this.animalOffsetY);
+		}
+	}
+
+    int j3;
+	for (j3 = plots.length-1; j3 >= 0; --j3) { //plots
+		this.plots[j3].drawAt(g, this.columnX[j3 % 6],
+						 	 this.rowY[j3 / 6]);
+	}	
+	j3=this.selectedIndex[0];
+	this.plots[j3].drawOverlay(g, this.columnX[j3 % 6],
+					 		this.rowY[j3 / 6]);
+
+    BouncingSprite petSprite;
+    j=0;
+    for (; j < pets.size(); ++j) { //pet
+        petSprite = (BouncingSprite)pets.elementAt(j);
+        petSprite.paint(g);
+    }
+
+    for (j2 = 0; j2 < effects.size(); ++j2) { //effects
+        SceneEffect sceneEffect;
+        sceneEffect = (SceneEffect)effects.elementAt(j2);
+        sceneEffect.paint(g);
+    }
+
+    g.translate(-g.getTranslateX(), -g.getTranslateY());
+    if (visitedPlayer != null) {
+        //visited player's info
+        visitedPlayer.paintRow(g, Notifier.rightX - 20, 2);
+    } else {
+        //own player info
+        SkyGardenMidlet.m_myPlayerInfo.paintRow(g, 2, 2);
+    }
+	if (this.flashing) {
+        g.setColor(1);
+
+		y = 0;
+        g.fillRect(0, y, Notifier.screenWidth, Notifier.topMargin - this.shakeOffset);
+        g.fillRect(0, Notifier.topMargin + this.shakeOffset, 
+        			Notifier.screenWidth, Notifier.topMargin - this.shakeOffset);
+        this.shakeOffset += 15;
+        if (shakeOffset >= Notifier.topMargin) {
+            shakeOffset = 0;
+            flashing = false;
+        }
+	}
+    super.paint(g);
+}
+
+	public final void
+drawChatLog(Graphics g) {
+    int logCount = 0;
+    int k;
+    for (k = 1; k <= GardenScreen.messageCount; ++k) {
+        if (System.currentTimeMillis() -
+						GardenScreen.chatTimes[GardenScreen.messageCount - k]
+                > this.messageTimeoutMs) {
+            logCount = k;
+            break;
+        }
+    }
+    if (logCount > 1) {
+	    boolean boolCondition = false;
+	    String nameLengthVal = "";
+        String textLengthVal = "";
+        int nameWidth = 0;
+        for (k = 1; k <= logCount; ++k) {
+        	this.drawChatLine(g, k);
+	        String nameStr = GardenScreen.chatNames.elementAt(
+            							GardenScreen.chatNames.size() - k).toString() + " : ";
+	        String msgStr = GardenScreen.chatTexts.elementAt(
+            							GardenScreen.chatTexts.size() - k).toString();
+            int text_length = TextRenderer.nameFont.stringWidth(nameStr) + 
+                              TextRenderer.textFont.stringWidth(msgStr);
+            if (text_length >= this.maxTextWidth) {
+                int o;
+                for (o = 0; o < nameStr.length(); ++o) {
+                    nameLengthVal = nameStr.substring(0, o + 1);
+
+                    nameWidth = TextRenderer.nameFont.stringWidth(nameLengthVal);
+                    if (nameWidth >= this.maxTextWidth) {
+                        boolCondition = true;
+                        break;
+                    }
+                }
+                if (boolCondition) {
+                    TextRenderer.drawString(g, nameLengthVal, (Notifier.screenWidth/6)+6,
+                                  Notifier.screenHeight - Notifier.bottomMargin - 19 - 
+								  (k - 1) * this.messageLineHeight, 
+                			  	  0xffc400, 0, this.textAnchor);
+                    TextRenderer.drawPlain(g, "...", TextRenderer.nameFont.stringWidth(nameLengthVal) + 
+						    (Notifier.screenWidth/6) + 6,
+                                  Notifier.screenHeight - Notifier.bottomMargin - 19 - 
+								  (k - 1) * this.messageLineHeight, 
+                            	  0, this.textAnchor);
+                }
+
+                if (!boolCondition) {
+                    int q;
+                    for (q = 0; q < msgStr.length(); ++q) {
+                        textLengthVal = msgStr.substring(0, q + 1);
+                        text_length = TextRenderer.textFont.stringWidth(textLengthVal);
+                        if (text_length + nameWidth >= this.maxTextWidth) {
+                            break;
+                        }
+                    }
+                    TextRenderer.drawString(g, nameStr, (Notifier.screenWidth/6)+6,
+                                  Notifier.screenHeight - Notifier.bottomMargin - 19 - 
+								  (k - 1) * this.messageLineHeight, 
+                            	  0xffc400, 0, this.textAnchor);
+                    TextRenderer.drawPlain(g, textLengthVal + "...", TextRenderer.nameFont.stringWidth(
+							nameStr) + (Notifier.screenWidth/6) + 6,
+                                  Notifier.screenHeight - Notifier.bottomMargin - 19 - 
+								  (k - 1) * this.messageLineHeight, 
+                            	  0, this.textAnchor);
+                }
+            } else {
+                TextRenderer.drawString(g, nameStr, (Notifier.screenWidth/6)+6,
+                              Notifier.screenHeight - Notifier.bottomMargin - 19 - 
+							  (k - 1) * this.messageLineHeight, 
+                            	  0xffc400, 0, this.textAnchor);
+                TextRenderer.drawPlain(g, msgStr, TextRenderer.nameFont.stringWidth(nameStr) + (Notifier.screenWidth/6) + 6,
+                				Notifier.screenHeight - Notifier.bottomMargin - 19 - (k - 1) * this.messageLineHeight,
+            					0, this.textAnchor);
+            }
+        }
+        return;
+
+    } else if (logCount == 1) {
+	    boolean boolCondition = false;
+	    String nameLengthVal = "";
+        String textLengthVal = "";
+        int nameWidth = 0;
+        if (System.currentTimeMillis() - GardenScreen.chatTimes[GardenScreen.messageCount] <
+                    this.messageTimeoutMs) {
+        	this.drawChatLine(g, 1);
+            String nameStr = GardenScreen.chatNames.elementAt(GardenScreen.chatNames.size() - 1).toString() + " : ";
+            String msgStr = GardenScreen.chatTexts.elementAt(GardenScreen.chatTexts.size() - 1).toString();
+            int text_length = TextRenderer.nameFont.stringWidth(nameStr) + TextRenderer.textFont
+                    .stringWidth(msgStr);
+            if (text_length >= this.maxTextWidth) {
+                int o;
+                for (o = 0; o < nameStr.length(); ++o) {
+                    nameLengthVal = nameStr.substring(0, o + 1);
+
+                    nameWidth = TextRenderer.nameFont.stringWidth(nameLengthVal);
+                    if (nameWidth >= this.maxTextWidth) {
+                        boolCondition = true;
+                        break;
+                    }
+                }
+                if (boolCondition) {
+                    TextRenderer.drawString(g, nameLengthVal, (Notifier.screenWidth/6)+6,
+                                  Notifier.screenHeight - Notifier.bottomMargin - 19, 
+                            	  0xffc400, 0, this.textAnchor);
+                    TextRenderer.drawPlain(g, "...", TextRenderer.nameFont.stringWidth(nameLengthVal) + 
+							(Notifier.screenWidth/6) + 6,
+                                  Notifier.screenHeight - Notifier.bottomMargin - 19, 
+                            	  0, this.textAnchor);
+                }
+
+                if (!boolCondition) {
+                    int q;
+                    for (q = 0; q < msgStr.length(); ++q) {
+                        textLengthVal = msgStr.substring(0, q);
+                        text_length = TextRenderer.textFont.stringWidth(textLengthVal);
+                        if (text_length + nameWidth >= this.maxTextWidth) {
+                            break;
+                        }
+                    }
+                    TextRenderer.drawString(g, nameStr, (Notifier.screenWidth/6)+6,
+                                  Notifier.screenHeight - Notifier.bottomMargin - 19,
+                            	  0xffc400, 0, this.textAnchor);
+                    TextRenderer.drawPlain(g, textLengthVal + "...", TextRenderer.nameFont.stringWidth(
+								nameStr) + (Notifier.screenWidth/6) + 6,
+                                  Notifier.screenHeight - Notifier.bottomMargin - 19,
+                            	  0, this.textAnchor);
+                }
+            } else {
+                TextRenderer.drawString(g, nameStr, (Notifier.screenWidth/6)+6,
+                              Notifier.screenHeight - Notifier.bottomMargin - 19,
+                            	  0xffc400, 0, this.textAnchor);
+                TextRenderer.drawPlain(g, msgStr, TextRenderer.nameFont.stringWidth(nameStr) + 
+						(Notifier.screenWidth/6) + 6,
+                				Notifier.screenHeight - Notifier.bottomMargin - 19,
+            					0, this.textAnchor);
+            }
+        } else {
+            GardenScreen.messageCount = 0;
+        }
+    }
+}
+
+	private void
+drawChatLine(Graphics graphics, int offset) {
+    graphics.setColor(0xE24B14);
+	graphics.fillRoundRect((Notifier.screenWidth/6) - 1, 
+						Notifier.screenHeight - Notifier.bottomMargin - 23 -
+						(offset - 1) * this.messageLineHeight,
+						(Notifier.screenWidth << 1) / 3 + 2,
+						24, 9, 9);
+    graphics.setColor(0x541C07);
+	graphics.drawRoundRect((Notifier.screenWidth/6) - 1, 
+						Notifier.screenHeight - Notifier.bottomMargin - 23 -
+						(offset - 1) * this.messageLineHeight,
+						(Notifier.screenWidth << 1) / 3 + 2,
+						24, 9, 9);
+
+    graphics.setColor(0xFB8D34);
+	graphics.fillRoundRect((Notifier.screenWidth/6) + 2,
+						Notifier.screenHeight - Notifier.bottomMargin - 20 -
+						(offset - 1) * this.messageLineHeight, 
+						(Notifier.screenWidth << 1) / 3 - 4,
+						18, 9, 9);
+
+    graphics.setColor(0xA22B00);
+	graphics.drawRoundRect((Notifier.screenWidth/6) + 2, 
+						Notifier.screenHeight - Notifier.bottomMargin - 20 -
+						(offset - 1) * this.messageLineHeight,
+						(Notifier.screenWidth << 1) / 3 - 4,
+						18, 9, 9);
+}
+
+	private static int
+swapSlots(ItemSlot[] itemSlots, int i, int j) {
+    int temp = itemSlots[j].itemId;
+    itemSlots[j].itemId = itemSlots[i].itemId;
+    itemSlots[i].itemId = temp;
+    itemSlots[j].selected = true;
+    itemSlots[i].selected = false;
+    return j;
+}
+
+public final void handleInput() {
+    int i, j, k, l;
+
+	ItemSlot[] currentItems = tabIndex == 0 ? plots : animals;//selected items 
+
+    boolean selectByPointer = false;//set when the selection moved; scrolls it into view
+	int savedDragY;
+	
+    if (Notifier.pointerDown) {
+        if (Math.abs(scrollOffset - this.scrollTarget) < 40) {
+        	//click slot 
+        	savedDragY = Notifier.dragY;
+            Notifier.dragY -= scrollOffset;
+            if (this.tabIndex == 1) {
+            
+                int pointerX;
+                int pointerY;
+                SelectionEffect currentAnimalItem;
+            	i = 0;
+                for (; i < this.animals.length; ++i) {
+                    currentAnimalItem = this.animals[i];
+                    j = i % 6;
+                    l = i / 6;
+                    pointerX = this.columnX[j] - (currentAnimalItem).width / 2;
+                    pointerY = this.rowY[l + 1] + this.animalOffsetY - 10;
+
+                    if (Notifier.hitTest(pointerX, pointerY,
+                            			 (currentAnimalItem).width, (currentAnimalItem).height + 10)) {
+                        if (this.isMoving) {
+                            if (this.selectedIndex[1] == i) {
+                                Notifier.keyStates[5] = true;
+                            } else if (this.animals[i].itemId == -1) {
+                                this.selectedIndex[1] = GardenScreen.swapSlots(
+														this.animals, this.selectedIndex[1], i);
+                                selectByPointer = true;
+                            } else {
+                                Notifier.showMessage("Không di chuyển được " +
+						                             "đến vị trí này");
+                            }
+                        } else if (this.selectedIndex[1] == i) {
+                            Notifier.keyStates[5] = true;
+                        } else {
+                            this.selectedIndex[1] = i;
+                            selectByPointer = true;
+                        }
+                        break;
+                    }
+                }
+            } else {
+                FishingSpot plotSlot;
+                
+                int pointerX;
+                int pointerY;
+                i = 0;
+                l = this.plots.length;
+                for (; i < l; ++i) {
+                    plotSlot = this.plots[i];
+                    j = this.columnX[i % 6];
+                    k = this.rowY[i / 6];
+
+                    pointerX = j - (plotSlot).width / 2;
+                    pointerY = k - (plotSlot).getHeight() / 2 - 10;
+
+                    if (Notifier.hitTest(pointerX, pointerY,
+                            (plotSlot).width, (plotSlot).getHeight())) {
+                        if (this.isMoving) {
+                            if (this.selectedIndex[0] == i) {
+                                Notifier.keyStates[5] = true;
+                            } else if (this.plots[i].itemId == -1) {
+                                this.selectedIndex[0] = GardenScreen.swapSlots(
+													this.plots, this.selectedIndex[0], i);
+                                selectByPointer = true;
+                            } else {
+                                Notifier.showMessage("Không di chuyển được " +
+							                         "đến vị trí này");
+                            }
+                        } else if (this.selectedIndex[0] == i) {
+                            Notifier.keyStates[5] = true;
+                        } else {
+                            this.selectedIndex[0] = i;
+                            selectByPointer = true;
+                        }
+                        break;
+                    }
+                }
+            }
+            Notifier.dragY = savedDragY;
+        }
+
+        if (visitedPlayer != null) {
+            //visited player's info button
+            if (Notifier.hitTest(Notifier.rightX - 23, 2,
+                    			 visitedPlayer.iconX, visitedPlayer.iconY)) {
+                PlayerInfoScreen.getInstance().show(visitedPlayer);
+            }
+        } else if (Notifier.hitTest(2, 2,
+                					SkyGardenMidlet.m_myPlayerInfo.iconX,
+                					SkyGardenMidlet.m_myPlayerInfo.iconY)) {
+            openShopScreen();
+        }
+    }
+    if (Notifier.keyStates[8]) {
+		if (isMoving) { //move upward to the first free slot in a row above
+           	int currentSlotId = this.selectedIndex[tabIndex];
+           	int emptySlotId;
+           	i = -1;
+            j = currentSlotId / 6;
+            if (j > 0) {
+            	--j;
+            	slots1:
+                for (; j >= 0; --j) {
+                    for (k = 0; k < 6; ++k) {
+                    	emptySlotId = j * 6 + k;
+                    	if (currentItems[emptySlotId].itemId == -1) {
+                    		i = emptySlotId;
+                    		break slots1;
+                		}
+                    }
+                }
+            }
+            if(i != -1) {
+            	this.selectedIndex[tabIndex] = GardenScreen.swapSlots(currentItems
+                                                                      ,this.selectedIndex[tabIndex], i);
+	            selectByPointer = true;
+            }
+        } else {		
+	        if (this.selectedIndex[tabIndex] >= 6) {
+	            this.selectedIndex[tabIndex] -= 6;
+	            selectByPointer = true;
+	        }
+        }
+        Notifier.keyStates[8] = false;
+    } else if (Notifier.keyStates[2]) {
+		if (isMoving) { //move downward to the first free slot in a row below
+           	int currentSlotId = this.selectedIndex[tabIndex];
+           	int emptySlotId, rowLimit;
+           	i = -1;
+            j = currentSlotId / 6;
+            rowLimit = currentItems.length/6;
+            if (j < rowLimit) {
+            	++j;
+            	slots2:
+                for (; j < rowLimit; ++j) {
+                    for (k = 0; k < 6; ++k) {
+                    	emptySlotId = j * 6 + k;
+                    	if (currentItems[emptySlotId].itemId == -1) {
+                    		i = emptySlotId;
+                    		break slots2;
+                		}
+                    }
+                }
+            }
+            if(i != -1) {
+            	this.selectedIndex[tabIndex] = GardenScreen.swapSlots(currentItems
+                                                                      ,this.selectedIndex[tabIndex], i);
+	            selectByPointer = true;
+            }
+        } else {		
+			if (this.selectedIndex[this.tabIndex] + 6 < currentItems.length) {
+				
+            	this.selectedIndex[this.tabIndex] += 6;
+                selectByPointer = true;
+			}
+        }
+        Notifier.keyStates[2] = false;
+    } else if (Notifier.keyStates[4]) {//move left
+		if (isMoving) {
+           	int currentSlotId = this.selectedIndex[tabIndex];
+           	int emptySlotId = -1;
+
+           	for (i = currentSlotId; i >= 0; --i) {
+                if (currentItems[i].itemId == -1) {
+	                emptySlotId = i;
+            		break;
+            	}
+            }
+			if(i < 0) {
+				// wrap around from the last slot
+				for (i=currentItems.length-1; i > currentSlotId; --i) {
+					if (currentItems[i].itemId == -1) {
+		            	emptySlotId = i;
+		            	break;
+		            }
+				}
+			}
+            if(emptySlotId != -1) {
+            	this.selectedIndex[tabIndex] = GardenScreen.swapSlots(currentItems,
+                                                                      this.selectedIndex[tabIndex], emptySlotId);
+	            selectByPointer = true;
+            }
+        } else {		
+	  		--this.selectedIndex[tabIndex];
+	        if (this.selectedIndex[this.tabIndex] < 0) {
+	            this.selectedIndex[this.tabIndex] = 0;
+	        }
+            selectByPointer = true;
+        }
+        Notifier.keyStates[4] = false;
+    } else if (Notifier.keyStates[6]) {//move right
+		if (isMoving) {
+           	int currentSlotId = this.selectedIndex[tabIndex];
+           	int emptySlotId = -1;
+           	k=currentItems.length;
+           	for (i = currentSlotId; i < k; ++i) {
+                if (currentItems[i].itemId == -1) {
+	                emptySlotId = i;
+            		break;
+            	}
+            }
+			if(i >= k) {
+				// wrap around from the first slot
+				for (i=0; i < currentSlotId; ++i) {
+					if (currentItems[i].itemId == -1) {
+		            	emptySlotId = i;
+		            	break;
+		            }
+				}
+			}
+            if(emptySlotId != -1) {
+            	this.selectedIndex[tabIndex] = GardenScreen.swapSlots(currentItems,
+                                                                      this.selectedIndex[tabIndex], emptySlotId);
+	            selectByPointer = true;
+            }
+        } else {		
+	  		++this.selectedIndex[tabIndex];
+	        if (this.selectedIndex[tabIndex] >= currentItems.length) {
+	            this.selectedIndex[tabIndex] = currentItems.length - 1;
+	        }
+            selectByPointer = true;
+        }
+        Notifier.keyStates[6] = false;
+    } else if (Notifier.keyStates[5]) {
+
+        if (tabIndex == 1) { //animal tab
+            
+            if (isMoving) {
+                if (this.moveFromIndex == this.selectedIndex[1]) {//cancel move
+                	isMoving = false;
+
+                    (this.animals[this.selectedIndex[1]]).selected = false;
+                } else {
+                    PacketSender.getInstance().sendShortPairI(
+                                                  this.moveFromIndex, this.selectedIndex[1]);
+                }
+                selectByPointer = true;
+            } else {
+                SelectionEffect currentAnimalItem;
+                if ((currentAnimalItem = this.animals[this.selectedIndex[1]]).itemId == -1) {
+                    Vector menuOptions = new Vector();
+                    menuOptions.addElement(this.menuDecorate);
+                    Notifier.popupMenu.show(menuOptions, Notifier.centerX,
+                            Notifier.screenHeight - 65, 32);
+                } else {
+                    Vector menuOptions = new Vector();
+                    menuOptions.addElement(this.menuSell);
+                    menuOptions.addElement(this.menuMoveItem);
+                    Notifier.popupMenu.show(menuOptions, Notifier.centerX,
+                            Notifier.screenHeight - 65, 32);
+                }
+            }
+        } else { //plot tab
+            
+            if (isMoving) {
+                if (this.moveFromIndex == this.selectedIndex[0]) {//cancel move
+                	isMoving = false;
+                    (this.plots[this.selectedIndex[0]]).selected = false;
+                } else {
+                    PacketSender.getInstance().sendShortPairH(this.moveFromIndex,
+                                                                this.selectedIndex[0]);
+                }
+                selectByPointer = true;
+            } else {
+            
+                FishingSpot plot;
+                if ((plot = this.plots[this.selectedIndex[0]]).itemId == -1 && ownerId ==
+                        SkyGardenMidlet.m_myPlayerInfo.level) {
+                	// empty slot in own garden
+                    Vector menuOptions = new Vector();
+                    menuOptions.addElement(this.menuBird);
+                    Notifier.popupMenu.show(menuOptions, Notifier.centerX,
+                            Notifier.screenHeight - 65, 32);
+                } else if (plot.bait.itemId == -1 && ownerId ==
+                		SkyGardenMidlet.m_myPlayerInfo.level) {
+					// pot without a plant in own garden
+                    Vector menuOptions = new Vector();
+                    menuOptions.addElement(this.menuFlower);
+                    menuOptions.addElement(this.menuMoveHere);
+                    menuOptions.addElement(this.menuUpgrade);
+                    menuOptions.addElement(this.menuSellStorage);
+
+                    Notifier.popupMenu.show(menuOptions, Notifier.centerX,
+                            Notifier.screenHeight - 65, 32);
+                } else if (plot.bait.itemId >= 0) {
+                	// pot with a plant
+                    Vector menuOptions = new Vector();
+                    if (ownerId == SkyGardenMidlet.m_myPlayerInfo.level) {
+						boolean is_full = plot.bait.ready;
+                        switch (plot.bait.kind) {	
+							case -52:
+                                if (is_full) {
+                                    if (plot.bait.growth <= ((plot.bait.height << 1) / 3)) {
+                                        menuOptions.addElement(this.menuWater);
+                                        menuOptions.addElement(this.menuWork);
+                                        break;
+                                    }
+                                    menuOptions.addElement(this.menuWater);
+                                } else if (plot.bait.growth <= ((plot.bait.height << 1) / 3)) {
+                                    menuOptions.addElement(this.menuWork);
+                                    break;
+                                }
+                                menuOptions.addElement(this.menuFertilize);
+                                menuOptions.addElement(this.menuWork);
+                                break;
+							case -51:
+								if(is_full) {
+                                	menuOptions.addElement(this.menuLoan);
+                                	menuOptions.addElement(this.menuWater);
+                                	menuOptions.addElement(this.menuDig);
+                                	menuOptions.addElement(this.menuWork);
+                                	break;
+                            	}
+                                menuOptions.addElement(this.menuLoan);
+                                menuOptions.addElement(this.menuDig);
+                                menuOptions.addElement(this.menuWork);
+                                break;
+							case -50:
+                                PacketSender.getInstance().sendShort(
+                                        this.selectedIndex[0]);
+                                break;
+							case -49:
+                                menuOptions.addElement(this.menuWork);
+                                break;
+							default:
+								break;
+                        }
+                    } else {
+						//visiting another player
+                       if ((plot.bait.kind) != -52) {
+                            menuOptions.addElement(this.menuLoan);
+                            menuOptions.addElement(this.menuDig);
+                       }
+					}
+					
+                    if (menuOptions.size() > 0) {
+                        Notifier.popupMenu.show(menuOptions, Notifier.centerX,
+                        Notifier.screenHeight - 65, 32);
+
+                    }
+                }
+            }
+        }
+        Notifier.keyStates[5] = false;
+    }
+	if (selectByPointer) {
+    	int nextRowIndex, targetY;
+    	// scroll the selected row into view
+        nextRowIndex = this.selectedIndex[this.tabIndex] / 6 + this.tabIndex;
+        targetY = Math.max(Notifier.screenHeight - this.rowY[nextRowIndex], Notifier.topMargin);
+        targetY = Math.min(targetY, this.contentHeight - Notifier.topMargin);
+        this.scrollTarget = targetY - Notifier.topMargin;
+    }
+    super.handleInput();
+}
+
+	public final void
+setPlotItem(short index, short newItemId) {
+    if (newItemId == -1) {
+        ItemStore.getInstance().addItem(1, this.plots[index].itemId, 1);
+        this.plots[index].itemId = -1;
+        return;
+    }
+    ItemStore.getInstance().consumeItem(1, newItemId, 1);
+    this.plots[index].bait.itemId = -1;
+    this.plots[index].itemId = newItemId;
+}
+
+	public final void
+setPetItem(short index, short newItemId) {
+    if (newItemId == -1) {
+        ItemStore.getInstance().addItem(3, this.animals[index].itemId, 1);
+        this.animals[index].itemId = -1;
+        return;
+    }
+    this.animals[index].itemId = newItemId;
+    ItemStore.getInstance().consumeItem(3, newItemId, 1);
+}
+
+	public final void
+updatePlot(short slotIndex, short itemId, short growth) {
+	EffectAnimation effect;
+	int x, y;
+	if (itemId == -1) {
+		//del
+	    x = slotIndex % 6;
+	    y = slotIndex / 6;
+	    effect = new EffectAnimation();
+	    effect.start(0, this.columnX[x] - 10, this.rowY[y] - 40);
+	    this.effects.addElement(effect);
+	    this.plots[slotIndex].clear();
+	    this.plots[slotIndex].reset();	
+	} else {
+		//add
+		ItemStore.getInstance().consumeItem(0, itemId, 1);
+	    ItemDetailPanel flowerItem;
+	    flowerItem = ItemStore.getInstance().findFlower(itemId);
+	    this.plots[slotIndex].setPlant(flowerItem, growth);
+	}
+}
+
+	public static void
+respondFriendRequest(PlayerData friendInfo, boolean accepted) {
+    if (accepted) {
+        Notifier.showMessage(friendInfo.name + " đã nhận lời kết bạn");
+        friendInfo.enabled = true;
+        if (!ItemStore.getInstance().friends.contains(friendInfo)) {
+            ItemStore.getInstance().friends.addElement(friendInfo);
+        }
+    } else {
+        Notifier.showMessage(friendInfo.name + " không đồng ý");
+    }
+}
+
+	public final void
+showFriends(Vector vector) {
+	MenuItem chatMenu, visitMenu, playerInfoMenu;
+    ItemStore.getInstance().friends = vector;
+    ItemMenu.getInstance().setItems(vector);
+    chatMenu = new MenuItem("Chat", new ResetAction(this));
+    visitMenu = new MenuItem("Thăm nhà", new VisitFriendAction(this));
+    playerInfoMenu = new MenuItem("Menu", new OpenFriendMenuAction(this));
+    ItemMenu.getInstance().showThreeButtons("Bạn bè", playerInfoMenu, chatMenu, visitMenu);
+    Notifier.refresh();
+}
+	public final void
+showItemList(Vector items) {
+	MenuItem chatMenu, detailMenu, notesMenu;
+    int screenWidth = Notifier.screenWidth;
+
+    ItemStore.getInstance().spareList5 = null;
+    ItemStore.getInstance().spareList6 = null;
+    ItemStore.getInstance().spareList7 = null;
+    if (this.listType == 0) {
+        ItemStore.getInstance().spareList5 = items;
+    } else if (this.listType == 1) {
+        ItemStore.getInstance().spareList6 = items;
+    } else if (this.listType == 2) {
+        ItemStore.getInstance().spareList7 = items;
+    }
+
+    ItemMenu.getInstance().setItems(items);
+    chatMenu = new MenuItem("Chat", new ChatWithAction(this));
+    detailMenu = new MenuItem(screenWidth > 160 ? "Xem thông tin" : "Xem", new ViewInfoAction(this));
+    notesMenu = new MenuItem("Kỷ lục", new RecordAction(this));
+
+    if (this.listType == 0) {
+		ItemMenu.getInstance().showThreeButtons("Cấp độ",
+                                              notesMenu, chatMenu,
+                                              detailMenu);
+    } else if (this.listType == 1) {
+		ItemMenu.getInstance().showThreeButtons("Địa chủ",
+                                              notesMenu, chatMenu,
+                                              detailMenu);
+    } else if (this.listType == 2) {
+		ItemMenu.getInstance().showThreeButtons("Đại gia",
+                                              notesMenu, chatMenu,
+                                              detailMenu);
+    }
+    Notifier.refresh();
+}
+
+	public static void
+applyRemoteStat(byte type, short itemId, short quantity, byte amount, int balance) {
+	SkyGardenMidlet.m_myPlayerInfo.subtractBalance(balance, amount);
+
+	ItemStore.getInstance().addItem(type, itemId, quantity);
+}
+
+		public static void
+applyRemoteUpdate(short type, short itemId, short currencyType, int amount, short quantity) {
+	SkyGardenMidlet.m_myPlayerInfo.addBalance(amount, currencyType);
+
+	ItemStore.getInstance().consumeItem(type, itemId, quantity);
+}
+	public final void
+resetSlotState(int type, short index) {
+    if (type == 1) {
+        (this.plots[index]).selected = false;
+    } else if (type == 3) {
+        (this.animals[index]).selected = false;
+    }
+    this.isMoving = false;
+}
+		public final void
+plantSeed(short slotIndex, short itemId, short growth, short fertilizerId) {
+	EffectAnimation effect1;
+	GrowthEffect effect2;
+	FishingSpot plot;
+	int x, y;
+    (plot = this.plots[slotIndex]).bait.width = itemId;
+    plot.bait.setKind(growth);
+    ItemStore.getInstance().consumeItem(5, fertilizerId, 1);
+
+    x = slotIndex % 6;
+    y = slotIndex / 6;
+    effect1 = new EffectAnimation();
+    effect1.start(2, this.columnX[x] + 8, this.rowY[y] - 50);
+    effect2 = new GrowthEffect();
+    effect2.lifetime = 10;
+    effect2.start(this.columnX[x], this.rowY[y] - 50, 0, 3);
+
+    this.effects.addElement(effect1);
+    this.effects.addElement(effect2);
+}
+
+	public final void
+addExperience(short slotIndex, int goldValue, int expValue, int expGain) {
+	int x, y;
+    if (goldValue < 0) {
+        goldValue = 0;
+    }
+
+    SkyGardenMidlet.m_myPlayerInfo.addBalance(goldValue, 0);
+
+    if (SkyGardenMidlet.m_myPlayerInfo.checkLevelUp(expValue)) {
+        Notifier.showMessage("Chúc mừng bạn đã được lên cấp " +
+                SkyGardenMidlet.m_myPlayerInfo.getLevel());
+    }
+    this.plots[slotIndex].update();
+
+    x = slotIndex % 6;
+    y = slotIndex / 6;
+	FloatingText floating1;
+    FloatingText floating2;
+    floating1 = new FloatingText();
+    floating1.show("+" + goldValue, this.columnX[x], 
+					this.rowY[y] - 20, 0xffff00, 0);
+    this.effects.addElement(floating1);
+    floating2=new FloatingText();
+    floating2.show("+" + expGain, this.columnX[x] + 10,
+                            this.rowY[y] - 10, 0x00ff00, 0);
+    this.effects.addElement(floating2);
+	
+}
+
+	public static void
+openShopScreen() {
+    ProfileScreen.getInstance().openProfile(SkyGardenMidlet.m_myPlayerInfo);
+}
+
+    public static void clearSession() {
+        VisitScreen.getInstance().reset();
+    }
+
+		public final void
+harvestPlot(short slotIndex, int harvestAmount) {
+	int x, y;
+	FloatingText floatingText;
+	
+    x = slotIndex % 6;
+    y = slotIndex / 6;
+    if (harvestAmount > 0) {
+	GrowthEffect effect;
+        SkyGardenMidlet.m_myPlayerInfo.addBalance(harvestAmount, 0);
+        
+		floatingText = new FloatingText();
+        floatingText.show("+" + harvestAmount, this.columnX[x], 
+				this.rowY[y] - 20, 0xffff00, 0);
+        effect = new GrowthEffect();
+        effect.start(this.columnX[x], this.rowY[y] - 50, 2, 3);
+        this.effects.addElement(floatingText);
+        this.effects.addElement(effect);
+        (this.plots[slotIndex]).reset();
+    } else if (harvestAmount == 0) {
+        floatingText = new FloatingText();
+        floatingText.show("Hết rồi", this.columnX[x] - 20, 
+        		this.rowY[y] - 20, 0xff0000, 0);
+        this.effects.addElement(floatingText);
+    }
+}
+
+	public final void
+upgradeItem(byte step, short slotIndex, short potId, int cost, short wormId, short requiredQuantity) {
+	int x, y;
+
+	ItemInfoPopup potItem;
+    ParticleBurstScreen overlayEffect;
+
+    potItem = ItemStore.getInstance().findPot(potId);
+    if (step == 0) {
+        ItemStatPopup wormItem;
+        wormItem = ItemStore.getInstance().findWorm(wormId);
+
+        Notifier.showConfirm("Nâng cấp " + potItem.name + " cần " + cost +
+                             "Gold" + " và" + requiredQuantity + " " + wormItem.name,
+                             new UpgradeConfirmAction(this, slotIndex));
+    } else if (step == 1) {
+        SkyGardenMidlet.m_myPlayerInfo.subtractBalance(cost, 0);
+        (this.plots[slotIndex]).setPot(potId);
+        ItemStore.getInstance().consumeItem(4, wormId, requiredQuantity);
+
+        x = slotIndex % 6;
+        y = slotIndex / 6;
+        overlayEffect = new ParticleBurstScreen();
+        overlayEffect.setRange(this.columnX[x], this.rowY[y]);
+        this.effects.addElement(overlayEffect);
+    } else {
+        Notifier.showMessage("Có lỗi xảy ra");
+    }
+}
+
+	public final void
+clearBait(short potId, short baitId) {
+    this.plots[potId].bait.wormId = -1;
+    ItemStore.getInstance().addItem(4, baitId, 1);
+}
+
+	public final void
+feedPets(short petId) {
+	BouncingSprite petSprite;
+	int len, i;
+    i = 0;
+	len = this.pets.size();
+    for (; i < len; ++i) {
+        petSprite = (BouncingSprite)this.pets.elementAt(i);
+        if (petSprite.itemId == petId) {
+            petSprite.marked = false;
+            ItemStore.getInstance().consumeItem(4, petSprite.cellX, 1);
+        }
+    }
+    Notifier.showMessage("Đã cho chim ăn");
+}
+
+	public final void
+handleGemPurchase(int level, int cost) {
+    if (level == 0) {
+        Notifier.showConfirm("Giá của viên ngọc là " + cost +
+                " Bạn có muốn mua ", new GemPurchaseAction(this));
+    } else {
+        SkyGardenMidlet.m_myPlayerInfo.subtractBalance(cost, 0);
+        Notifier.showNotice("Bạn đã mở thành công tầng mây mới",
+                new CloudUnlockedAction(this));
+    }
+}
+
+	public static void
+postChatMessage(int level, String name, String message, String source) {
+    ChatScreen.getInstance().addMessage(level, name, message, source);
+    if (Notifier.currentScreen != ChatScreen.getInstance()) {
+        ++messageCount;
+        chatTimes[messageCount] = System.currentTimeMillis();
+        chatNames.addElement(name);
+        chatTexts.addElement(message);
+    } else {
+        messageCount = 0;
+        if (chatNames.size() != 0 && chatTexts.size() != 0) {
+            chatNames.removeAllElements();
+            chatTexts.removeAllElements();
+        }
+    }
+}
+
+	public final void
+showFriendSearch(Vector payments) {
+    if (payments.size() > 0) {
+        if (ItemStore.getInstance().spareList4 != null) {
+            ItemStore.getInstance().spareList4.removeAllElements();
+            ItemStore.getInstance().spareList4 = null;
+        }
+        ItemStore.getInstance().spareList4 = payments;
+        ItemMenu.getInstance().setItems(payments);
+        MenuItem friendMenu = new MenuItem("Kết bạn", new AddFriendAction(this));
+        ItemMenu.getInstance().showTwoButtons("Tìm kiếm", null, friendMenu);
+        Notifier.refresh();
+    } else {
+        Notifier.showMessage("Không tìm thấy bạn");
+    }
+}
+
+	public static void
+showQuest(short questId, Vector rewards, short d, short v, short p, Vector questDetails) {
+    RewardScreen.getInstance().open("Nhiệm vụ " + questId, rewards, questDetails, d, v, p,
+			null,null);
+    Notifier.refresh();
+}
+
+	public final void
+finishQuest(short potId, short nphase, short id, short quantity, Vector reward, int points) {
+	ItemSlot rewardItem;
+	int i, len;
+    i = 0;
+	len = reward.size();
+    for (; i < len; ++i) {
+        rewardItem = (ItemSlot)reward.elementAt(i);
+        ItemStore.getInstance().addItem(rewardItem.rate, rewardItem.itemId, rewardItem.quantity);
+    }
+
+    Notifier.showRewardDialog(potId, nphase, id, quantity, reward,
+            new MenuItem("OK", new CompleteQuestAction(this, nphase, id, points)));
+}
+
+	public final void
+showPayments(Vector payments) {
+    ItemStore.getInstance().spareList3 = payments;
+    ItemMenu.getInstance().setItems(payments);
+    MenuItem paymentMenu = new MenuItem("Chọn", new SendSmsAction(this));
+    Notifier.refresh();
+    ItemMenu.getInstance().showTwoButtons("Nạp Tiền", null, paymentMenu);
+}
+
+	public final void
+giveCurrency(byte type, int amount) {
+	FloatingText floating;
+	String content;
+    content = "Gold";
+    if (type == 2) {
+        content = "Dina";
+    }
+    SkyGardenMidlet.m_myPlayerInfo.addBalance(amount, type - 1);
+    floating = new FloatingText();
+    floating.show("+" + amount, Notifier.centerX, Notifier.topMargin, 0xffff00, 0);
+    this.effects.addElement(floating);
+
+    GardenScreen.chatNames.addElement("Admin");
+    GardenScreen.chatTexts.addElement("Bạn vừa nạp " + amount + " " + content + " vào tài khoản");
+    ChatScreen.getInstance().addMessage(-9999, "Admin", "Bạn vừa nạp " + amount + " " + content + " vào tài khoản", "");
+    ++GardenScreen.messageCount;
+    GardenScreen.chatTimes[GardenScreen.messageCount] = System.currentTimeMillis();
+}
+
+	public static void
+showDiary(Vector payments) {
+    Notifier.refresh();
+    if (ItemStore.getInstance().diaryItems != null) {
+        ItemStore.getInstance().diaryItems.removeAllElements();
+        ItemStore.getInstance().diaryItems = null;
+    }
+    ItemStore.getInstance().diaryItems = payments;
+    ItemMenu.getInstance().setItems(payments);
+    ItemMenu.getInstance().showTwoButtons("Nhật ký", null, null);
+}
+
+	public final void
+showDailyQuests(byte count, int nrew, int ncomp, int nitem, int value, int remain, Vector details,
+	boolean active, Vector rewards, int id) {
+	
+    Notifier.refresh();
+    if (count != -1) {
+		MenuItem acceptBtn;
+		acceptBtn = null;
+		menuHelp = null;
+        if (!active) {
+            acceptBtn = new MenuItem(Notifier.screenWidth > 160 ? "Nhận nhiệm vụ" : "Nhận NV", new AcceptQuestAction(this, value, remain));
+        } else {
+            menuHelp = new MenuItem("Cứu trợ", new HelpQuestAction(this, id));
+        }
+
+        RewardScreen.getInstance().open("Nhiệm vụ mỗi ngày " + count, rewards, details, nrew, ncomp, nitem,
+                menuHelp, acceptBtn);
+    } else {
+        Notifier.showMessage("Bạn đã hoàn thành hết nhiệm vụ trong ngày!");
+    }
+}
+
+	public final void
+acceptQuestReward(int ncomp, int next) {
+    Notifier.showNotice("Nhận nhiệm vụ thành công", new AcceptRewardAction(this, ncomp, next));
+}
+
+	public final void
+requestFriend(PlayerData player) {
+	int playerId;
+	
+    if (SkyGardenMidlet.m_myPlayerInfo.owned != 1) {
+    	Vector menuOptions;
+        menuOptions = new Vector();
+        menuOptions.addElement(new MenuItem("Có", new FriendAcceptAction(this, player)));
+        menuOptions.addElement(new MenuItem("Không", new FriendDeclineAction(this, player)));
+        Notifier.showOptions(player.name + " muốn kết bạn với bạn", menuOptions);
+		return;
+    }
+	playerId=player.playerId;
+    PacketSender.getInstance().sendFlagged(playerId, false);
+}
+
+	public static void
+giftItem(String playerName, byte type, int quantity, int source) {
+    IconItemSlot temp;
+    String persent;
+    temp = null;
+    switch (type) {
+        case 0:
+            temp = ItemStore.getInstance().findFlower(source);
+            break;
+        case 1:
+            temp = ItemStore.getInstance().findPot(source);
+            break;
+        case 2:
+            temp = ItemStore.getInstance().findAnimal(source);
+            break;
+        case 3:
+            temp = ItemStore.getInstance().findToy(source);
+            break;
+        case 4:
+            temp = ItemStore.getInstance().findWorm(source);
+            break;
+        case 5:
+            temp = ItemStore.getInstance().findFertilizer(source);
+            break;
+        case 7:
+            temp = ItemStore.getInstance().findAvatar(source);
+            break;
+        default:
+            temp = new ItemSlot();
+            break;
+    }
+    persent = temp.name;
+    ItemStore.getInstance().addItem(type, source, quantity);
+    persent = "Bạn vừa được tặng " + quantity + " " + persent + " từ " + playerName;
+    GardenScreen.chatNames.addElement("Admin");
+    GardenScreen.chatTexts.addElement(persent);
+    ChatScreen.getInstance().addMessage(-9999, "Admin", persent, "");
+    ++messageCount;
+    chatTimes[messageCount] = System.currentTimeMillis();
+}
+
+	public static void
+applyRemoteStat(int amount, short stat1, short stat2, int stat3) {
+    SkyGardenMidlet.m_myPlayerInfo.subtractBalance(amount, 1);
+    ItemStore.getInstance().consumeItem(stat1, stat2, stat3);
+}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class ItemCommand extends MenuItem
+{
+	private final SelectionEffect item;
+
+	ItemCommand(ListMenuAction listmenuaction, String string, Action action, SelectionEffect selectioneffect)
+	{
+		super(string, action);
+		item = selectioneffect;
+	}
+
+	public final void paint(Graphics graphics, int x, int y)
+	{
+		item.drawAt(graphics, x, y);
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class ItemEntryButton extends MenuItem {
+	
+	private final FishingSpot item;
+	
+	ItemEntryButton(ItemListAction list, String text, Action action, FishingSpot item) {
+		super(text, action);
+		this.item = item;
+	}
+
+	public final void paint(Graphics graphics, int x, int y) {
+		item.drawAt(graphics, x, y);
+	}
+}

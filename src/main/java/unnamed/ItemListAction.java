@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class ItemListAction implements Action {
+	
+	private final GardenScreen parent;
+	
+	ItemListAction(GardenScreen parent) {
+		this.parent = parent;
+	}
+
+	public final void run() {
+		Vector list = new Vector();
+		int size = ItemStore.getInstance().items.size();
+		
+		for (int i = 0; i < size; i++) {
+			FishingSpot fish = (FishingSpot) ItemStore.getInstance().items.elementAt(i);
+			list.addElement(new ItemEntryButton(this, new StringBuffer().append(fish.name).append("(").append(fish.level)
+			.append(")").toString(), new SelectItemAction(this, fish), fish));
+		}
+		
+		if (list.size() > 0) {
+			main.notifier.menu.show(list, main.notifier.menuX, main.notifier.screenHeight - 65, 32);
+		} else {
+			main.notifier.showMessage("Vui lòng mua tại cửa hàng", new ItemListCloseAction(this));
+		}
+	}
+
+	static GardenScreen getParent(ItemListAction action) {
+		return action.parent;
+	}
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class ItemStatPopup extends Friend
+{
+	public byte kind;
+	public int price;
+	public short declinePercent;
+	public short expGainPercent;
+	public short goldGainPercent;
+	public short durability;
+	public short attackBonus;
+	public short defenseBonus;
+
+	public final void paintBackground(Graphics graphics, int x, int y, int width, int height)
+	{
+	}
+
+	public final void layout()
+	{
+		if (lines != null)
+		{
+			lines.removeAllElements();
+			lines = null;
+		}
+		lines = new Vector();
+		lines.addElement(name);
+		String string = "";
+		if (amounts[0] > 0)
+			string = new StringBuffer().append(string).append("Gold ").append(amounts[0]).toString();
+		if (amounts[1] > 0)
+			string = new StringBuffer().append(string).append(" Dina ").append(amounts[1]).toString();
+		lines.addElement(string);
+		lines.addElement(new StringBuffer().append("Giảm ").append(declinePercent).append("% ").append("Phát triển").toString());
+		lines.addElement(new StringBuffer().append("Tăng ").append(expGainPercent).append("% ").append("Kinh nghiệm").toString());
+		lines.addElement(new StringBuffer().append("Tăng ").append(goldGainPercent).append("% ").append("Gold").toString());
+		// The box is as wide as the widest line plus a margin
+		int i = -999;
+		int count = lines.size();
+		for (int index = 0; index < count; index++)
+		{
+			string = (String) lines.elementAt(index);
+			int width;
+			if ((width = TextRenderer.font.stringWidth(string)) > i)
+				i = width;
+		}
+		boxWidth = i + 20;
+		boxHeight = 85;
+	}
+
+	public final void paintIcon(Graphics graphics, int x, int y)
+	{
+		graphics.drawImage(ImageBank.instance.banner, x, y, 3);
+		ImageBank.instance.drawRight(graphics, typeId - 1, x - 11, y - 15, 0);
+	}
+}

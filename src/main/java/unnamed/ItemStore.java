@@ -1,0 +1,1430 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.Vector;
+
+import main.SkyGardenMidlet;
+
+public final class ItemStore
+{
+    private static int pendingWrites = 0;
+    public static boolean flushing = false;
+    private static ItemStore instance = new ItemStore();
+
+    public Vector potItems = new Vector();
+    public Vector flowerItems = new Vector();
+    public Vector animalItems = new Vector();
+    public Vector toyItems = new Vector();
+    public Vector fertilizerItems = new Vector();
+    public Vector wormItems = new Vector();
+    public Vector avatarItems = new Vector();
+
+    public Vector spareList1 = null;
+    public Vector spareList2 = null;
+    public Vector spareList3 = null;
+    public Vector spareList4 = null;
+    public Vector spareList5 = null;
+    public Vector spareList6 = null;
+    public Vector spareList7 = null;
+
+    private Vector animalCatalog = null;
+    private Vector toyCatalog = null;
+    private Vector potCatalog = null;
+    private Vector flowerCatalog = null;
+    private Vector fertilizerCatalog = null;
+    private Vector wormCatalog = null;
+    private Vector specialItemCatalog = null;
+    private Vector avatarCatalog = null;
+
+    public static ItemStore getInstance()
+    {
+        return instance;
+    }
+
+    public static void clearVector(Vector target)
+    {
+        if (target != null)
+        {
+            target.removeAllElements();
+        }
+    }
+
+    public final void releaseCatalogs()
+    {
+        if (flushing)
+        {
+            return;
+        }
+        // Runs only once until clearAllRecords() resets the flag.
+        flushing = true;
+        int count;
+        int i;
+        if (animalCatalog != null)
+        {
+            count = animalCatalog.size();
+            i = 0;
+            while (i < count)
+            {
+                ShopItemInfo item = (ShopItemInfo)animalCatalog.elementAt(i);
+                item.buildInfoLines();
+                i++;
+            }
+        }
+        if (toyCatalog != null)
+        {
+            count = toyCatalog.size();
+            i = 0;
+            while (i < count)
+            {
+                RewardItem item = (RewardItem)toyCatalog.elementAt(i);
+                item.buildLines();
+                i++;
+            }
+        }
+        if (potCatalog != null)
+        {
+            count = potCatalog.size();
+            i = 0;
+            while (i < count)
+            {
+                ItemStatPopup item = (ItemStatPopup)potCatalog.elementAt(i);
+                item.layout();
+                i++;
+            }
+        }
+        if (flowerCatalog != null)
+        {
+            count = flowerCatalog.size();
+            i = 0;
+            while (i < count)
+            {
+                ItemDetailPanel item = (ItemDetailPanel)flowerCatalog.elementAt(i);
+                item.buildInfoLines();
+                i++;
+            }
+        }
+        if (fertilizerCatalog != null)
+        {
+            count = fertilizerCatalog.size();
+            i = 0;
+            while (i < count)
+            {
+                ItemInfo item = (ItemInfo)fertilizerCatalog.elementAt(i);
+                item.buildInfoLines();
+                i++;
+            }
+        }
+        if (wormCatalog != null)
+        {
+            count = wormCatalog.size();
+            i = 0;
+            while (i < count)
+            {
+                ItemInfoPopup item = (ItemInfoPopup)wormCatalog.elementAt(i);
+                item.layout();
+                i++;
+            }
+        }
+        if (specialItemCatalog != null)
+        {
+            count = specialItemCatalog.size();
+            i = 0;
+            while (i < count)
+            {
+                Friend item = (Friend)specialItemCatalog.elementAt(i);
+                item.buildInfoLines();
+                i++;
+            }
+        }
+        if (avatarCatalog != null)
+        {
+            count = avatarCatalog.size();
+            i = 0;
+            while (i < count)
+            {
+                AvatarInfo item = (AvatarInfo)avatarCatalog.elementAt(i);
+                item.buildInfoLines();
+                i++;
+            }
+        }
+    }
+
+    public final void sortItems(Vector source)
+    {
+        flowerItems.removeAllElements();
+        potItems.removeAllElements();
+        animalItems.removeAllElements();
+        toyItems.removeAllElements();
+        wormItems.removeAllElements();
+        fertilizerItems.removeAllElements();
+        avatarItems.removeAllElements();
+        int count = source.size();
+        int i = 0;
+        for (;;)
+        {
+            if (i >= count)
+            {
+                source.removeAllElements();
+                return;
+            }
+            ItemSlot slot = (ItemSlot)source.elementAt(i);
+            switch (slot.rate)
+            {
+                case 0:
+                    flowerItems.addElement(slot);
+                    {
+                        ItemDetailPanel def = findFlower(slot.itemId);
+                        if (def != null)
+                        {
+                            slot.name = def.name;
+                        }
+                    }
+                    break;
+                case 1:
+                    potItems.addElement(slot);
+                    {
+                        ItemStatPopup def = findPot(slot.itemId);
+                        if (def != null)
+                        {
+                            slot.name = def.name;
+                        }
+                    }
+                    break;
+                case 2:
+                    animalItems.addElement(slot);
+                    {
+                        ShopItemInfo def = findAnimal(slot.itemId);
+                        if (def != null)
+                        {
+                            slot.name = def.name;
+                        }
+                    }
+                    break;
+                case 3:
+                    toyItems.addElement(slot);
+                    {
+                        RewardItem def = findToy(slot.itemId);
+                        if (def != null)
+                        {
+                            slot.name = def.name;
+                        }
+                    }
+                    break;
+                case 4:
+                    wormItems.addElement(slot);
+                    {
+                        ItemInfoPopup def = findWorm(slot.itemId);
+                        if (def != null)
+                        {
+                            slot.name = def.name;
+                        }
+                    }
+                    break;
+                case 5:
+                    fertilizerItems.addElement(slot);
+                    {
+                        ItemInfo def = findFertilizer(slot.itemId);
+                        if (def != null)
+                        {
+                            slot.name = def.name;
+                        }
+                    }
+                    break;
+                case 7:
+                    avatarItems.addElement(slot);
+                    {
+                        AvatarInfo def = findAvatar(slot.itemId);
+                        if (def != null)
+                        {
+                            slot.name = def.name;
+                            slot.itemId = def.itemId;
+                        }
+                    }
+                    break;
+            }
+            i++;
+        }
+    }
+
+    public final void consumeItem(int itemType, int count, int quantity)
+    {
+        int size;
+        switch (itemType)
+        {
+            case 0:
+                size = flowerItems.size();
+                for (int i = 0; i < size; i++)
+                {
+                    Plant s = (Plant)flowerItems.elementAt(i);
+                    if (s.itemId == count)
+                    {
+                        s.quantity -= quantity;
+                        if (s.quantity <= 0)
+                        {
+                            flowerItems.removeElementAt(i);
+                            return;
+                        }
+                    }
+                }
+                return;
+
+            case 1:
+                size = potItems.size();
+                for (int i = 0; i < size; i++)
+                {
+                    FishingSpot s = (FishingSpot)potItems.elementAt(i);
+                    if (s.itemId == count)
+                    {
+                        s.quantity -= quantity;
+                        if (s.quantity <= 0)
+                        {
+                            potItems.removeElementAt(i);
+                            return;
+                        }
+                    }
+                }
+                return;
+
+            case 2:
+                return;
+
+            case 3:
+                size = toyItems.size();
+                for (int i = 0; i < size; i++)
+                {
+                    SelectionEffect s = (SelectionEffect)toyItems.elementAt(i);
+                    if (s.itemId == count)
+                    {
+                        s.quantity -= quantity;
+                        if (s.quantity <= 0)
+                        {
+                            toyItems.removeElementAt(i);
+                            return;
+                        }
+                    }
+                }
+                return;
+
+            case 4:
+                size = wormItems.size();
+                for (int i = 0; i < size; i++)
+                {
+                    ItemIconRenderer s = (ItemIconRenderer)wormItems.elementAt(i);
+                    if (s.itemId == count)
+                    {
+                        s.quantity -= quantity;
+                        if (s.quantity <= 0)
+                        {
+                            wormItems.removeElementAt(i);
+                            return;
+                        }
+                    }
+                }
+                return;
+
+            case 5:
+                size = fertilizerItems.size();
+                for (int i = 0; i < size; i++)
+                {
+                    IconDrawable s = (IconDrawable)fertilizerItems.elementAt(i);
+                    if (s.itemId == count)
+                    {
+                        s.quantity -= quantity;
+                        if (s.quantity <= 0)
+                        {
+                            fertilizerItems.removeElementAt(i);
+                            return;
+                        }
+                    }
+                }
+                return;
+
+            case 6:
+                return;
+
+            case 7:
+                size = avatarItems.size();
+                for (int i = 0; i < size; i++)
+                {
+                    IconItemSlot s = (IconItemSlot)avatarItems.elementAt(i);
+                    if (s.itemId == count)
+                    {
+                        s.quantity -= quantity;
+                        if (s.quantity <= 0)
+                        {
+                            avatarItems.removeElementAt(i);
+                            return;
+                        }
+                    }
+                }
+                return;
+        }
+    }
+
+    public final void addItem(int itemType, int count, int quantity)
+    {
+        boolean found = false;
+        int size;
+        switch (itemType)
+        {
+            case 0:
+                size = flowerItems.size();
+                for (int i = 0; i < size; i++)
+                {
+                    Plant s = (Plant)flowerItems.elementAt(i);
+                    if (s.itemId == count)
+                    {
+                        s.quantity += quantity;
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found)
+                {
+                    ItemDetailPanel img = findFlower(count);
+                    if (img != null)
+                    {
+                        Plant s = new Plant();
+                        s.itemId = count;
+                        s.quantity = quantity;
+                        s.harvestCount = img.harvestGold;
+                        s.name = img.name;
+                        s.thiefIcon = img.typeId;
+                        s.yieldInterval = img.growthStage;
+                        s.duration = img.developTime;
+                        flowerItems.addElement(s);
+                    }
+                }
+                break;
+
+            case 1:
+                size = potItems.size();
+                for (int i = 0; i < size; i++)
+                {
+                    FishingSpot s = (FishingSpot)potItems.elementAt(i);
+                    if (s.itemId == count)
+                    {
+                        s.quantity += quantity;
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found)
+                {
+                    ItemStatPopup img = findPot(count);
+                    if (img != null)
+                    {
+                        FishingSpot s = new FishingSpot();
+                        s.quantity = quantity;
+                        s.itemId = count;
+                        s.name = img.name;
+                        potItems.addElement(s);
+                    }
+                }
+                break;
+
+            case 2:
+            {
+                size = animalItems.size();
+                for (int i = 0; i < size; i++)
+                {
+                    BouncingSprite s = (BouncingSprite)animalItems.elementAt(i);
+                    if (s.itemId == count)
+                    {
+                        return;
+                    }
+                }
+                ShopItemInfo img = findAnimal(count);
+                if (img != null)
+                {
+                    BouncingSprite s = new BouncingSprite(count);
+                    s.itemId = count;
+                    s.quantity = 1;
+                    s.name = img.name;
+                    s.cellY = img.buyItemId;
+                    animalItems.addElement(s);
+                }
+                break;
+            }
+
+            case 3:
+                size = toyItems.size();
+                for (int i = 0; i < size; i++)
+                {
+                    SelectionEffect s = (SelectionEffect)toyItems.elementAt(i);
+                    if (s.itemId == count)
+                    {
+                        s.quantity += quantity;
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found)
+                {
+                    RewardItem img = findToy(count);
+                    if (img != null)
+                    {
+                        SelectionEffect s = new SelectionEffect();
+                        s.itemId = count;
+                        s.quantity = quantity;
+                        s.name = img.name;
+                        toyItems.addElement(s);
+                    }
+                }
+                break;
+
+            case 4:
+                size = wormItems.size();
+                for (int i = 0; i < size; i++)
+                {
+                    ItemIconRenderer s = (ItemIconRenderer)wormItems.elementAt(i);
+                    if (s.itemId == count)
+                    {
+                        s.quantity += quantity;
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found)
+                {
+                    ItemInfoPopup img = findWorm(count);
+                    if (img != null)
+                    {
+                        ItemIconRenderer s = new ItemIconRenderer();
+                        s.itemId = count;
+                        s.quantity = quantity;
+                        s.name = img.name;
+                        wormItems.addElement(s);
+                    }
+                }
+                break;
+
+            case 5:
+                size = fertilizerItems.size();
+                for (int i = 0; i < size; i++)
+                {
+                    IconDrawable s = (IconDrawable)fertilizerItems.elementAt(i);
+                    if (s.itemId == count)
+                    {
+                        s.quantity += quantity;
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found)
+                {
+                    ItemInfo img = findFertilizer(count);
+                    if (img != null)
+                    {
+                        IconDrawable s = new IconDrawable();
+                        s.itemId = count;
+                        s.quantity = quantity;
+                        s.name = img.name;
+                        fertilizerItems.addElement(s);
+                    }
+                }
+                break;
+
+            case 6:
+                return;
+
+            case 7:
+                size = avatarItems.size();
+                for (int i = 0; i < size; i++)
+                {
+                    IconItemSlot s = (IconItemSlot)avatarItems.elementAt(i);
+                    if (s.itemId == count)
+                    {
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found)
+                {
+                    AvatarInfo img = findAvatar(count);
+                    if (img != null)
+                    {
+                        IconItemSlot s = new IconItemSlot();
+                        s.itemId = count;
+                        s.quantity = 1;
+                        s.name = img.name;
+                        avatarItems.addElement(s);
+                    }
+                }
+                break;
+        }
+    }
+
+    public final Vector getAnimalCatalog()
+    {
+        return animalCatalog;
+    }
+
+    public final Vector getToyCatalog()
+    {
+        return toyCatalog;
+    }
+
+    public final Vector getPotCatalog()
+    {
+        return potCatalog;
+    }
+
+    public final Vector getFlowerCatalog()
+    {
+        return flowerCatalog;
+    }
+
+    public final Vector getFertilizerCatalog()
+    {
+        return fertilizerCatalog;
+    }
+
+    public final Vector getWormCatalog()
+    {
+        return wormCatalog;
+    }
+
+    public final Vector getAvatarCatalog()
+    {
+        return avatarCatalog;
+    }
+
+    public final RewardItem findToy(int id)
+    {
+        if (toyCatalog != null)
+        {
+            int count = toyCatalog.size();
+            for (int i = 0; i < count; i++)
+            {
+                RewardItem item = (RewardItem)toyCatalog.elementAt(i);
+                if (item.itemId == id)
+                {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    public final ShopItemInfo findAnimal(int id)
+    {
+        if (animalCatalog != null)
+        {
+            int count = animalCatalog.size();
+            for (int i = 0; i < count; i++)
+            {
+                ShopItemInfo item = (ShopItemInfo)animalCatalog.elementAt(i);
+                if (item.itemId == id)
+                {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    public final ItemInfoPopup findWorm(int id)
+    {
+        if (wormCatalog != null)
+        {
+            int count = wormCatalog.size();
+            for (int i = 0; i < count; i++)
+            {
+                ItemInfoPopup item = (ItemInfoPopup)wormCatalog.elementAt(i);
+                if (item.itemId == id)
+                {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    public final AvatarInfo findAvatar(int id)
+    {
+        if (avatarCatalog != null)
+        {
+            int count = avatarCatalog.size();
+            for (int i = 0; i < count; i++)
+            {
+                AvatarInfo item = (AvatarInfo)avatarCatalog.elementAt(i);
+                if (item.itemId == id)
+                {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    public final ItemInfo findFertilizer(int id)
+    {
+        if (fertilizerCatalog != null)
+        {
+            int count = fertilizerCatalog.size();
+            for (int i = 0; i < count; i++)
+            {
+                ItemInfo item = (ItemInfo)fertilizerCatalog.elementAt(i);
+                if (item.itemId == id)
+                {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    public final ItemDetailPanel findFlower(int id)
+    {
+        if (flowerCatalog != null)
+        {
+            int count = flowerCatalog.size();
+            for (int i = 0; i < count; i++)
+            {
+                ItemDetailPanel item = (ItemDetailPanel)flowerCatalog.elementAt(i);
+                if (item.itemId == id)
+                {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    public final ItemStatPopup findPot(int id)
+    {
+        if (potCatalog != null)
+        {
+            int count = potCatalog.size();
+            for (int i = 0; i < count; i++)
+            {
+                ItemStatPopup item = (ItemStatPopup)potCatalog.elementAt(i);
+                if (item.itemId == id)
+                {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    public final void applyItems(Vector source)
+    {
+        pendingWrites = 0;
+        int count = source.size();
+        for (int i = 0; i < count; i++)
+        {
+            Friend meta = (Friend)source.elementAt(i);
+            Friend stored = loadItemType(meta.type);
+            if (stored == null || stored.version != meta.version)
+            {
+                PacketSender.getInstance().sendByte(meta.type);
+                pendingWrites++;
+                Friend type = meta;
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+                try
+                {
+                    dataOutputStream.write(type.type);
+                    dataOutputStream.writeUTF(type.name);
+                    dataOutputStream.writeInt(type.version);
+                    byte[] bytes = byteArrayOutputStream.toByteArray();
+                    PersistentStore.saveBytes("ItemType" + type.type, bytes);
+                    dataOutputStream.close();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                continue;
+            }
+            switch (meta.type)
+            {
+                case 0:
+                    loadFlowers();
+                    break;
+                case 1:
+                    loadPots();
+                    break;
+                case 2:
+                    loadAnimals();
+                    break;
+                case 3:
+                    loadToys();
+                    break;
+                case 4:
+                    loadWorms();
+                    break;
+                case 5:
+                    loadFertilizers();
+                    break;
+                case 6:
+                    loadSpecialItems();
+                    break;
+                case 7:
+                    loadAvatars();
+                    break;
+            }
+        }
+        source.removeAllElements();
+        syncPlayerInfo();
+    }
+
+    private static Friend loadItemType(byte index)
+    {
+        byte[] savedBytes = PersistentStore.loadBytes("ItemType" + index);
+        if (savedBytes == null)
+        {
+            return null;
+        }
+        ByteArrayInputStream bais = new ByteArrayInputStream(savedBytes);
+        DataInputStream dis = new DataInputStream(bais);
+        try
+        {
+            Friend metadata = new Friend();
+            metadata.type = dis.readByte();
+            metadata.name = dis.readUTF();
+            metadata.version = dis.readInt();
+            return metadata;
+        }
+        catch (Exception e)
+        {
+            return null;
+        }
+    }
+
+    // Sent once no requested catalog is still waiting to be saved.
+    private static void syncPlayerInfo()
+    {
+        if (pendingWrites == 0)
+        {
+            PacketSender.getInstance().sendInt(SkyGardenMidlet.m_myPlayerInfo.id);
+        }
+    }
+
+    public final void loadFertilizers()
+    {
+        if (fertilizerCatalog == null)
+        {
+            byte[] record = PersistentStore.loadBytes("ListFertilizerInfo");
+            if (record == null)
+            {
+                return;
+            }
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
+            DataInputStream dataInputStream = new DataInputStream(inputStream);
+            try
+            {
+                fertilizerCatalog = new Vector();
+                short count = dataInputStream.readShort();
+                for (short i = 0; i < count; i++)
+                {
+                    ItemInfo data = new ItemInfo();
+                    data.type = dataInputStream.readByte();
+                    data.itemId = dataInputStream.readByte();
+                    data.variant = dataInputStream.readShort();
+                    data.name = dataInputStream.readUTF();
+                    data.percent = dataInputStream.readByte();
+                    data.values[0] = dataInputStream.readInt();
+                    data.values[1] = dataInputStream.readInt();
+                    data.extra = dataInputStream.readShort();
+                    fertilizerCatalog.addElement(data);
+                }
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void saveFertilizers(Vector source)
+    {
+        if (fertilizerCatalog != null)
+        {
+            fertilizerCatalog.removeAllElements();
+            fertilizerCatalog = null;
+        }
+        fertilizerCatalog = source;
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+        try
+        {
+            int count = source.size();
+            dataOutputStream.writeShort(count);
+            for (int i = 0; i < source.size(); i++)
+            {
+                ItemInfo data = (ItemInfo)source.elementAt(i);
+                dataOutputStream.writeByte(data.type);
+                dataOutputStream.writeByte(data.itemId);
+                dataOutputStream.writeShort(data.variant);
+                dataOutputStream.writeUTF(data.name);
+                dataOutputStream.writeByte(data.percent);
+                dataOutputStream.writeInt(data.values[0]);
+                dataOutputStream.writeInt(data.values[1]);
+                dataOutputStream.writeShort(data.extra);
+            }
+            PersistentStore.saveBytes("ListFertilizerInfo", byteArrayOutputStream.toByteArray());
+            dataOutputStream.close();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        pendingWrites--;
+        syncPlayerInfo();
+    }
+
+    public final void loadSpecialItems()
+    {
+        if (specialItemCatalog == null)
+        {
+            byte[] record = PersistentStore.loadBytes("ListSpecialItem");
+            if (record == null)
+            {
+                return;
+            }
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
+            DataInputStream dataInputStream = new DataInputStream(inputStream);
+            try
+            {
+                specialItemCatalog = new Vector();
+                short count = dataInputStream.readShort();
+                for (int i = 0; i < count; i++)
+                {
+                    Friend data = new Friend();
+                    data.type = dataInputStream.readByte();
+                    data.itemId = dataInputStream.readByte();
+                    data.name = dataInputStream.readUTF();
+                    specialItemCatalog.addElement(data);
+                }
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void saveSpecialItems(Vector source)
+    {
+        if (specialItemCatalog != null)
+        {
+            specialItemCatalog.removeAllElements();
+            specialItemCatalog = null;
+        }
+        specialItemCatalog = source;
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+        try
+        {
+            int count = source.size();
+            dataOutputStream.writeShort(count);
+            for (int i = 0; i < count; i++)
+            {
+                Friend data = (Friend)source.elementAt(i);
+                dataOutputStream.writeByte(data.type);
+                dataOutputStream.writeByte(data.itemId);
+                dataOutputStream.writeUTF(data.name);
+            }
+            PersistentStore.saveBytes("ListSpecialItem", byteArrayOutputStream.toByteArray());
+            dataOutputStream.close();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        pendingWrites--;
+        syncPlayerInfo();
+    }
+
+    public final void loadToys()
+    {
+        if (toyCatalog == null)
+        {
+            byte[] record = PersistentStore.loadBytes("ListToyInfo");
+            if (record == null)
+            {
+                return;
+            }
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
+            DataInputStream dataInputStream = new DataInputStream(inputStream);
+            try
+            {
+                toyCatalog = new Vector();
+                short count = dataInputStream.readShort();
+                for (int i = 0; i < count; i++)
+                {
+                    RewardItem data = new RewardItem();
+                    data.type = dataInputStream.readByte();
+                    data.itemId = dataInputStream.readByte();
+                    data.variant = dataInputStream.readShort();
+                    data.name = dataInputStream.readUTF();
+                    data.values[0] = dataInputStream.readInt();
+                    data.values[1] = dataInputStream.readInt();
+                    data.extra = dataInputStream.readShort();
+                    toyCatalog.addElement(data);
+                }
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void saveToys(Vector source)
+    {
+        if (toyCatalog != null)
+        {
+            toyCatalog.removeAllElements();
+            toyCatalog = null;
+        }
+        toyCatalog = source;
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+        try
+        {
+            int count = source.size();
+            dataOutputStream.writeShort(count);
+            for (int i = 0; i < count; i++)
+            {
+                RewardItem data = (RewardItem)source.elementAt(i);
+                dataOutputStream.writeByte(data.type);
+                dataOutputStream.writeByte(data.itemId);
+                dataOutputStream.writeShort(data.variant);
+                dataOutputStream.writeUTF(data.name);
+                dataOutputStream.writeInt(data.values[0]);
+                dataOutputStream.writeInt(data.values[1]);
+                dataOutputStream.writeShort(data.extra);
+            }
+            PersistentStore.saveBytes("ListToyInfo", byteArrayOutputStream.toByteArray());
+            dataOutputStream.close();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        pendingWrites--;
+        syncPlayerInfo();
+    }
+
+    public final void loadAnimals()
+    {
+        if (animalCatalog == null)
+        {
+            byte[] record = PersistentStore.loadBytes("ListAnimalInfo");
+            if (record == null)
+            {
+                return;
+            }
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
+            DataInputStream dataInputStream = new DataInputStream(inputStream);
+            try
+            {
+                animalCatalog = new Vector();
+                short count = dataInputStream.readShort();
+                for (int i = 0; i < count; i++)
+                {
+                    ShopItemInfo data = new ShopItemInfo();
+                    data.type = dataInputStream.readByte();
+                    data.itemId = dataInputStream.readByte();
+                    data.name = dataInputStream.readUTF();
+                    data.values[0] = dataInputStream.readInt();
+                    data.values[1] = dataInputStream.readInt();
+                    data.buyItemId = dataInputStream.readShort();
+                    data.extra = dataInputStream.readShort();
+                    data.daysToWither = dataInputStream.readByte();
+                    data.eatItemId = dataInputStream.readShort();
+                    data.extraFlag = dataInputStream.readByte();
+                    animalCatalog.addElement(data);
+                }
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void saveAnimals(Vector source)
+    {
+        if (animalCatalog != null)
+        {
+            animalCatalog.removeAllElements();
+            animalCatalog = null;
+        }
+        animalCatalog = source;
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+        try
+        {
+            int count = source.size();
+            dataOutputStream.writeShort(count);
+            for (int i = 0; i < count; i++)
+            {
+                ShopItemInfo data = (ShopItemInfo)source.elementAt(i);
+                dataOutputStream.writeByte(data.type);
+                dataOutputStream.writeByte(data.itemId);
+                dataOutputStream.writeUTF(data.name);
+                dataOutputStream.writeInt(data.values[0]);
+                dataOutputStream.writeInt(data.values[1]);
+                dataOutputStream.writeShort(data.buyItemId);
+                dataOutputStream.writeShort(data.extra);
+                dataOutputStream.writeByte(data.daysToWither);
+                dataOutputStream.writeShort(data.eatItemId);
+                dataOutputStream.writeByte(data.extraFlag);
+            }
+            PersistentStore.saveBytes("ListAnimalInfo", byteArrayOutputStream.toByteArray());
+            dataOutputStream.close();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        pendingWrites--;
+        syncPlayerInfo();
+    }
+
+    public final void loadPots()
+    {
+        if (potCatalog == null)
+        {
+            byte[] record = PersistentStore.loadBytes("ListPotInfo");
+            if (record == null)
+            {
+                return;
+            }
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
+            DataInputStream dataInputStream = new DataInputStream(inputStream);
+            try
+            {
+                potCatalog = new Vector();
+                short count = dataInputStream.readShort();
+                for (int i = 0; i < count; i++)
+                {
+                    ItemStatPopup data = new ItemStatPopup();
+                    data.type = dataInputStream.readByte();
+                    data.itemId = dataInputStream.readShort();
+                    data.name = dataInputStream.readUTF();
+                    data.variant = dataInputStream.readShort();
+                    data.values[0] = dataInputStream.readInt();
+                    data.values[1] = dataInputStream.readInt();
+                    data.kind = dataInputStream.readByte();
+                    data.durability = dataInputStream.readShort();
+                    data.attackBonus = dataInputStream.readShort();
+                    data.price = dataInputStream.readInt();
+                    data.defenseBonus = dataInputStream.readShort();
+                    data.extra = dataInputStream.readShort();
+                    data.declinePercent = dataInputStream.readShort();
+                    data.expGainPercent = dataInputStream.readShort();
+                    data.goldGainPercent = dataInputStream.readShort();
+                    potCatalog.addElement(data);
+                }
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void savePots(Vector source)
+    {
+        if (potCatalog != null)
+        {
+            potCatalog.removeAllElements();
+            potCatalog = null;
+        }
+        potCatalog = source;
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+        try
+        {
+            int count = source.size();
+            dataOutputStream.writeShort(source.size());
+            for (int i = 0; i < count; i++)
+            {
+                ItemStatPopup data = (ItemStatPopup)source.elementAt(i);
+                dataOutputStream.writeByte(data.type);
+                dataOutputStream.writeShort(data.itemId);
+                dataOutputStream.writeUTF(data.name);
+                dataOutputStream.writeShort(data.variant);
+                dataOutputStream.writeInt(data.values[0]);
+                dataOutputStream.writeInt(data.values[1]);
+                dataOutputStream.writeByte(data.kind);
+                dataOutputStream.writeShort(data.durability);
+                dataOutputStream.writeShort(data.attackBonus);
+                dataOutputStream.writeInt(data.price);
+                dataOutputStream.writeShort(data.defenseBonus);
+                dataOutputStream.writeShort(data.extra);
+                dataOutputStream.writeShort(data.declinePercent);
+                dataOutputStream.writeShort(data.expGainPercent);
+                dataOutputStream.writeShort(data.goldGainPercent);
+            }
+            PersistentStore.saveBytes("ListPotInfo", byteArrayOutputStream.toByteArray());
+            dataOutputStream.close();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        pendingWrites--;
+        syncPlayerInfo();
+    }
+
+    public final void loadFlowers()
+    {
+        if (flowerCatalog == null)
+        {
+            byte[] record = PersistentStore.loadBytes("ListFlowerInfo");
+            if (record == null)
+            {
+                return;
+            }
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
+            DataInputStream dataInputStream = new DataInputStream(inputStream);
+            try
+            {
+                flowerCatalog = new Vector();
+                short count = dataInputStream.readShort();
+                for (int i = 0; i < count; i++)
+                {
+                    ItemDetailPanel data = new ItemDetailPanel();
+                    data.type = dataInputStream.readByte();
+                    data.itemId = dataInputStream.readShort();
+                    data.name = dataInputStream.readUTF();
+                    data.variant = dataInputStream.readShort();
+                    data.level = dataInputStream.readShort();
+                    data.values[0] = dataInputStream.readInt();
+                    data.values[1] = dataInputStream.readInt();
+                    data.developTime = dataInputStream.readShort();
+                    data.typeId = dataInputStream.readShort();
+                    data.harvestGold = dataInputStream.readInt();
+                    data.extra = dataInputStream.readShort();
+                    data.buyPrice = dataInputStream.readShort();
+                    data.growthStage = dataInputStream.readShort();
+                    flowerCatalog.addElement(data);
+                }
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void saveFlowers(Vector source)
+    {
+        if (flowerCatalog != null)
+        {
+            flowerCatalog.removeAllElements();
+            flowerCatalog = null;
+        }
+        flowerCatalog = source;
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+        try
+        {
+            dataOutputStream.writeShort(source.size());
+            for (int i = 0; i < source.size(); i++)
+            {
+                ItemDetailPanel data = (ItemDetailPanel)source.elementAt(i);
+                dataOutputStream.writeByte(data.type);
+                dataOutputStream.writeShort(data.itemId);
+                dataOutputStream.writeUTF(data.name);
+                dataOutputStream.writeShort(data.variant);
+                dataOutputStream.writeShort(data.level);
+                dataOutputStream.writeInt(data.values[0]);
+                dataOutputStream.writeInt(data.values[1]);
+                dataOutputStream.writeShort(data.developTime);
+                dataOutputStream.writeShort(data.typeId);
+                dataOutputStream.writeInt(data.harvestGold);
+                dataOutputStream.writeShort(data.extra);
+                dataOutputStream.writeShort(data.buyPrice);
+                dataOutputStream.writeShort(data.growthStage);
+            }
+            PersistentStore.saveBytes("ListFlowerInfo", byteArrayOutputStream.toByteArray());
+            dataOutputStream.close();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        pendingWrites--;
+        syncPlayerInfo();
+    }
+
+    public final void loadWorms()
+    {
+        if (wormCatalog == null)
+        {
+            byte[] record = PersistentStore.loadBytes("ListWormInfo");
+            if (record == null)
+            {
+                return;
+            }
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
+            DataInputStream dataInputStream = new DataInputStream(inputStream);
+            try
+            {
+                wormCatalog = new Vector();
+                short count = dataInputStream.readShort();
+                for (int i = 0; i < count; i++)
+                {
+                    ItemInfoPopup data = new ItemInfoPopup();
+                    data.type = dataInputStream.readByte();
+                    data.itemId = dataInputStream.readByte();
+                    data.variant = dataInputStream.readShort();
+                    data.name = dataInputStream.readUTF();
+                    data.values[0] = dataInputStream.readInt();
+                    data.values[1] = dataInputStream.readInt();
+                    data.extra = dataInputStream.readShort();
+                    wormCatalog.addElement(data);
+                }
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void saveWorms(Vector source)
+    {
+        if (wormCatalog != null)
+        {
+            wormCatalog.removeAllElements();
+            wormCatalog = null;
+        }
+        wormCatalog = source;
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+        try
+        {
+            int count = source.size();
+            dataOutputStream.writeShort(count);
+            for (int i = 0; i < count; i++)
+            {
+                ItemInfoPopup data = (ItemInfoPopup)source.elementAt(i);
+                dataOutputStream.writeByte(data.type);
+                dataOutputStream.writeByte(data.itemId);
+                dataOutputStream.writeShort(data.variant);
+                dataOutputStream.writeUTF(data.name);
+                dataOutputStream.writeInt(data.values[0]);
+                dataOutputStream.writeInt(data.values[1]);
+                dataOutputStream.writeShort(data.extra);
+            }
+            PersistentStore.saveBytes("ListWormInfo", byteArrayOutputStream.toByteArray());
+            dataOutputStream.close();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        pendingWrites--;
+        syncPlayerInfo();
+    }
+
+    public final void loadAvatars()
+    {
+        if (avatarCatalog == null)
+        {
+            byte[] record = PersistentStore.loadBytes("ListAvatarInfo");
+            if (record == null)
+            {
+                return;
+            }
+            ByteArrayInputStream inputStream = new ByteArrayInputStream(record);
+            DataInputStream dataInputStream = new DataInputStream(inputStream);
+            try
+            {
+                avatarCatalog = new Vector();
+                short count = dataInputStream.readShort();
+                for (int i = 0; i < count; i++)
+                {
+                    AvatarInfo data = new AvatarInfo();
+                    data.type = dataInputStream.readByte();
+                    data.itemId = dataInputStream.readByte();
+                    data.variant = dataInputStream.readShort();
+                    data.name = dataInputStream.readUTF();
+                    data.values[0] = dataInputStream.readInt();
+                    data.values[1] = dataInputStream.readInt();
+                    avatarCatalog.addElement(data);
+                }
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void saveAvatars(Vector source)
+    {
+        if (avatarCatalog != null)
+        {
+            avatarCatalog.removeAllElements();
+            avatarCatalog = null;
+        }
+        avatarCatalog = source;
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+        try
+        {
+            int count = source.size();
+            dataOutputStream.writeShort(count);
+            for (int i = 0; i < count; i++)
+            {
+                AvatarInfo data = (AvatarInfo)source.elementAt(i);
+                dataOutputStream.writeByte(data.type);
+                dataOutputStream.writeByte(data.itemId);
+                dataOutputStream.writeShort(data.variant);
+                dataOutputStream.writeUTF(data.name);
+                dataOutputStream.writeInt(data.values[0]);
+                dataOutputStream.writeInt(data.values[1]);
+            }
+            PersistentStore.saveBytes("ListAvatarInfo", byteArrayOutputStream.toByteArray());
+            dataOutputStream.close();
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        pendingWrites--;
+        syncPlayerInfo();
+    }
+
+    public static void clearAllRecords()
+    {
+        try
+        {
+            for (int i = 0; i < 9; i++)
+            {
+                try
+                {
+                    PersistentStore.deleteStore("ItemType" + i);
+                }
+                catch (Exception ignored)
+                {
+                }
+            }
+            PersistentStore.deleteStore("ListFertilizerInfo");
+            PersistentStore.deleteStore("ListSpecialItem");
+            PersistentStore.deleteStore("ListToyInfo");
+            PersistentStore.deleteStore("ListAnimalInfo");
+            PersistentStore.deleteStore("ListWormInfo");
+            PersistentStore.deleteStore("ListPotInfo");
+            PersistentStore.deleteStore("ListFlowerInfo");
+            PersistentStore.deleteStore("ListAvatarInfo");
+            flushing = false;
+        }
+        catch (Exception ignored)
+        {
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Vector;
+
+import main.Notifier;
+
+final class ListMenuAction implements Action {
+   private final GardenScreen owner;
+
+   ListMenuAction(GardenScreen owner) {
+      this.owner = owner;
+   }
+
+   public final void run() {
+      Vector items = new Vector();
+      int i = 0;
+
+      for(int count = ItemStore.getInstance().toyItems.size(); i < count; ++i) {
+         SelectionEffect item = (SelectionEffect)ItemStore.getInstance().toyItems.elementAt(i);
+         items.addElement(new ItemCommand(this, item.name + "(" + item.quantity + ")", new SellItemAction(this, item), item));
+      }
+
+      if (items.size() > 0) {
+         Notifier.popupList.showList(items, Notifier.menuX, Notifier.screenHeight - 65, 32);
+      } else {
+         Notifier.showMessage("Vui lòng mua tại cửa hàng", new ClosePanelAction(this));
+      }
+   }
+
+   static GardenScreen getOwner(ListMenuAction action) {
+      return action.owner;
+   }
+}

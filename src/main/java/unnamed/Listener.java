@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Listener {
+   void onResult(ByteStream stream);
+
+   void onClose();
+}

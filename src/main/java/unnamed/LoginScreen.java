@@ -1,0 +1,406 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import main.Notifier;
+import main.SkyGardenMidlet;
+
+public final class LoginScreen extends BaseScreen {
+
+    public static String accountName;
+    public static String accountPassword;
+    private static boolean loaded = false;
+    public InputField accountField;
+    public InputField passwordField;
+    public InputField confirmField;
+    private int selectedIndex;
+    private int targetX;
+    private int titleOffset;
+    boolean firstRun = false;
+    boolean loginMode = false;
+    boolean recoveryMode = false;
+    private MenuItem loginButton;
+    private MenuItem rememberButton;
+    private MenuItem registerButton;
+    private MenuItem forgotButton;
+    public Image backgroundImage;
+    private Vec2i[] cloudSprites;
+    private int bobTimer = 0;
+    private int bobOffset = -40;
+    private int bobDirection = 1;
+
+    public final void onEnter() {
+        logoY = -50;
+        resetPositions();
+        super.onEnter();
+    }
+
+    public static void exitApp() {
+        SkyGardenMidlet.instance.notifyDestroyed();
+    }
+
+    public LoginScreen() {
+        cloudSprites = new Vec2i[7];
+        int k;
+        for (k = 0; k < 7; k++) {
+            cloudSprites[k] = new Vec2i(PersistentStore.randomInt(Notifier.width), PersistentStore.randomInt(Notifier.baseY) + 20, Math.abs(PersistentStore.randomInt(2)) % 3);
+        }
+        // Pre-render the scenery strip drawn at the bottom of the screen
+        Image cornerSide = ImageBank.instance.cornerSide;
+        Image divider = ImageBank.instance.divider;
+        Image arrow = ImageBank.instance.arrow;
+        Image slot = ImageBank.instance.slot;
+        int bgHeight = (cornerSide.getHeight() << 1) + divider.getHeight() + slot.getHeight() / 2;
+        backgroundImage = Image.createImage(Notifier.width, bgHeight);
+        Graphics graphics = backgroundImage.getGraphics();
+        int slotWidth = slot.getWidth();
+        for (int x = 0; x < Notifier.width; x += slotWidth) {
+            graphics.drawImage(slot, x, 0, 0);
+        }
+        int dividerY = 0 + slot.getHeight() / 2;
+        int dividerWidth = divider.getWidth();
+        for (int x = 0; x < Notifier.width; x += dividerWidth) {
+            graphics.drawImage(divider, x, dividerY, 0);
+        }
+        int arrowY = dividerY + divider.getHeight() - arrow.getHeight();
+        graphics.drawImage(arrow, -10, arrowY, 0);
+        graphics.drawImage(arrow, -10 + arrow.getWidth(), arrowY, 0);
+        graphics.drawImage(arrow, Notifier.width - arrow.getWidth() / 2, arrowY, 0);
+        k = arrowY + arrow.getHeight();
+        arrowY = k;
+        for (int cornerSideWidth = cornerSide.getWidth(), row = 0; row < 2; row++) {
+            for (int x = 0; x < Notifier.width; x += cornerSideWidth) {
+                graphics.drawImage(cornerSide, x, arrowY, 0);
+            }
+            arrowY += cornerSide.getHeight();
+        }
+        graphics.drawImage(ImageBank.instance.tag, 20, k, 0);
+        graphics.drawImage(ImageBank.instance.badge, Notifier.centerX, k - 3, 0);
+        graphics.drawImage(ImageBank.instance.medal, Notifier.centerX / 2, k + 3, 0);
+        Image lock = ImageBank.instance.lock;
+        int lockY = bgHeight - lock.getHeight() - 2;
+        int lockWidth = lock.getWidth();
+        for (int x = Notifier.leftX; x < Notifier.width; x += lockWidth) {
+            graphics.drawImage(lock, x, lockY, 0);
+        }
+        titleOffset = Notifier.baseY - 70;
+        logoY = -50;
+        int fieldWidth;
+        if ((fieldWidth = Notifier.width - 30) < 70) {
+            fieldWidth = 70;
+        }
+        if (fieldWidth > 99) {
+            fieldWidth = 99;
+        }
+        targetX = (Notifier.width - fieldWidth >> 1) + 20;
+        if (Notifier.width <= 128) {
+            fieldWidth = 80;
+            targetX = (Notifier.width - 80 >> 1) + 10;
+        }
+        accountField = new InputField();
+        accountField.y = Notifier.baseY - lineHeight - 10;
+        accountField.width = fieldWidth - 15;
+        accountField.height = lineHeight + 2;
+        accountField.focused = true;
+        accountField.setType(3);
+        InputField.midlet = SkyGardenMidlet.instance;
+        InputField.font = Notifier.font;
+        passwordField = new InputField();
+        passwordField.y = Notifier.baseY - 5;
+        passwordField.width = fieldWidth - 15;
+        passwordField.height = lineHeight + 2;
+        passwordField.focused = false;
+        passwordField.setType(2);
+        confirmField = new InputField();
+        confirmField.y = Notifier.baseY + 19;
+        confirmField.width = fieldWidth - 15;
+        confirmField.height = lineHeight + 2;
+        confirmField.focused = false;
+        confirmField.setType(2);
+        int oncheck;
+        if ((oncheck = PersistentStore.loadByte("oncheck")) == 0) {
+            firstRun = true;
+        } else {
+            firstRun = false;
+        }
+        accountField.setText(PersistentStore.loadText("onac"));
+        passwordField.setText(PersistentStore.loadText("onpass"));
+        resetPositions();
+        selectedIndex = 0;
+        loginButton = new MenuItem(Notifier.width > 160 ? "Đăng nhập" : "ĐN", new RunEAction(this));
+        rememberButton = new MenuItem("Nhớ", new ToggleFlagAction(this));
+        leftButton = new MenuItem("Menu", new ShowMenuAction(this));
+        registerButton = new MenuItem("Đăng ký", new RegisterSubmitAction(this));
+        forgotButton = new MenuItem("Quên mật khẩu", new ForgotPasswordSubmitAction(this));
+        centerButton = loginButton;
+        rightButton = accountField.menuItem;
+    }
+
+    protected final void submitRegistration() {
+        if (!accountField.getText().equals("") && !passwordField.getText().equals("") && !confirmField.getText().equals("")) {
+            char[] chars;
+            for (int length = (chars = accountField.getText().toCharArray()).length, k = 0; k < length; k++) {
+                if (!InputField.isValidChar(chars[k])) {
+                    Notifier.showMessage("Tài khoản không được có ký tự đặt biệt");
+                    return;
+                }
+            }
+            if (!passwordField.getText().equals(confirmField.getText())) {
+                Notifier.showMessage("Mật khẩu không chính xác");
+                return;
+            }
+            SocketClient.getInstance().connect(SkyGardenMidlet.IP, SkyGardenMidlet.PORT);
+            PacketSender.getInstance().sendByteCode((int) GameConstants.BYTE_LIMIT);
+            PacketSender.getInstance().sendTwoStrings(accountField.getText(), passwordField.getText());
+            return;
+        }
+        Notifier.showMessage("Vui lòng nhập đầy đủ thông tin");
+    }
+
+    protected final void showMenu() {
+        Vector vector = new Vector();
+        if (loginMode) {
+            vector.addElement(new MenuItem("Đăng nhập", new SwitchToLoginAction(this)));
+        } else {
+            vector.addElement(new MenuItem("Đăng ký", new SwitchToRegisterAction(this)));
+            vector.addElement(new MenuItem("Quên mật khẩu", new SwitchToForgotPasswordAction(this)));
+            vector.addElement(new MenuItem("Diễn đàn", new OpenForumAction(this)));
+            vector.addElement(new MenuItem("Cập nhật phiên bản", new UpdateVersionAction(this)));
+            vector.addElement(new MenuItem("Xóa dữ liệu", new RefreshDataAction2(this)));
+            vector.addElement(new MenuItem("Giới thiệu", new ShowNoticeAction(this)));
+        }
+        vector.addElement(new MenuItem("Thoát", new ExitConfirmAction(this)));
+        Notifier.menu.show(vector, 0);
+    }
+
+    protected final void submitLogin() {
+        if (accountField.getText().length() != 0 && passwordField.getText().length() != 0) {
+            Notifier.showWait("Xin chờ");
+            SocketClient.getInstance().connect(SkyGardenMidlet.IP, SkyGardenMidlet.PORT);
+            PacketSender.getInstance().sendByteCode((int) GameConstants.BYTE_LIMIT);
+            PacketSender.getInstance().sendThreeStrings(accountField.getText(), passwordField.getText(), SkyGardenMidlet.version);
+            LoginScreen screen;
+            if ((screen = this).firstRun) {
+                PersistentStore.saveByte("oncheck", 0);
+                PersistentStore.saveText("onac", Notifier.loginScreen.accountField.getText());
+                PersistentStore.saveText("onpass", Notifier.loginScreen.passwordField.getText());
+            } else {
+                PersistentStore.saveByte("oncheck", 1);
+                PersistentStore.saveText("onac", "");
+                PersistentStore.saveText("onpass", "");
+            }
+        } else {
+            Notifier.showMessage("Vui lòng nhập đầy đủ thông tin");
+        }
+    }
+
+    public final void onUpdate() {
+        if (accountField.x != targetX) {
+            accountField.x += (targetX - accountField.x + 1) >> 1;
+        }
+        if (passwordField.x != targetX) {
+            passwordField.x += targetX - passwordField.x >> 1;
+        }
+        if (confirmField.x != targetX) {
+            confirmField.x += (targetX - confirmField.x + 1) >> 1;
+        }
+        accountField.update();
+        passwordField.update();
+        if (loginMode) {
+            confirmField.update();
+        }
+        int k;
+        LoginScreen screen = this;
+        if (titleOffset != (k = logoY)) {
+            logoY += screen.titleOffset - k >> 1;
+        }
+        if (recoveryMode) {
+            centerButton = forgotButton;
+        } else if (loginMode) {
+            centerButton = registerButton;
+        } else if (selectedIndex == 2) {
+            centerButton = rememberButton;
+            if (firstRun) {
+                ((MenuItem) centerButton).label = "Không";
+            } else {
+                ((MenuItem) centerButton).label = "Nhớ";
+            }
+        } else {
+            centerButton = loginButton;
+        }
+        if (bobTimer >= 0) {
+            bobOffset += bobDirection * bobTimer;
+            bobTimer += bobDirection << 1;
+            if (bobTimer <= 0) {
+                bobDirection = -bobDirection;
+            }
+            if (bobOffset > 0) {
+                bobDirection = -bobDirection;
+                bobTimer -= 4;
+            }
+        }
+        for (k = 0; k < 7; k++) {
+            Vec2i vec2i;
+            (vec2i = cloudSprites[k]).x -= vec2i.level + 1;
+            if (vec2i.x < -50) {
+                vec2i.x = Notifier.width + 20;
+                vec2i.y = PersistentStore.randomInt(Notifier.baseY) + 20;
+                vec2i.level = Math.abs(PersistentStore.randomInt(2)) % 2;
+            }
+        }
+    }
+
+    public final void render(Graphics graphics) {
+        graphics.setColor(4371711);
+        graphics.fillRect(0, 0, Notifier.width, Notifier.height);
+        graphics.drawImage(backgroundImage, 0, Notifier.height - backgroundImage.getHeight() - Notifier.bottomMargin, 0);
+        Graphics g = graphics;
+        LoginScreen screen = this;
+        int k;
+        for (k = 0; k < 7; k++) {
+            Vec2i vec2i = screen.cloudSprites[k];
+            g.drawImage(ImageBank.instance.cropFrames[vec2i.level], vec2i.x, vec2i.y, 3);
+        }
+        k = accountField.x - 68;
+        if (Notifier.width <= 200) {
+            k = accountField.x - 48;
+        }
+        UiPainter.drawPanel(graphics, k, titleOffset + 30, Notifier.width - (k << 1), 100);
+        UiPainter.drawLogo(graphics, Notifier.centerX, logoY + bobOffset);
+        k = 12;
+        accountField.x = accountField.x + k;
+        passwordField.x = passwordField.x + k;
+        confirmField.x = confirmField.x + k;
+        accountField.draw(graphics);
+        if (!recoveryMode) {
+            passwordField.draw(graphics);
+        }
+        if (loginMode) {
+            confirmField.draw(graphics);
+        }
+        graphics.setClip(0, 0, Notifier.width, Notifier.height);
+        int aw;
+        if (Notifier.width > 200) {
+            TextRenderer.drawString(graphics, "Tài khoản MZ", accountField.x - 75, accountField.y + 4, 3801118, 0);
+            if (!recoveryMode) {
+                TextRenderer.drawString(graphics, "Mật khẩu", passwordField.x - 72, passwordField.y + 4, 3801118, 0);
+            }
+            if (loginMode) {
+                TextRenderer.drawString(graphics, "Nhập lại", confirmField.x - 72, confirmField.y - 3, 3801118, 0);
+                TextRenderer.drawString(graphics, "Mật khẩu", confirmField.x - 72, confirmField.y + 11, 3801118, 0);
+            }
+            aw = 10;
+        } else {
+            TextRenderer.drawString(graphics, "TK:", accountField.x - 35, accountField.y + 4, 3801118, 0);
+            if (!recoveryMode) {
+                TextRenderer.drawString(graphics, "MK:", passwordField.x - 35, passwordField.y + 4, 3801118, 0);
+            }
+            if (loginMode) {
+                TextRenderer.drawString(graphics, "NL", confirmField.x - 35, confirmField.y - 3, 3801118, 0);
+                TextRenderer.drawString(graphics, "MK", confirmField.x - 35, confirmField.y + 11, 3801118, 0);
+            }
+            aw = 0;
+        }
+        if (!loginMode && !recoveryMode) {
+            graphics.drawRegion(ImageBank.instance.scroll, 0, (selectedIndex == 2 ? 1 : 0) * 12, 12, 12, 0, accountField.x - 30 + aw, confirmField.y + 11, 20);
+            if (firstRun) {
+                graphics.drawRegion(ImageBank.instance.scroll, 0, 24, 12, 12, 0, accountField.x - 30 + aw, confirmField.y + 11, 20);
+            }
+            TextRenderer.drawString(graphics, "Nhớ thông tin", accountField.x - 15 + aw, confirmField.y + 10, 3801118, 0);
+        }
+        String string = SkyGardenMidlet.version;
+        k = TextRenderer.font.stringWidth(string);
+        TextRenderer.drawString(graphics, string, Notifier.width - k + 20, 2, 16776960, 0, 24);
+        super.render(graphics);
+    }
+
+    public final void handleInput() {
+        if (Notifier.pointerPressed) {
+            int k = 0;
+            if (Notifier.width > 200) {
+                k = 10;
+            }
+            // Tap on the "remember" checkbox row
+            if (Notifier.isInside(targetX - 30 + k, Notifier.baseY + 31, 93, 12)) {
+                if (!loginMode && selectedIndex == 2) {
+                    rememberButton.action.run();
+                } else {
+                    selectedIndex = 2;
+                }
+            } else {
+                selectedIndex = 1;
+            }
+        }
+        if (Notifier.keys[2]) {
+            --selectedIndex;
+            if (selectedIndex < 0) {
+                selectedIndex = 2;
+            }
+        } else if (Notifier.keys[8]) {
+            selectedIndex++;
+            if (selectedIndex > 2) {
+                selectedIndex = 0;
+            }
+        }
+        if (Notifier.keys[2] || Notifier.keys[8]) {
+            Notifier.consumeKeys();
+            if (selectedIndex == 1) {
+                accountField.focused = false;
+                passwordField.focused = true;
+                confirmField.focused = false;
+                rightButton = passwordField.menuItem;
+            } else if (selectedIndex == 0) {
+                accountField.focused = true;
+                passwordField.focused = false;
+                confirmField.focused = false;
+                rightButton = accountField.menuItem;
+            } else {
+                accountField.focused = false;
+                passwordField.focused = false;
+                if (loginMode) {
+                    confirmField.focused = true;
+                    rightButton = accountField.menuItem;
+                }
+            }
+        }
+        super.handleInput();
+    }
+
+    public final void onCommand(int key) {
+        if (accountField.focused) {
+            accountField.onKey(key);
+        } else if (passwordField.focused) {
+            passwordField.onKey(key);
+        } else if (loginMode && confirmField.focused) {
+            confirmField.onKey(key);
+        }
+        super.onCommand(key);
+    }
+
+    public final void resetPositions() {
+        accountField.x = -targetX;
+        passwordField.x = -targetX;
+        confirmField.x = -targetX;
+    }
+
+    public final void sendRegisterSms(String phone, String cmd) {
+        SkyGardenMidlet.sendSMS(phone + " " + accountField.getText(), cmd, new RegisterSmsSentAction(this), new RegisterSmsFailedAction(this));
+    }
+
+    public final void sendLoginSms(String phone, String cmd) {
+        SkyGardenMidlet.sendSMS(phone + " " + accountField.getText() + " " + passwordField.getText(), cmd, new LoginSmsSentAction(this), new LoginSmsFailedAction(this));
+    }
+
+    static void requestAccount(LoginScreen screen) {
+        if (screen.accountField.getText().equals("")) {
+            Notifier.showMessage("Vui lòng nhập đầy đủ thông tin");
+            return;
+        }
+        SocketClient.getInstance().connect(SkyGardenMidlet.IP, SkyGardenMidlet.PORT);
+        PacketSender.getInstance().sendByteCode((int) GameConstants.BYTE_LIMIT);
+        PacketSender.getInstance().sendSimple();
+    }
+}

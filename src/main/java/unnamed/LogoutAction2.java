@@ -1,0 +1,24 @@
+package unnamed;
+
+final class LogoutAction2 implements Action
+{
+    private final AskExitConfirmAction owner;
+    
+    LogoutAction2(AskExitConfirmAction outer) 
+    { 
+        owner = outer; 
+    }
+    
+    public final void run()
+    {
+        MainMenuAction.getBoard(AskExitConfirmAction.getOwner(owner)).close();
+        
+        ItemStore.clearVector(ItemStore.getInstance().spareList1);
+        ItemStore.clearVector(ItemStore.getInstance().spareList2);
+        ItemStore.clearVector(ItemStore.getInstance().spareList4);
+        
+        ItemStore.getInstance().spareList1 = null;
+        ItemStore.getInstance().spareList2 = null;
+        ItemStore.getInstance().spareList4 = null;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Vector;
+
+import main.Notifier;
+
+final class MainMenuAction implements Action {
+  private final GardenScreen board;
+  
+  MainMenuAction(GardenScreen paramBoardScreen) {
+    this.board = paramBoardScreen;
+  }
+  
+  public final void run() {
+    Vector vector;
+    (vector = new Vector<>()).addElement(new MenuItem("Cửa hàng", new CallMenuRefreshAction(this)));
+    vector.addElement(new MenuItem("Kho", new CallMenuCloseAction(this)));
+    vector.addElement(new MenuItem("Bạn bè", new SendSelectedItemAction(this)));
+    vector.addElement(new MenuItem("Nạp Tiền", new OpenSubMenuAction(this)));
+    vector.addElement(new MenuItem("Nạp tiền thẻ cào", new OpenCardRechargeAction(this)));
+    vector.addElement(new MenuItem("Tin nhắn", new ShowMessagesAction(this)));
+    vector.addElement(new MenuItem("Nhiệm vụ", new WaitThenNavigateHome(this)));
+    vector.addElement(new MenuItem("Nhiệm vụ mỗi ngày", new WaitThenNavigateBack(this)));
+    vector.addElement(new MenuItem("Nhật ký", new WaitThenOpenNavigator(this)));
+    vector.addElement(new MenuItem("Cá Nhân", new ResetAndRefreshAction(this)));
+    vector.addElement(new MenuItem("Đổi mật khẩu", new WaitThenOpenMessages(this)));
+    vector.addElement(new MenuItem("Bảng Xếp Hạng", new SendItemAction(this)));
+    vector.addElement(new MenuItem("Diễn đàn", new AskForumConfirmAction(this)));
+    vector.addElement(new MenuItem("Thoát", new AskExitConfirmAction(this)));
+    Notifier.menuHost.setItemsAt(vector, 0);
+  }
+  
+  static GardenScreen getBoard(MainMenuAction paramMainMenuAction) {
+    return paramMainMenuAction.board;
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import main.Notifier;
+import main.SkyGardenMidlet;
+
+final class OpenStoreUrlAction implements Action {
+  OpenStoreUrlAction(GardenScreen paramBoardScreen) {}
+  
+  public final void run() {
+    try {
+      Notifier.dismiss();
+      SkyGardenMidlet.instance.platformRequest(GardenScreen.pendingTitle);
+      SkyGardenMidlet.instance.notifyDestroyed();
+    } catch (ConnectionNotFoundException connectionNotFoundException) {
+      connectionNotFoundException.printStackTrace();
+    } 
+  }
+}

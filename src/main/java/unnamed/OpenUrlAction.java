@@ -1,0 +1,27 @@
+package unnamed;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import main.SkyGardenMidlet;
+
+final class OpenUrlAction implements Action {
+	
+	private final UpdateVersionAction owner;
+	
+	OpenUrlAction(UpdateVersionAction owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		try {
+			main.notifier.hideMenu();
+			String url = new StringBuffer().append("http://updates.example/app/sk/up.jsp?p=").append(GameConstants.BYTE_LIMIT).toString();
+			SkyGardenMidlet.instance.platformRequest(url);
+			LoginScreen.exitApp();
+			SkyGardenMidlet.instance.notifyDestroyed();
+		} catch (ConnectionNotFoundException e) {
+            ConnectionNotFoundException error = e;
+            e.printStackTrace();
+        }
+	}
+}

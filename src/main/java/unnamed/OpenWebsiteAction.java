@@ -1,0 +1,25 @@
+package unnamed;
+
+import javax.microedition.io.ConnectionNotFoundException;
+
+import main.Notifier;
+import main.SkyGardenMidlet;
+
+final class OpenWebsiteAction implements Action {
+  private final StartScreen parent;
+  
+  OpenWebsiteAction(StartScreen paramStartScreen) {
+    this.parent = paramStartScreen;
+  }
+  
+  public final void run() {
+    try {
+      Notifier.dismiss();
+      SkyGardenMidlet.instance.platformRequest("http://m.portal.example");
+      LoginScreen.exitApp();
+      SkyGardenMidlet.instance.notifyDestroyed();
+    } catch (ConnectionNotFoundException connectionNotFoundException) {
+      connectionNotFoundException.printStackTrace();
+    } 
+  }
+}

@@ -1,0 +1,860 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Vector;
+
+import main.Notifier;
+import main.SkyGardenMidlet;
+
+public final class PacketDispatcher implements NetworkListener
+{
+    private static PacketDispatcher instance = null;
+    private int pendingCode;
+
+    public static PacketDispatcher getInstance() {
+        if (PacketDispatcher.instance == null) {
+            PacketDispatcher.instance = new PacketDispatcher();
+        }
+        return PacketDispatcher.instance;
+    }
+
+    public final void dispatch(ByteStream packet) {
+        final int tag = packet.tag;
+        try {
+            if (tag == -1) {
+                LoginScreen.accountName = packet.getDataIn().readUTF();
+                LoginScreen.accountPassword = packet.getDataIn().readUTF();
+            }
+            else if (tag == -3) {
+                try {
+                    SkyGardenMidlet.m_myPlayerInfo = null;
+                    Notifier.currentScreen.visitedPlayer = null;
+                    (SkyGardenMidlet.m_myPlayerInfo = new PlayerData()).id = packet.getDataIn().readInt();
+                    SkyGardenMidlet.m_myPlayerInfo.name = packet.getDataIn().readUTF();
+                    SkyGardenMidlet.m_myPlayerInfo.level = packet.getDataIn().readInt();
+                    packet.getDataIn().readShort();
+                    SkyGardenMidlet.m_myPlayerInfo.values[0] = packet.getDataIn().readInt();
+                    SkyGardenMidlet.m_myPlayerInfo.values[1] = packet.getDataIn().readInt();
+                    SkyGardenMidlet.m_myPlayerInfo.iconIndex = packet.getDataIn().readInt() - 1;
+                    SkyGardenMidlet.m_myPlayerInfo.title = packet.getDataIn().readUTF();
+                    SkyGardenMidlet.m_myPlayerInfo.description = packet.getDataIn().readUTF();
+                    SkyGardenMidlet.m_myPlayerInfo.detail = packet.getDataIn().readUTF();
+                    SkyGardenMidlet.m_myPlayerInfo.rank = packet.getDataIn().readInt();
+                    SkyGardenMidlet.m_myPlayerInfo.label = packet.getDataIn().readUTF();
+                    SkyGardenMidlet.m_myPlayerInfo.tag = packet.getDataIn().readUTF();
+                    SkyGardenMidlet.m_myPlayerInfo.note = packet.getDataIn().readUTF();
+                    SkyGardenMidlet.m_myPlayerInfo.queued = packet.getDataIn().readByte();
+                }
+                catch (Throwable t) {}
+                SkyGardenMidlet.m_myPlayerInfo.owned = PersistentStore.loadByte("addFriendStatus");
+                PacketSender.getInstance().sendEmpty();
+            }
+            else if (tag == -42 || tag == -9) {
+                final short questId = packet.getDataIn().readShort();
+                final short stage = packet.getDataIn().readShort();
+                final short goal = packet.getDataIn().readShort();
+                final short progress = packet.getDataIn().readShort();
+                final int reward = packet.getDataIn().readInt();
+                final short itemCount = packet.getDataIn().readShort();
+                final Vector<ItemSlot> items = new Vector<ItemSlot>();
+                for (int i = 0; i < itemCount; ++i) {
+                    final byte itemType = packet.getDataIn().readByte();
+                    final short typeId = packet.getDataIn().readShort();
+                    ItemSlot itemSlot = null;
+                    switch (itemType) {
+                        case 0: {
+                            itemSlot = new Plant();
+                            break;
+                        }
+                        case 1: {
+                            itemSlot = new FishingSpot();
+                            break;
+                        }
+                        case 2: {
+                            itemSlot = new BouncingSprite(typeId);
+                            break;
+                        }
+                        case 3: {
+                            itemSlot = new SelectionEffect();
+                            break;
+                        }
+                        case 4: {
+                            itemSlot = new ItemIconRenderer();
+                            break;
+                        }
+                        case 5: {
+                            itemSlot = new IconDrawable();
+                            break;
+                        }
+                        case 6: {
+                            itemSlot = new ItemSlot();
+                            break;
+                        }
+                        case 7: {
+                            // falls through to a plain slot
+                            new IconItemSlot();
+                        }
+                        default: {
+                            itemSlot = new ItemSlot();
+                            break;
+                        }
+                    }
+                    itemSlot.itemType = itemType;
+                    itemSlot.typeId = typeId;
+                    itemSlot.count = packet.getDataIn().readShort();
+                    items.addElement(itemSlot);
+                }
+                GardenScreen.getInstance().finishQuest(questId, stage, goal, progress, items, reward);
+            }
+            else if (tag == -41) {
+                packet.getDataIn().readShort();
+                GardenScreen.getInstance().acceptQuestReward(packet.getDataIn().readInt(), packet.getDataIn().readInt());
+            }
+            else if (tag == -5) {
+                final byte catalog = packet.getDataIn().readByte();
+                switch (catalog) {
+                    case 0: {
+                        readTerrainList(packet);
+                        ItemStore.getInstance().loadFlowers();
+                        break;
+                    }
+                    case 1: {
+                        readMonsterList(packet);
+                        ItemStore.getInstance().loadPots();
+                        break;
+                    }
+                    case 2: {
+                        readNpcList(packet);
+                        ItemStore.getInstance().loadAnimals();
+                        break;
+                    }
+                    case 3: {
+                        readShopList(packet);
+                        ItemStore.getInstance().loadToys();
+                        break;
+                    }
+                    case 4: {
+                        readQuestList(packet);
+                        ItemStore.getInstance().loadWorms();
+                        break;
+                    }
+                    case 5: {
+                        readStallList(packet);
+                        ItemStore.getInstance().loadFertilizers();
+                        break;
+                    }
+                    case 6: {
+                        readPartnerList(packet);
+                        ItemStore.getInstance().loadSpecialItems();
+                        break;
+                    }
+                    case 7: {
+                        readMailList(packet);
+                        ItemStore.getInstance().loadAvatars();
+                        break;
+                    }
+                }
+                ItemStore.flushing = false;
+                ItemStore.getInstance().releaseCatalogs();
+            }
+            else if (tag == -40) {
+                final byte statType = packet.getDataIn().readByte();
+                if (statType != -1) {
+                    final int stat1 = packet.getDataIn().readInt();
+                    final int stat2 = packet.getDataIn().readInt();
+                    final int stat3 = packet.getDataIn().readInt();
+                    final int stat4 = packet.getDataIn().readInt();
+                    final int stat5 = packet.getDataIn().readInt();
+                    final short itemCount = packet.getDataIn().readShort();
+                    final Vector<ItemSlot> items = new Vector<ItemSlot>();
+                    for (int i = 0; i < itemCount; ++i) {
+                        final byte itemType = packet.getDataIn().readByte();
+                        final short typeId = packet.getDataIn().readShort();
+                        ItemSlot itemSlot = null;
+                        switch (itemType) {
+                            case 0: {
+                                itemSlot = new Plant();
+                                break;
+                            }
+                            case 1: {
+                                itemSlot = new FishingSpot();
+                                break;
+                            }
+                            case 2: {
+                                itemSlot = new BouncingSprite(typeId);
+                                break;
+                            }
+                            case 3: {
+                                itemSlot = new SelectionEffect();
+                                break;
+                            }
+                            case 4: {
+                                itemSlot = new ItemIconRenderer();
+                                break;
+                            }
+                            case 5: {
+                                itemSlot = new IconDrawable();
+                                break;
+                            }
+                            case 6: {
+                                itemSlot = new ItemSlot();
+                                break;
+                            }
+                            case 7: {
+                                // falls through to a plain slot
+                                new IconItemSlot();
+                            }
+                            default: {
+                                itemSlot = new ItemSlot();
+                                break;
+                            }
+                        }
+                        itemSlot.itemType = itemType;
+                        itemSlot.typeId = typeId;
+                        itemSlot.count = packet.getDataIn().readShort();
+                        items.addElement(itemSlot);
+                    }
+                    final boolean flag = packet.getDataIn().readBoolean();
+                    final short entryCount = packet.getDataIn().readShort();
+                    final Vector<ItemSlot2> entries = new Vector<ItemSlot2>();
+                    for (int i = 0; i < entryCount; ++i) {
+                        final ItemSlot2 entry = new ItemSlot2();
+                        entry.itemType = packet.getDataIn().readByte();
+                        entry.name = packet.getDataIn().readUTF();
+                        entry.currentCount = packet.getDataIn().readShort();
+                        entry.setData(packet.getDataIn().readUTF());
+                        entries.addElement(entry);
+                    }
+                    try {
+                        this.pendingCode = packet.getDataIn().readInt();
+                    }
+                    catch (Throwable t) {
+                        // older servers omit the code
+                        this.pendingCode = 5;
+                    }
+                    GardenScreen.getInstance().applyRemoteStat(statType, stat1, stat2, stat3, stat4, stat5, items, flag, entries, this.pendingCode);
+                }
+                else {
+                    GardenScreen.getInstance().applyRemoteStat(statType, 0, 0, 0, 0, 0, null, false, null, 0);
+                }
+            }
+            else if (tag == -19) {
+                packet.getDataIn().readShort();
+                GardenScreen.getInstance().resetSlotState(1, packet.getDataIn().readShort());
+            }
+            else if (tag == -20) {
+                packet.getDataIn().readShort();
+                GardenScreen.getInstance().resetSlotState(3, packet.getDataIn().readShort());
+            }
+            else if (tag == -23) {
+                GardenScreen.getInstance().resetPlotTimer(packet.getDataIn().readShort(), packet.getDataIn().readShort());
+            }
+            else if (tag == -25) {
+                GardenScreen.getInstance().feedPets(packet.getDataIn().readShort());
+            }
+            else if (tag == -24) {
+                GardenScreen.getInstance().upgradeItem(packet.getDataIn().readByte(), packet.getDataIn().readShort(), packet.getDataIn().readShort(), packet.getDataIn().readInt(), packet.getDataIn().readShort(), packet.getDataIn().readShort());
+            }
+            else if (tag == -17) {
+                GardenScreen.getInstance().updatePlot(packet.getDataIn().readShort(), packet.getDataIn().readShort(), packet.getDataIn().readShort());
+            }
+            else if (tag == -18) {
+                GardenScreen.getInstance().setPetItem(packet.getDataIn().readShort(), packet.getDataIn().readShort());
+            }
+            else if (tag == -16) {
+                GardenScreen.getInstance().setPlotItem(packet.getDataIn().readShort(), packet.getDataIn().readShort());
+            }
+            else if (tag == -15) {
+                final short first = packet.getDataIn().readShort();
+                final short second = packet.getDataIn().readShort();
+                final short third = packet.getDataIn().readShort();
+                final short fourth = packet.getDataIn().readShort();
+                GardenScreen.getInstance().plantSeed(first, fourth, second, third);
+            }
+            else if (tag == -14) {
+                final byte useType = packet.getDataIn().readByte();
+                final short slotX = packet.getDataIn().readShort();
+                final short slotY = packet.getDataIn().readShort();
+                final byte useResult = packet.getDataIn().readByte();
+                final int amount = packet.getDataIn().readInt();
+                GardenScreen.getInstance().applyItemUse(useType, slotX, slotY, useResult, amount);
+            }
+            else if (tag == -11) {
+                packet.getDataIn().readInt();
+                GardenScreen.getInstance().harvestPlot(packet.getDataIn().readShort(), packet.getDataIn().readInt());
+            }
+            else if (tag == -10) {
+                final short slot = packet.getDataIn().readShort();
+                final int first = packet.getDataIn().readInt();
+                final int second = packet.getDataIn().readInt();
+                final int third = packet.getDataIn().readInt();
+                GardenScreen.getInstance().addExperience(slot, first, third, second);
+            }
+            else if (tag == -13) {
+                GardenScreen.getInstance().handleGemPurchase((int)packet.getDataIn().readByte(), packet.getDataIn().readInt());
+            }
+            else if (tag == -37) {
+                GardenScreen.getInstance().giveCurrency(packet.getDataIn().readByte(), packet.getDataIn().readInt());
+            }
+            else if (tag == -8) {
+                final short questId = packet.getDataIn().readShort();
+                final short stage = packet.getDataIn().readShort();
+                final short goal = packet.getDataIn().readShort();
+                final short progress = packet.getDataIn().readShort();
+                final short itemCount = packet.getDataIn().readShort();
+                final Vector<ItemSlot> items = new Vector<ItemSlot>();
+                for (int i = 0; i < itemCount; ++i) {
+                    final byte itemType = packet.getDataIn().readByte();
+                    final short typeId = packet.getDataIn().readShort();
+                    ItemSlot itemSlot = null;
+                    switch (itemType) {
+                        case 0: {
+                            itemSlot = new Plant();
+                            break;
+                        }
+                        case 1: {
+                            itemSlot = new FishingSpot();
+                            break;
+                        }
+                        case 2: {
+                            itemSlot = new BouncingSprite(typeId);
+                            break;
+                        }
+                        case 3: {
+                            itemSlot = new SelectionEffect();
+                            break;
+                        }
+                        case 4: {
+                            itemSlot = new ItemIconRenderer();
+                            break;
+                        }
+                        case 5: {
+                            itemSlot = new IconDrawable();
+                            break;
+                        }
+                        case 6: {
+                            itemSlot = new ItemSlot();
+                            break;
+                        }
+                        default: {
+                            itemSlot = new ItemSlot();
+                            break;
+                        }
+                    }
+                    itemSlot.itemType = itemType;
+                    itemSlot.typeId = typeId;
+                    itemSlot.count = packet.getDataIn().readShort();
+                    items.addElement(itemSlot);
+                }
+                final short entryCount = (short)packet.getDataIn().readByte();
+                final Vector<ItemSlot2> entries = new Vector<ItemSlot2>();
+                for (int i = 0; i < entryCount; ++i) {
+                    final ItemSlot2 entry = new ItemSlot2();
+                    entry.itemType = packet.getDataIn().readByte();
+                    entry.name = packet.getDataIn().readUTF();
+                    entry.currentCount = packet.getDataIn().readShort();
+                    entry.setData(packet.getDataIn().readUTF());
+                    entries.addElement(entry);
+                }
+                GardenScreen.getInstance().showQuest(questId, entries, stage, goal, progress, items);
+            }
+            else if (tag == -38) {
+                final String text = packet.getDataIn().readUTF();
+                ChatScreen.getInstance().addMessage(-9999, "Admin", text, "");
+                GardenScreen.messageCount++;
+                GardenScreen.chatNames.addElement("Admin");
+                GardenScreen.chatTexts.addElement(text);
+                if (GardenScreen.messageCount >= 0 && GardenScreen.messageCount < GardenScreen.chatTimes.length) {
+                    GardenScreen.chatTimes[GardenScreen.messageCount] = System.currentTimeMillis();
+                }
+            }
+            else if (tag == -44) {
+                final String title = packet.getDataIn().readUTF();
+                final String text = packet.getDataIn().readUTF();
+                Notifier.messageBox.showInfo(title, text);
+            }
+            else if (tag == -45) {
+                GardenScreen.pendingMessage = packet.getDataIn().readUTF();
+                GardenScreen.pendingTitle = packet.getDataIn().readUTF();
+                GardenScreen.hasPendingMessage = true;
+            }
+            else if (tag == -7) {
+                final int ownerId = packet.getDataIn().readInt();
+                final short spotCount = packet.getDataIn().readShort();
+                if (spotCount < 0) {
+                    throw new IOException("Invalid spot count: " + spotCount);
+                }
+                final FishingSpot[] spots = new FishingSpot[spotCount];
+                for (int i = 0; i < spotCount; ++i) {
+                    spots[i] = new FishingSpot();
+                    spots[i].typeId = packet.getDataIn().readShort();
+                    if (spots[i].typeId != -1) {
+                        spots[i].plant.typeId = packet.getDataIn().readShort();
+                        if (spots[i].plant.typeId != -1) {
+                            final Flower flower = ItemStore.getInstance().findFlower(spots[i].plant.typeId);
+                            spots[i].plant.totalTime = flower.developTime;
+                            spots[i].plant.duration = flower.developTime;
+                            spots[i].plant.yieldInterval = flower.growthStage;
+                            ((Plant)spots[i].plant).name = flower.name;
+                            final short elapsed = packet.getDataIn().readShort();
+                            spots[i].plant.setElapsed(elapsed);
+                            spots[i].plant.harvestCount = packet.getDataIn().readInt();
+                            if (spots[i].plant.rate == -49) {
+                                spots[i].plant.harvestCount = 0;
+                            }
+                            packet.getDataIn().readInt();
+                            spots[i].plant.hasThief = (packet.getDataIn().readByte() == 1);
+                            spots[i].plant.thiefIcon = flower.typeId;
+                            spots[i].plant.showHarvestIcon = (packet.getDataIn().readByte() == 1);
+                        }
+                    }
+                }
+                final short animalCount = packet.getDataIn().readShort();
+                final Vector<BouncingSprite> animals = new Vector<BouncingSprite>();
+                for (int i = 0; i < animalCount; ++i) {
+                    final short animalId = packet.getDataIn().readShort();
+                    final BouncingSprite sprite = new BouncingSprite(animalId);
+                    final ShopItemInfo animal = ItemStore.getInstance().findAnimal(animalId);
+                    sprite.name = animal.name;
+                    sprite.cellX = animal.eatItemId;
+                    sprite.cellY = animal.buyItemId;
+                    packet.getDataIn().readByte();
+                    sprite.marked = packet.getDataIn().readBoolean();
+                    sprite.count = 1;
+                    animals.addElement(sprite);
+                }
+                packet.getDataIn().readShort();
+                final short effectCount = (short)Math.max(0, spots.length - 6);
+                final SelectionEffect[] effects = new SelectionEffect[effectCount];
+                for (int i = 0; i < effectCount; ++i) {
+                    effects[i] = new SelectionEffect();
+                    effects[i].typeId = packet.getDataIn().readShort();
+                }
+                if (ownerId == SkyGardenMidlet.m_myPlayerInfo.id) {
+                    final short inventoryCount = packet.getDataIn().readShort();
+                    final Vector<ItemSlot> inventory = new Vector<ItemSlot>();
+                    for (int i = 0; i < inventoryCount; ++i) {
+                        ItemSlot itemSlot = null;
+                        final byte itemType = packet.getDataIn().readByte();
+                        switch (itemType) {
+                            case 0: {
+                                itemSlot = new Plant();
+                                break;
+                            }
+                            case 1: {
+                                itemSlot = new FishingSpot();
+                                ((FishingSpot)itemSlot).plant = null;
+                                break;
+                            }
+                            case 2: {
+                                itemSlot = new BouncingSprite(itemType);
+                                break;
+                            }
+                            case 3: {
+                                itemSlot = new SelectionEffect();
+                                break;
+                            }
+                            case 4: {
+                                itemSlot = new ItemIconRenderer();
+                                break;
+                            }
+                            case 5: {
+                                itemSlot = new IconDrawable();
+                                break;
+                            }
+                            case 6: {
+                                itemSlot = new SelectionEffect();
+                                break;
+                            }
+                            case 7: {
+                                itemSlot = new IconItemSlot();
+                                break;
+                            }
+                            default: {
+                                break;
+                            }
+                        }
+                        itemSlot.itemType = itemType;
+                        itemSlot.typeId = packet.getDataIn().readShort();
+                        itemSlot.count = packet.getDataIn().readShort();
+                        if (itemSlot.typeId > 0) {
+                            inventory.addElement(itemSlot);
+                        }
+                    }
+                    ItemStore.getInstance().releaseCatalogs();
+                    ItemStore.getInstance().setInventory(inventory);
+                }
+                Notifier.currentScreen.loadGarden(ownerId, spots, animals, effects);
+                Notifier.currentScreen.onEnter();
+                ((GardenScreen)Notifier.currentScreen).loaded = true;
+            }
+            else if (tag == -30) {
+                final PlayerData playerData = new PlayerData();
+                playerData.id = packet.getDataIn().readInt();
+                playerData.name = packet.getDataIn().readUTF();
+                playerData.level = packet.getDataIn().readInt();
+                playerData.values[0] = packet.getDataIn().readInt();
+                playerData.values[1] = packet.getDataIn().readInt();
+                final boolean accepted = packet.getDataIn().readBoolean();
+                GardenScreen.getInstance().respondFriendRequest(playerData, accepted);
+            }
+            else if (tag == -35) {
+                final short playerCount = packet.getDataIn().readShort();
+                final Vector<PlayerData> players = new Vector<PlayerData>();
+                for (int i = 0; i < playerCount; ++i) {
+                    final PlayerData playerData = new PlayerData();
+                    playerData.id = packet.getDataIn().readInt();
+                    playerData.name = packet.getDataIn().readUTF();
+                    playerData.level = packet.getDataIn().readInt();
+                    playerData.values[0] = packet.getDataIn().readInt();
+                    playerData.values[1] = packet.getDataIn().readInt();
+                    playerData.enabled = packet.getDataIn().readBoolean();
+                    playerData.iconIndex = packet.getDataIn().readInt() - 1;
+                    if (playerData.enabled) {
+                        players.addElement(playerData);
+                    }
+                }
+                GardenScreen.getInstance().showFriendSearch(players);
+            }
+            else if (tag == -32) {
+                final PlayerData playerData = new PlayerData();
+                playerData.id = packet.getDataIn().readInt();
+                playerData.name = packet.getDataIn().readUTF();
+                playerData.level = packet.getDataIn().readInt();
+                playerData.values[0] = packet.getDataIn().readInt();
+                playerData.values[1] = packet.getDataIn().readInt();
+                playerData.enabled = true;
+                GardenScreen.getInstance().requestFriend(playerData);
+            }
+            else if (tag == -6) {
+                final short playerCount = packet.getDataIn().readShort();
+                final Vector<PlayerData> players = new Vector<PlayerData>();
+                for (int i = 0; i < playerCount; ++i) {
+                    final PlayerData playerData = new PlayerData();
+                    playerData.id = packet.getDataIn().readInt();
+                    playerData.name = packet.getDataIn().readUTF();
+                    playerData.level = packet.getDataIn().readInt();
+                    playerData.values[0] = packet.getDataIn().readInt();
+                    playerData.values[1] = packet.getDataIn().readInt();
+                    playerData.enabled = packet.getDataIn().readBoolean();
+                    playerData.iconIndex = packet.getDataIn().readInt() - 1;
+                    playerData.order = packet.getDataIn().readInt();
+                    playerData.tag = packet.getDataIn().readUTF();
+                    players.addElement(playerData);
+                }
+                GardenScreen.getInstance().showFriends(players);
+            }
+            else if (tag == -52) {
+                final short page = packet.getDataIn().readShort();
+                final short playerCount = packet.getDataIn().readShort();
+                final Vector<PlayerData> players = new Vector<PlayerData>();
+                for (int i = 0; i < playerCount; ++i) {
+                    final PlayerData playerData = new PlayerData();
+                    playerData.id = packet.getDataIn().readInt();
+                    playerData.name = packet.getDataIn().readUTF();
+                    playerData.level = packet.getDataIn().readInt();
+                    playerData.values[0] = packet.getDataIn().readInt();
+                    playerData.values[1] = packet.getDataIn().readInt();
+                    playerData.iconIndex = packet.getDataIn().readInt() - 1;
+                    playerData.enabled = packet.getDataIn().readBoolean();
+                    playerData.tag = packet.getDataIn().readUTF();
+                    playerData.order = packet.getDataIn().readInt();
+                    players.addElement(playerData);
+                }
+                GardenScreen.getInstance().listPage = page;
+                GardenScreen.getInstance().showPlayerList(players);
+            }
+            else if (tag == -62) {
+                final int[] prizes = new int[16];
+                for (int i = 0; i < prizes.length; ++i) {
+                    prizes[i] = packet.getDataIn().readInt();
+                }
+                PrizeDetailScreen.getInstance().setPrizes(prizes);
+            }
+            else if (tag == -4) {
+                final byte friendCount = packet.getDataIn().readByte();
+                final Vector<Friend> friends = new Vector<Friend>();
+                for (int i = 0; i < friendCount; ++i) {
+                    final Friend friend = new Friend();
+                    friend.category = packet.getDataIn().readByte();
+                    friend.name = packet.getDataIn().readUTF();
+                    friend.id = packet.getDataIn().readInt();
+                    friends.addElement(friend);
+                }
+                ItemStore.getInstance().applyItems(friends);
+            }
+            else if (tag == -53) {
+                final byte result = packet.getDataIn().readByte();
+                if (result == 0) {
+                    Notifier.showMessage("Có lỗi xảy ra trong quá trình cập nhật thông tin");
+                }
+                else {
+                    SkyGardenMidlet.m_myPlayerInfo.label = packet.getDataIn().readUTF();
+                    SkyGardenMidlet.m_myPlayerInfo.tag = packet.getDataIn().readUTF();
+                    SkyGardenMidlet.m_myPlayerInfo.note = packet.getDataIn().readUTF();
+                    SkyGardenMidlet.m_myPlayerInfo.queued = packet.getDataIn().readByte();
+                    Notifier.showMessage("Thông tin cá nhân của bạn đã được cập nhật");
+                }
+            }
+            else if (tag == -50) {
+                Notifier.showMessage(packet.getDataIn().readUTF());
+            }
+            else if (tag == -39) {
+                final short entryCount = packet.getDataIn().readShort();
+                final Vector<ItemSlot> entries = new Vector<ItemSlot>();
+                for (int i = 0; i < entryCount; ++i) {
+                    final ItemSlot entry = new ItemSlot();
+                    entry.name = packet.getDataIn().readUTF();
+                    entries.addElement(entry);
+                }
+                GardenScreen.getInstance().showDiary(entries);
+            }
+            else if (tag == -55) {
+                final String title = packet.getDataIn().readUTF();
+                final String text = packet.getDataIn().readUTF();
+                FriendNoticeScreen.getInstance().show(title, text);
+            }
+            else if (tag == -54) {
+                final String title = packet.getDataIn().readUTF();
+                final String text = packet.getDataIn().readUTF();
+                FriendNoticeScreen.getInstance().show(title, text);
+            }
+            else if (tag == -59) {
+                final byte spinType = packet.getDataIn().readByte();
+                final int first = packet.getDataIn().readInt();
+                final int second = packet.getDataIn().readInt();
+                if (spinType == 0) {
+                    final int prize = packet.getDataIn().readInt();
+                    LotteryScreen.getInstance().startSpin(spinType, first, second, 0, null, prize);
+                }
+                else if (spinType == 1) {
+                    final int prize = packet.getDataIn().readInt();
+                    final String prizeName = packet.getDataIn().readUTF();
+                    LotteryScreen.getInstance().startSpin(spinType, first, second, prize, prizeName, 0);
+                }
+                else if (spinType == 2) {
+                    final int prize = packet.getDataIn().readInt();
+                    LotteryScreen.getInstance().startSpin(spinType, first, second, prize, null, 0);
+                }
+            }
+            else if (tag == -61) {
+                final String text = packet.getDataIn().readUTF();
+                final byte awardType = packet.getDataIn().readByte();
+                final int first = packet.getDataIn().readInt();
+                final int second = packet.getDataIn().readInt();
+                GardenScreen.getInstance().showAward(text, awardType, first, second);
+            }
+            else if (tag == -60) {
+                final int first = packet.getDataIn().readInt();
+                final short second = packet.getDataIn().readShort();
+                final short third = packet.getDataIn().readShort();
+                final int fourth = packet.getDataIn().readInt();
+                GardenScreen.getInstance().grantBonus(first, second, third, fourth);
+            }
+            else if (tag == -36) {
+                final Vector<TextListItem> payments = new Vector<TextListItem>();
+                while (packet.getDataIn().available() > 0) {
+                    final TextListItem textListItem = new TextListItem();
+                    textListItem.text = packet.getDataIn().readUTF();
+                    textListItem.subtitle = packet.getDataIn().readUTF();
+                    textListItem.caption = packet.getDataIn().readUTF();
+                    payments.addElement(textListItem);
+                }
+                GardenScreen.getInstance().showPayments(payments);
+            }
+            else if (tag == -34) {
+                final int senderId = packet.getDataIn().readInt();
+                final String first = packet.getDataIn().readUTF();
+                final String second = packet.getDataIn().readUTF();
+                final String third = packet.getDataIn().readUTF();
+                GardenScreen.getInstance().postChatMessage(senderId, first, second, third);
+            }
+            else if (tag == -63) {
+                final short first = packet.getDataIn().readShort();
+                final short second = packet.getDataIn().readShort();
+                final short third = packet.getDataIn().readShort();
+                final short fourth = packet.getDataIn().readShort();
+                final int value = packet.getDataIn().readInt();
+                GardenScreen.getInstance().applyRemoteUpdate(second, third, fourth, value, first);
+            }
+            else if (tag == -2) {
+                final String title = packet.getDataIn().readUTF();
+                final String text = packet.getDataIn().readUTF();
+                Notifier.messageBox.showNotice(title, text);
+            }
+        }
+        catch (IOException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    private static void readPartnerList(final ByteStream partnerBuffer) throws IOException {
+        final short count = (short)partnerBuffer.getDataIn().readShort();
+        final Vector<Friend> clearVector = new Vector<Friend>();
+        for (int i = 0; i < count; ++i) {
+            final Friend friend = new Friend();
+            friend.category = 6;
+            friend.status = partnerBuffer.getDataIn().readByte();
+            friend.name = partnerBuffer.getDataIn().readUTF();
+            partnerBuffer.getDataIn().readUTF();
+            clearVector.addElement(friend);
+        }
+        ItemStore.getInstance().sortItems(clearVector);
+    }
+
+    private static void readStallList(final ByteStream stallBuffer) throws IOException {
+        final short count = (short)stallBuffer.getDataIn().readShort();
+        final Vector<ItemInfo> clearVector = new Vector<ItemInfo>();
+        for (int i = 0; i < count; ++i) {
+            final ItemInfo itemInfo = new ItemInfo();
+            itemInfo.category = 5;
+            itemInfo.id = stallBuffer.getDataIn().readByte();
+            itemInfo.sortKey = (short)stallBuffer.getDataIn().readShort();
+            itemInfo.name = stallBuffer.getDataIn().readUTF();
+            itemInfo.percent = stallBuffer.getDataIn().readByte();
+            itemInfo.values[0] = stallBuffer.getDataIn().readInt();
+            itemInfo.values[1] = stallBuffer.getDataIn().readInt();
+            itemInfo.order = stallBuffer.getDataIn().readShort();
+            clearVector.addElement(itemInfo);
+        }
+        ItemStore.getInstance().clearVector(clearVector);
+    }
+
+    private static void readQuestList(final ByteStream byteStream) throws IOException {
+        final short count = (short)byteStream.getDataIn().readShort();
+        final Vector<ItemInfoPopup> clearVector = new Vector<ItemInfoPopup>();
+        for (int i = 0; i < count; ++i) {
+            final ItemInfoPopup itemInfoPopup = new ItemInfoPopup();
+            itemInfoPopup.category = 4;
+            itemInfoPopup.id = byteStream.getDataIn().readByte();
+            itemInfoPopup.sortKey = (short)byteStream.getDataIn().readShort();
+            itemInfoPopup.name = byteStream.getDataIn().readUTF();
+            itemInfoPopup.values[0] = byteStream.getDataIn().readInt();
+            itemInfoPopup.values[1] = byteStream.getDataIn().readInt();
+            itemInfoPopup.order = byteStream.getDataIn().readShort();
+            clearVector.addElement(itemInfoPopup);
+        }
+        ItemStore.getInstance().setWorms(clearVector);
+    }
+
+    private static void readNpcList(final ByteStream byteStream) throws IOException {
+        final short count = byteStream.getDataIn().readShort();
+        final Vector<ShopItemInfo> v = new Vector<ShopItemInfo>();
+        for (int i = 0; i < count; ++i) {
+            final ShopItemInfo element = new ShopItemInfo();
+            element.category = 2;
+            element.id = byteStream.getDataIn().readByte();
+            element.name = byteStream.getDataIn().readUTF();
+            element.values[0] = byteStream.getDataIn().readInt();
+            element.values[1] = byteStream.getDataIn().readInt();
+            element.buyItemId = byteStream.getDataIn().readShort();
+            element.order = byteStream.getDataIn().readShort();
+            element.daysToWither = byteStream.getDataIn().readByte();
+            element.eatItemId = byteStream.getDataIn().readShort();
+            element.extraFlag = byteStream.getDataIn().readByte();
+            // skip the trailing triples of shorts
+            for (int borrowFee = byteStream.getDataIn().readByte(), j = 0; j < borrowFee; ++j) {
+                byteStream.getDataIn().readShort();
+                byteStream.getDataIn().readShort();
+                byteStream.getDataIn().readShort();
+            }
+            v.addElement(element);
+        }
+        ItemStore.getInstance().setAnimals(v);
+    }
+
+    private static void readMonsterList(final ByteStream byteStream) throws IOException {
+        final short count = (short)byteStream.getDataIn().readShort();
+        final Vector<ItemStatPopup> clearVector = new Vector<ItemStatPopup>();
+        for (int i = 0; i < count; ++i) {
+            final ItemStatPopup itemStatPopup = new ItemStatPopup();
+            itemStatPopup.category = 1;
+            itemStatPopup.id = byteStream.getDataIn().readShort();
+            itemStatPopup.name = byteStream.getDataIn().readUTF();
+            itemStatPopup.sortKey = (short)byteStream.getDataIn().readShort();
+            itemStatPopup.values[0] = byteStream.getDataIn().readInt();
+            itemStatPopup.values[1] = byteStream.getDataIn().readInt();
+            itemStatPopup.kind = byteStream.getDataIn().readByte();
+            itemStatPopup.durability = byteStream.getDataIn().readShort();
+            itemStatPopup.attackBonus = byteStream.getDataIn().readShort();
+            itemStatPopup.price = byteStream.getDataIn().readInt();
+            itemStatPopup.defenseBonus = byteStream.getDataIn().readShort();
+            itemStatPopup.order = byteStream.getDataIn().readShort();
+            itemStatPopup.declinePercent = byteStream.getDataIn().readShort();
+            itemStatPopup.expGainPercent = byteStream.getDataIn().readShort();
+            itemStatPopup.goldGainPercent = byteStream.getDataIn().readShort();
+            clearVector.addElement(itemStatPopup);
+        }
+        ItemStore.getInstance().setPots(clearVector);
+    }
+
+    private static void readShopList(final ByteStream byteStream) throws IOException {
+        final short count = (short)byteStream.getDataIn().readShort();
+        final Vector<RewardItem> clearVector = new Vector<RewardItem>();
+        for (int i = 0; i < count; ++i) {
+            final RewardItem rewardItem = new RewardItem();
+            rewardItem.category = 3;
+            rewardItem.id = byteStream.getDataIn().readByte();
+            rewardItem.sortKey = (short)byteStream.getDataIn().readShort();
+            rewardItem.name = byteStream.getDataIn().readUTF();
+            rewardItem.values[0] = byteStream.getDataIn().readInt();
+            rewardItem.values[1] = byteStream.getDataIn().readInt();
+            rewardItem.order = byteStream.getDataIn().readShort();
+            clearVector.addElement(rewardItem);
+        }
+        final RewardItem rewardItem2 = new RewardItem();
+        rewardItem2.category = 3;
+        rewardItem2.id = -99;
+        rewardItem2.name = "Ngọc thần";
+        clearVector.addElement(rewardItem2);
+        ItemStore.getInstance().setToys(clearVector);
+    }
+
+    private static void readMailList(final ByteStream byteStream) throws IOException {
+        final short count = (short)byteStream.getDataIn().readShort();
+        final Vector<AvatarInfo> clearVector = new Vector<AvatarInfo>();
+        for (int i = 0; i < count; ++i) {
+            final AvatarInfo avatarInfo = new AvatarInfo();
+            avatarInfo.category = 7;
+            avatarInfo.id = (int)byteStream.getDataIn().readShort();
+            avatarInfo.name = byteStream.getDataIn().readUTF();
+            avatarInfo.values[0] = byteStream.getDataIn().readInt();
+            avatarInfo.values[1] = byteStream.getDataIn().readInt();
+            avatarInfo.sortKey = (short)byteStream.getDataIn().readShort();
+            avatarInfo.id = (int)avatarInfo.sortKey;
+            clearVector.addElement(avatarInfo);
+        }
+        ItemStore.getInstance().setAvatars(clearVector);
+    }
+
+    private static void readTerrainList(final ByteStream terrainBuffer) throws IOException {
+        final short count = (short)terrainBuffer.getDataIn().readShort();
+        final Vector<Flower> vector = new Vector<Flower>();
+        for (int i = 0; i < count; ++i) {
+            final Flower flower = new Flower();
+            flower.category = 0;
+            flower.id = (int)terrainBuffer.getDataIn().readShort();
+            flower.name = terrainBuffer.getDataIn().readUTF();
+            flower.sortKey = (short)terrainBuffer.getDataIn().readShort();
+            flower.level = (short)terrainBuffer.getDataIn().readShort();
+            flower.values[0] = terrainBuffer.getDataIn().readInt();
+            flower.values[1] = terrainBuffer.getDataIn().readInt();
+            flower.developTime = (short)terrainBuffer.getDataIn().readShort();
+            flower.typeId = terrainBuffer.getDataIn().readShort();
+            flower.harvestGold = terrainBuffer.getDataIn().readInt();
+            flower.order = (short)terrainBuffer.getDataIn().readShort();
+            flower.buyPrice = terrainBuffer.getDataIn().readInt();
+            flower.growthStage = (short)terrainBuffer.getDataIn().readShort();
+            vector.addElement(flower);
+        }
+        ItemStore.getInstance().setFlowers(vector);
+    }
+
+    public final void onConnectFailed() {
+        Notifier.showMessage("Không thể kết nối, kiểm tra đường truyền");
+    }
+
+    public final void onConnectionLost() {
+        Notifier.showDialog("Mất kết nối", new RefreshAction(this));
+    }
+}

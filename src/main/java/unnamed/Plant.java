@@ -1,0 +1,273 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import main.Notifier;
+
+public final class Plant extends ItemSlot {
+
+    public int state;
+    public int totalTime;
+    public int harvestCount;
+    public short yieldInterval;
+    public int duration;
+    private int yieldCounter;
+    public int timeLeft;
+    private int stealTimer;
+    public boolean harvestReady;
+    public boolean showHarvestIcon;
+    public boolean yieldedThisTick;
+    private boolean hasWater;
+    private boolean watered;
+    private int bobOffset;
+    private int tickTimer;
+    private int secondTimer;
+    public short thiefIcon;
+    public boolean hasThief;
+
+    public final void setElapsed(int elapsed) {
+        watered = true;
+        timeLeft = totalTime - elapsed;
+        stealTimer = timeLeft;
+        if (stealTimer > 0) {
+            hasWater = true;
+        }
+        // Ripe: the plant stays harvestable for 2880 more ticks before it withers
+        if (timeLeft <= 0 && timeLeft > -2880) {
+            hasWater = false;
+            stealTimer += 2880;
+            tickTimer = 0;
+            timeLeft = 0;
+            state = -50;
+            return;
+        }
+
+        if (timeLeft <= -2880) {
+            secondTimer = 0;
+            stealTimer = 0;
+            yieldedThisTick = false;
+            state = -49;
+            return;
+        }
+
+        if (timeLeft <= duration / 2) {
+            tickTimer = 0;
+            state = -51;
+            return;
+        }
+
+        tickTimer = 0;
+        state = -52;
+    }
+
+    public Plant() {
+        state = -52;
+        harvestCount = 0;
+        yieldCounter = 0;
+        timeLeft = totalTime;
+        stealTimer = duration;
+        harvestReady = false;
+        showHarvestIcon = true;
+        bobOffset = 0;
+        tickTimer = 60;
+        secondTimer = 60;
+        thiefIcon = -1;
+        typeId = -1;
+    }
+
+    public final void setup(ItemDetailPanel detail, int growTime) {
+        state = -52;
+        typeId = detail.typeId;
+        name = detail.name;
+        totalTime = growTime;
+        thiefIcon = -1;
+        duration = detail.developTime;
+        yieldInterval = detail.growthStage;
+        yieldedThisTick = false;
+        tickTimer = 0;
+        setElapsed(0);
+    }
+
+    public final void drawAt(Graphics graphics, int x, int y) {
+        ImageBank.instance.drawLeft(graphics, typeId - 1, x - 16, y - 15, 0);
+    }
+
+    public final void animate() {
+        if (typeId != -1) {
+            frameCounter++;
+            if (frameCounter > 10) {
+                bobOffset = 2 - bobOffset;
+                frameCounter = 0;
+            }
+        }
+    }
+
+    public final void drawBox(Graphics graphics, int x, int y, int width, int height) {
+    }
+
+    public final void reset() {
+        timeLeft = totalTime;
+        state = -1;
+        thiefIcon = -1;
+        typeId = -1;
+        height = 0;
+        yieldCounter = 0;
+        harvestCount = 0;
+    }
+
+    public final void clearCounters() {
+        yieldCounter = 0;
+        harvestCount = 0;
+    }
+
+    public final void update() {
+        if (typeId == -1) {
+            return;
+        }
+
+        if (tickTimer == 0) {
+            tickTimer = 60;
+            int threshold = totalTime / 2;
+            if (timeLeft <= 0 && state != -49) {
+                state = -50;
+                timeLeft = 0;
+                if (hasWater) {
+                    if (watered) {
+                        stealTimer = 2880;
+                        watered = false;
+                    }
+                }
+            } else if (timeLeft <= threshold && state != -49) {
+                state = -51;
+                if (timeLeft == threshold) {
+                    harvestReady = true;
+                    yieldCounter = 0;
+                }
+
+                ++yieldCounter;
+                if (yieldCounter == yieldInterval) {
+                    yieldCounter = 0;
+                    yieldedThisTick = true;
+                    harvestCount += 1;
+                } else {
+                    yieldedThisTick = false;
+                }
+            }
+
+            timeLeft--;
+        }
+
+        tickTimer--;
+        if (secondTimer <= 0) {
+            secondTimer = 60;
+            if (stealTimer <= 0) {
+                yieldCounter = 0;
+                harvestCount = 0;
+                hasThief = false;
+                yieldedThisTick = false;
+                showHarvestIcon = false;
+                harvestReady = true;
+                state = -49;
+            }
+
+            stealTimer--;
+        }
+
+        secondTimer--;
+    }
+
+    public final void drawOverlay(Graphics graphics, int x, int y) {
+        boolean thiefVisible;
+        if (typeId == -1) {
+            return;
+        }
+
+        switch (state) {
+            case -52:
+                Image icon = ImageBank.instance.icon;
+                graphics.drawImage(icon, x, y + bobOffset, 3);
+                height = icon.getHeight();
+                break;
+            case -51:
+                ImageBank.instance.drawSide(graphics, typeId % 7, x - 15, y - 10, 0);
+                ImageBank.instance.drawLeft(graphics, typeId - 1, x - 15, y + bobOffset - 38, 0);
+                height = 48;
+                width = 33;
+                break;
+            case -50:
+                ImageBank.instance.drawSide(graphics, typeId % 7, x - 15, y - 10, 0);
+                ImageBank.instance.drawLeft(graphics, typeId - 1, x - 15, y + bobOffset - 38, 0);
+                height = 48;
+                width = 33;
+                break;
+            case -49:
+                ImageBank.instance.drawTop(graphics, 0, x - 15, y + bobOffset - 20, 0);
+                height = 48;
+                width = 33;
+        }
+
+        thiefVisible = thiefIcon > 0 && hasThief && state != -52;
+        if ((showHarvestIcon || thiefVisible) && state != -50) {
+            ImageBank.instance.drawGlow(graphics, 15, x - ImageBank.instance.glowAnim.frameWidth / 2, y, 0);
+        }
+    }
+
+    public final void drawLabels(Graphics graphics, int x, int y) {
+        int remainder;
+        int label_y = y - 48;
+        int iconOffset = 20;
+        boolean thiefVisible = thiefIcon > 0 && hasThief && state != -52;
+        if (state == -52) {
+            iconOffset = 10;
+            label_y = y - ImageBank.instance.icon.getHeight();
+        }
+
+        if (showHarvestIcon && state != -50) {
+            int iconX = x + iconOffset;
+            int iconY = (y + bobOffset) - height;
+            graphics.setColor(255, 255, 255);
+            graphics.fillArc(iconX, iconY, 19, 19, 0, 360);
+            ImageBank.instance.drawGlow(graphics, 14, iconX, iconY, 0);
+        }
+
+        if (thiefVisible && state != -50) {
+            int iconX = x - iconOffset;
+            int iconY = (y + bobOffset) - height;
+            graphics.setColor(255, 255, 255);
+            graphics.fillArc(iconX, iconY, 19, 19, 0, 360);
+            ImageBank.instance.drawSway(graphics, thiefIcon - 1, iconX, iconY, 0);
+        }
+
+        if (state == -50) {
+            if (Notifier.session.token != null) {
+                TextRenderer.drawString(graphics, "Ăn trộm", x, label_y - 12, 16776960, 0, 1);
+                if (-stealTimer > -1440) {
+                    remainder = stealTimer / 60;
+                    int seconds = stealTimer - remainder * 60;
+                    TextRenderer.drawString(graphics, new StringBuffer().append(remainder).append(":").append(seconds).append(":").append(secondTimer).toString(), x, label_y, 16711680, 0, 1);
+                    return;
+                }
+            } else {
+                TextRenderer.drawString(graphics, "Thu hoạch", x, label_y - 12, 16776960, 0, 1);
+                if (-stealTimer > -1440) {
+                    remainder = stealTimer / 60;
+                    int seconds = stealTimer - remainder * 60;
+                    TextRenderer.drawString(graphics, new StringBuffer().append(remainder).append(":").append(seconds).append(":").append(secondTimer).toString(), x, label_y, 16711680, 0, 1);
+                    return;
+                }
+            }
+        } else {
+            if (state == -49) {
+                TextRenderer.drawString(graphics, "Cây héo", x, label_y + 20, 16776960, 0, 1);
+                return;
+            }
+            remainder = timeLeft / 60;
+            int seconds = timeLeft - remainder * 60;
+            if (state == -52) {
+                TextRenderer.drawString(graphics, name, x, label_y - 10, 16776960, 0, 1);
+            }
+            TextRenderer.drawString(graphics, new StringBuffer().append(remainder).append(":").append(seconds).append(":").append(tickTimer).toString(), x, label_y, 16776960, 0, 1);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class ReturnToMenuAction implements Action {
+
+    private final ChatScreen owner;
+
+    ReturnToMenuAction(ChatScreen outer) {
+        this.owner = outer;
+    }
+
+    public final void run() {
+        OptionPicker.pickerOpen = false;
+        this.owner.currentAction = ChatScreen.buildAction(this.owner);
+        this.owner.screenAction = this.owner.inputField.defaultAction;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class SelectCurrentItemAction implements Action
+{
+    private final ChatMenu owner;
+    
+    SelectCurrentItemAction(final ChatMenu owner) {
+        this.owner = owner;
+    }
+    
+    public final void run() {
+        ChatMenu.getOwner(this.owner).showWindow(ChatMenu.getOwner(this.owner).getWindow(ChatMenu.getOwner(this.owner).currentIndex));
+    }
+}

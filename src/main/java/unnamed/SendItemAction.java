@@ -1,0 +1,28 @@
+package unnamed;
+
+import main.Notifier;
+
+final class SendItemAction implements Action
+{
+	private final MainMenuAction owner;
+
+	SendItemAction(MainMenuAction mainmenuaction)
+	{
+		super();
+		owner = mainmenuaction;
+	}
+
+	public final void run()
+	{
+		if (ItemStore.getInstance().spareList5 == null)
+		{
+			Notifier.showWaiting("Xin chờ");
+			PacketSender.getInstance().sendShortCode(0);
+		}
+		else
+		{
+			MainMenuAction.getBoard(owner).selectedIndex = 0;
+			MainMenuAction.getBoard(owner).setItem(ItemStore.getInstance().spareList5);
+		}
+	}
+}

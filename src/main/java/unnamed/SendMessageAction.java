@@ -1,0 +1,22 @@
+package unnamed;
+
+import main.GameController;
+import main.SkyGardenMidlet;
+
+final class SendMessageAction implements Action {
+   private final String first;
+   private final String second;
+   private final ChangePasswordAction owner;
+
+   SendMessageAction(ChangePasswordAction owner, String first, String second) {
+      this.owner = owner;
+      this.first = first;
+      this.second = second;
+   }
+
+   public final void run() {
+      PacketSender.getInstance().sendThreeStringsAlt(((PlayerData)SkyGardenMidlet.m_myPlayerInfo).name, this.first, this.second);
+      ChangePasswordAction.getOwner(this.owner).close();
+      GameController.showWaiting("Xin chờ");
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import main.Notifier;
+
+final class SendOkAction implements Action {
+  SendOkAction(LoginScreen paramLoginScreen) {}
+  
+  public final void run() {
+    Notifier.show("Gửi tin nhắn thành công");
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import main.Notifier;
+
+final class SendOkAltAction implements Action {
+  SendOkAltAction(LoginScreen paramLoginScreen) {}
+  
+  public final void run() {
+    Notifier.show("Gửi tin nhắn thành công");
+  }
+}

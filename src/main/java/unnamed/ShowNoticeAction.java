@@ -1,0 +1,11 @@
+package unnamed;
+
+import main.Notifier;
+
+final class ShowNoticeAction implements Action {
+  ShowNoticeAction(LoginScreen paramLoginScreen) {}
+  
+  public final void run() {
+    Notifier.show(ImageBank.aboutText);
+  }
+}

@@ -1,0 +1,170 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import javax.microedition.io.SocketConnection;
+
+public final class SocketClient implements Listener {
+    
+    private static SocketClient instance = new SocketClient();
+    private DataOutputStream outputStream;
+    public  DataInputStream  inputStream;
+    public  NetworkListener  listener;
+    private SocketConnection socket;
+    public  boolean          connected;
+    private final MessageQueueWorker sender = new MessageQueueWorker(this);
+    private Thread thread;
+    public  Thread readerThread;
+    public  int    bytesSent;
+    public  int    bytesReceived;
+    boolean        encrypted;
+    public  byte[] encryptionKey = null;
+    private byte   keyCursor;
+    private byte   keyIndex;
+    long           lastActivity;
+
+    public static SocketClient getInstance() {
+        return instance;
+    }
+
+    public final boolean isConnected() {
+        return this.connected;
+    }
+
+	public final void setListener(NetworkListener listener) {
+		this.listener = listener;
+	}
+	
+	public final void onResult(ByteStream packet) {
+		sender.enqueue(packet);
+	}
+    
+	private synchronized void writePacket(ByteStream packet) {
+		byte[] bytes = packet.toBytes();
+		
+		try {
+			if (encrypted) {
+				byte encoded = this.encrypt(packet.tag);
+				
+				outputStream.writeByte(encoded);
+			} else {
+				outputStream.writeByte(packet.tag);
+			}
+			if (bytes != null) {
+				int length = bytes.length;
+				
+				if (encrypted) {
+					byte high = this.encrypt((byte) (length >> 8));
+					
+					outputStream.writeByte(high);
+					byte low = this.encrypt((byte) length);
+					outputStream.writeByte(low);
+				} else {
+					outputStream.writeShort(length);
+				}
+				if (encrypted) {
+					int count = bytes.length;
+					
+					for (int i = 0; i < count; i++) {
+						bytes[i] = this.encrypt(bytes[i]);
+					}
+				}
+				outputStream.write(bytes);
+				bytesSent += 5 + bytes.length;
+			} else {
+				outputStream.writeShort(0);
+				bytesSent += 5;
+			}
+			outputStream.flush();
+		} catch (IOException e) {
+			IOException error = e;
+			e.printStackTrace();
+		}
+    }
+
+    // XORs one byte with the key, advancing the outgoing key position
+    private byte encrypt(byte b) {
+        byte result = (byte) (this.encryptionKey[this.keyIndex++] & 0xff ^ b & 0xff);
+
+        if (this.keyIndex >= this.encryptionKey.length) {
+            this.keyIndex %= this.encryptionKey.length;
+        }
+        return result;
+    }
+
+    public final void onClose() {
+        this.closeStreams();
+    }
+ 
+    private void closeStreams() {
+        this.encryptionKey = null;
+        this.keyCursor = (byte) 0;
+        this.keyIndex = (byte) 0;
+        try {
+			this.connected = false;
+			if (socket != null) {
+				socket.close();
+				this.socket = null;
+			}
+			if (outputStream != null) {
+				outputStream.close();
+				this.outputStream = null;
+			}
+			if (inputStream != null) {
+				inputStream.close();
+				this.inputStream = null;
+			}
+			this.readerThread = null;
+		} catch (Exception e) {
+			Exception error = e;
+			e.printStackTrace();
+		}
+    }
+ 
+    public final void connect(String host, int port) {
+        String url = new StringBuffer().append("socket://").append(host).append(":").append(port).toString();
+        SocketClient client = this;
+        if (!client.connected) {
+            client.encrypted = false;
+            client.socket = null;
+            client.thread = new Thread(new ConnectTask(client, url));
+            client.thread.start();
+        }
+    }
+ 
+    static SocketConnection setSocket(SocketClient client, SocketConnection socket) {
+        return client.socket = socket;
+    }
+
+    static DataOutputStream setOutputStream(SocketClient client, DataOutputStream dataOutputStream) {
+        return client.outputStream = dataOutputStream;
+    }
+
+    static SocketConnection getSocket(SocketClient client) {
+        return client.socket;
+    }
+
+    static MessageQueueWorker getSender(SocketClient client) {
+        return client.sender;
+    }
+
+    static void sendPacket(SocketClient client, ByteStream message) {
+        client.writePacket(message);
+    }
+
+    static void closeFrom(SocketClient client) {
+        client.closeStreams();
+    }
+
+    // XORs one byte with the key, using a key position separate from the outgoing one
+	static byte encrypt(SocketClient client, byte b) {
+        byte result = (byte) (client.encryptionKey[client.keyCursor++] & 0xff ^ b & 0xff);
+
+        if (client.keyCursor >= client.encryptionKey.length) {
+            client.keyCursor %= client.encryptionKey.length;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,419 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class StorageScreen extends GameScreen {
+
+    private static StorageScreen instance;
+
+    public int count;
+    public int selected = 0;
+
+    public int cursor = 0;
+    public int cellSize = 32;
+    private int columns = 4;
+    private int rows;
+    private int minRows = 4;
+    public Vector[] itemLists;
+    public boolean quantityMode = false;
+    private GameScreen background;
+    public int quantity = 1;
+    private int blinkPhase = 2;
+    private int typedNumber;
+    private int idleTicks = 0;
+
+    public static StorageScreen getInstance() {
+        if (instance == null) {
+            instance = new StorageScreen();
+        }
+        return instance;
+    }
+
+    public final void onEnter() {
+        for (int i = 0; i < main.notifier.pressed.length; i++) {
+            if (main.notifier.pressed[i]) {
+                main.notifier.pressed[i] = false;
+            }
+        }
+
+        background = main.notifier.currentScreen;
+        bounceOffset = main.notifier.height + 50;
+        super.onEnter();
+    }
+
+    public final void onHide() {
+        if (StoreScreen.getInstance().refreshNeeded) {
+            StoreScreen.getInstance().refreshNeeded = false;
+        }
+
+        main.notifier.scrollController.stop();
+        background.onEnter();
+        System.gc();
+    }
+
+    public StorageScreen() {
+        if (main.notifier.width <= 160) {
+            columns = 3;
+        }
+
+        panelWidth = cellSize * (columns + 1) + 2 * (columns + 3) + 30;
+        panelHeight = cellSize * minRows + 2 * (minRows + 1) + 60;
+        panelX = main.notifier.centerX - panelWidth / 2;
+        panelY = (main.notifier.height - panelHeight) / 2;
+        rightButton = new MenuItem("Đóng", new CloseStorageAction(this));
+        leftButton = new MenuItem("Kho", new ToggleStorageAction(this));
+    }
+
+    public final void refreshPage() {
+        cursor = 0;
+
+        rows = itemLists[selected].size() / columns;
+
+        if (itemLists[selected].size() % columns != 0) {
+            rows = itemLists[selected].size() / columns + 1;
+        }
+
+        if (rows < minRows) {
+            rows = minRows;
+        }
+
+        main.notifier.scrollController.init(panelX + 5, panelY + 22, cellSize, cellSize, cellSize * columns, cellSize * rows, cellSize * columns, minRows * cellSize, 1);
+    }
+
+    public final void onUpdate() {
+        background.onUpdate();
+
+        if (bounceOffset != 0) {
+            bounceOffset += -bounceOffset >> 1;
+        }
+
+        if (bounceOffset == -1) {
+            bounceOffset = 0;
+        }
+    }
+
+    public final void handleInput() {
+        if (!quantityMode) {
+            StorageScreen screen = this;
+            if (main.notifier.pointerDown) {
+                if (main.notifier.pointerIn(screen.panelX, screen.panelY, screen.panelWidth, screen.panelHeight)) {
+                    if (!main.notifier.pointerIn(55 + screen.panelX, 5 + screen.panelY, 70, 25)) {
+                        int tabY = 25;
+                        for (int page = 0; page < screen.count; page++) {
+                            if (main.notifier.pointerIn(5 + screen.panelX, tabY + screen.panelY, 60, 20)) {
+                                screen.selectPage(page);
+                                super.handleInput();
+                                return;
+                            }
+
+                            tabY += 20;
+                        }
+
+                        for (int cell = 0; cell < screen.rows * screen.columns; cell++) {
+                            int col = cell % screen.columns;
+                            int row = cell / screen.columns;
+                            int x = 80 + (screen.cellSize + 1) * col - ScrollController.scrollX;
+                            int y = screen.panelY + 30 + (screen.cellSize + 2) * row - ScrollController.scrollY;
+                            if (main.notifier.width > 240) {
+                                if (main.notifier.pointerIn(x + screen.cellSize, y, screen.cellSize, screen.cellSize)) {
+                                    if (screen.cursor == cell) {
+                                        main.notifier.keys[5] = true;
+                                    } else {
+                                        screen.cursor = cell;
+                                    }
+
+                                    main.notifier.scrollController.setFrame(screen.cursor);
+                                    super.handleInput();
+                                    return;
+                                }
+                            } else if (main.notifier.pointerIn(x, y, screen.cellSize, screen.cellSize)) {
+                                if (screen.cursor == cell) {
+                                    main.notifier.keys[5] = true;
+                                } else {
+                                    screen.cursor = cell;
+                                }
+
+                                main.notifier.scrollController.setFrame(screen.cursor);
+                                super.handleInput();
+                                return;
+                            }
+                        }
+                    } else {
+                        screen.refreshPage();
+                    }
+                }
+                else {
+                    main.notifier.keys[13] = true;
+                }
+            }
+
+            int page = 0;
+            while (true) {
+                if (page >= screen.count) {
+                    if (main.notifier.keys[2]) {
+                        if (screen.cursor / screen.columns > 0) {
+                            screen.cursor -= screen.columns;
+                        } else if (screen.cursor / screen.columns == 0) {
+                            screen.cursor = (screen.rows - 1) * screen.columns + screen.cursor;
+                        }
+
+                        if (main.notifier.height > 160) {
+                            main.notifier.scrollController.setFrame(screen.cursor);
+                        } else {
+                            main.notifier.scrollController.setFrame(screen.cursor - 2);
+                        }
+
+                        main.notifier.keys[2] = false;
+                        break;
+                    }
+
+                    if (main.notifier.keys[4]) {
+                        screen.cursor--;
+                        if (screen.cursor % screen.columns == screen.columns - 1 || screen.cursor < 0) {
+                            screen.selectPage(screen.selected - 1);
+                        }
+
+                        main.notifier.keys[4] = false;
+                        break;
+                    }
+
+                    if (main.notifier.keys[6]) {
+                        screen.cursor++;
+                        if (screen.cursor % screen.columns == 0 || screen.cursor > screen.columns * screen.rows) {
+                            screen.selectPage(screen.selected + 1);
+                        }
+
+                        main.notifier.keys[6] = false;
+                        break;
+                    }
+
+                    if (main.notifier.keys[8]) {
+                        if (screen.cursor / screen.columns + 1 < screen.rows) {
+                            screen.cursor += screen.columns;
+                        } else {
+                            screen.cursor %= screen.columns;
+                        }
+
+                        if (main.notifier.height > 160) {
+                            main.notifier.scrollController.setFrame(screen.cursor);
+                        } else {
+                            main.notifier.scrollController.setFrame(screen.cursor + 7);
+                        }
+
+                        main.notifier.keys[8] = false;
+                    }
+
+                    break;
+                }
+
+                if (main.notifier.pressed[page + 1]) {
+                    screen.selectPage(page);
+                    main.notifier.pressed[page + 1] = false;
+                    break;
+                }
+
+                page++;
+            }
+        } else {
+            StorageScreen screen = this;
+            if (main.notifier.pointerDown) {
+                int buttonY = main.notifier.height - 140;
+                int buttonX;
+                if (main.notifier.pointerIn((buttonX = screen.panelX + (screen.panelWidth >> 1) + 10) - 40, buttonY, 40, 10)) {
+                    screen.adjustQuantity(-1);
+                } else if (main.notifier.pointerIn(buttonX, buttonY, 40, 10)) {
+                    screen.adjustQuantity(1);
+                }
+            } else if (main.notifier.keys[4]) {
+                main.notifier.keys[4] = false;
+                screen.adjustQuantity(-1);
+            } else if (main.notifier.keys[6]) {
+                main.notifier.keys[6] = false;
+                screen.adjustQuantity(1);
+            }
+
+            idleTicks++;
+        }
+
+        super.handleInput();
+    }
+
+    private void adjustQuantity(int delta) {
+        quantity += delta;
+
+        if (quantity <= 0) {
+            quantity = 99;
+        }
+
+        if (quantity > 99) {
+            quantity = 1;
+        }
+    }
+
+    // Digit keys type the quantity directly while the quantity box is open
+    public final void onCommand(int key) {
+        if (quantityMode) {
+            int digit;
+            switch (key) {
+                case 48:
+                    digit = 0;
+                    break;
+                case 49:
+                    digit = 1;
+                    break;
+                case 50:
+                    digit = 2;
+                    break;
+                case 51:
+                    digit = 3;
+                    break;
+                case 52:
+                    digit = 4;
+                    break;
+                case 53:
+                    digit = 5;
+                    break;
+                case 54:
+                    digit = 6;
+                    break;
+                case 55:
+                    digit = 7;
+                    break;
+                case 56:
+                    digit = 8;
+                    break;
+                case 57:
+                    digit = 9;
+                    break;
+                default:
+                    return;
+            }
+
+            for (int index = 0; index < count + 1; index++) {
+                if (main.notifier.pressed[index + 1]) {
+                    main.notifier.pressed[index + 1] = false;
+                }
+            }
+
+            if (idleTicks > 40) {
+                typedNumber = digit;
+            } else if (typedNumber == 0) {
+                typedNumber = digit;
+            } else if (typedNumber >= 10) {
+                typedNumber = digit;
+            } else {
+                typedNumber = typedNumber * 10 + digit;
+            }
+
+            idleTicks = 0;
+
+            quantity = (short) typedNumber;
+        }
+    }
+
+    public final void selectPage(int page) {
+        this.selected = page;
+        if (this.selected == count) {
+            this.selected = 0;
+        }
+
+        if (this.selected < 0) {
+            this.selected = count - 1;
+        }
+
+        refreshPage();
+    }
+
+    public final void paint(Graphics graphics) {
+        background.paint(graphics);
+        graphics.translate(this.panelX, panelY);
+
+        Painter.drawPanel(graphics, 0, 0, panelWidth, (panelHeight - 20), 14830356, 5512199, 0);
+
+        int tabY = 25;
+        for (int page = 0; page < count; page++) {
+            if (page == selected) {
+                Painter.drawPanel(graphics, 5, tabY, 60, 20, 15203124, 5512199, 2, 2);
+                ImageBank.instance.drawPulse(graphics, page, 30, tabY, 0);
+            } else {
+                Painter.drawPanel(graphics, 25, tabY, 50, 20, 16485684, 5512199, 1, 2);
+                ImageBank.instance.drawPulse(graphics, page, 35, tabY, 0);
+            }
+
+            TextRenderer.drawText(graphics, "" + (page + 1), 20, tabY + 2, 16776960, 0, 0);
+            tabY += 20;
+        }
+
+        Painter.drawPanel(graphics, 55, 5, 70, 25, 15203124, 5512199, 2, 0);
+        TextRenderer.drawText(graphics, "Cửa hàng", 90, 6, 3801118, 5);
+
+        Painter.drawPanel(graphics, 55, 20, 145, 155, 16485684, 10627840, 1);
+
+        if (itemLists[selected] != null) {
+            graphics.setClip(0, 25, panelWidth, 144);
+            graphics.translate(0, -ScrollController.scrollY);
+            int cellX = 0;
+            int cellY = 0;
+            int total = rows * columns;
+            for (int i = 0; i < total; i++) {
+                int gridCol = i % columns;
+                int gridRow = i / columns;
+                int x = 60 + cellSize * gridCol + gridCol * 2;
+                int y = 30 + cellSize * gridRow + gridRow * 2;
+                Painter.drawCell(graphics, x, y, cellSize);
+                if (i == cursor) {
+                    graphics.setColor(2293623);
+                    graphics.fillRect(x + 1, y + 1, cellSize - 2, cellSize - 2);
+                    cellX = x;
+                    cellY = y;
+                }
+
+                if (i < itemLists[selected].size()) {
+                    ((Sprite) itemLists[selected].elementAt(i)).drawAt(graphics, x + cellSize / 2, y + cellSize / 2);
+                }
+            }
+            graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+            graphics.setClip(0, 0, main.notifier.width, main.notifier.height);
+            if (cursor < itemLists[selected].size()) {
+                Sprite selectedItem = (Sprite) itemLists[selected].elementAt(cursor);
+                selectedItem.drawText(graphics, this.panelX + cellX, panelY + cellY + cellSize - ScrollController.scrollY);
+            }
+
+
+            if (quantityMode) {
+                Friend friend;
+                Sprite item;
+                Graphics g = graphics;
+                StorageScreen screen = this;
+                if ((item = (Sprite) screen.itemLists[screen.selected].elementAt(screen.cursor)) instanceof Friend) {
+                    g.translate(-g.getTranslateX(), -g.getTranslateY());
+                    int x = screen.panelX;
+                    int y = main.notifier.height - 140;
+                    int iconX = x + (screen.panelWidth >> 2);
+                    g.setClip(x, y, screen.panelWidth, 60);
+                    Painter.drawBox(g, iconX, y, screen.panelWidth / 2, 60);
+                    y += 30;
+                    iconX += 20;
+                    (friend = (Friend) item).drawAt(g, iconX, y);
+                    String s = screen.quantity + "";
+                    x = x + (screen.panelWidth >> 1) + 10;
+                    int textWidth = TextRenderer.font.stringWidth(s);
+                    TextRenderer.drawText(g, s, x, y - 25, 16776960, 0, 1);
+                    Painter.drawPanel(g, x - 10 - (textWidth >> 1), y - 25, textWidth + 20, screen.blinkPhase);
+                    screen.blinkPhase = 2 - screen.blinkPhase;
+                    if (friend.currency[0] > 0 && screen.selected != 6) {
+                        TextRenderer.drawText(g, new StringBuffer().append(friend.currency[0] * screen.quantity).append(" ").append("Gold").toString(), x, y - 10, 16776960, 0, 1);
+                    }
+
+                    if (friend.currency[1] > 0 && screen.selected != 6) {
+                        TextRenderer.drawText(g, new StringBuffer().append(friend.currency[1] * screen.quantity).append(" ").append("Dina").toString(), x, y + 5, 16776960, 0, 1);
+                    }
+                }
+            }
+        }
+
+        super.paint(graphics);
+    }
+}

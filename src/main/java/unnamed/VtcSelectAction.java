@@ -1,0 +1,14 @@
+package unnamed;
+
+final class VtcSelectAction implements Action
+{
+    private final CarrierSelectAction owner;
+    
+    VtcSelectAction(final CarrierSelectAction owner) {
+        this.owner = owner;
+    }
+    
+    public final void run() {
+        FormScreen.getFields(CarrierSelectAction.getOwner(this.owner))[2].setText("VTC");
+    }
+}

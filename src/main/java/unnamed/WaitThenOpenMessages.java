@@ -1,0 +1,15 @@
+package unnamed;
+
+final class WaitThenOpenMessages implements Action
+{
+	WaitThenOpenMessages(MainMenuAction mainmenuaction)
+	{
+		super();
+	}
+
+	public final void run()
+	{
+		GardenScreen.openMessages();
+		GardenScreen.clearPopups();
+	}
+}
