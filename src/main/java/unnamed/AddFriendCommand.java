@@ -20,7 +20,7 @@ final class AddFriendCommand
         packetsender.sendFourStringsInt(((PlayerData) ProfileScreen.getPlayer(SaveProfileAction.getScreen(action))).name, text1, text2, text3, code);
         PersistentStore.saveByte("addFriendStatus", status);
         ProfileScreen.getPlayer(SaveProfileAction.getScreen(action)).owned = status;
-        SaveProfileAction.getScreen(action).leave();
+        SaveProfileAction.getScreen(action).close();
     }
 
     private final SaveProfileAction action;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-import main.GameController;
+import main.Notifier;
 
 final class AgreeDialogAction implements Action {
    private final ProfileScreen screen;
@@ -15,7 +15,7 @@ final class AgreeDialogAction implements Action {
       Vector options = new Vector();
       options.addElement(new MenuItem("Đồng ý", new AgreeAction(this)));
       options.addElement(new MenuItem("Không Đồng ý", new DeclineAction(this)));
-      GameController.optionMenu.show(options, 1);
+      Notifier.menu.showList(options, 1);
    }
 
    static ProfileScreen getScreen(AgreeDialogAction action) {

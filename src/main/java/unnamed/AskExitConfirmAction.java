@@ -14,7 +14,7 @@ final class AskExitConfirmAction implements Action
 
 	public final void run()
 	{
-		Notifier.showConfirm("Bạn có muốn thoát không?", new ExitAppAction(this));
+		Notifier.showConfirm("Bạn có muốn thoát không?", new LogoutAction2(this));
 	}
 
 	static MainMenuAction getOwner(AskExitConfirmAction action)

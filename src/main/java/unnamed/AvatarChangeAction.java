@@ -1,6 +1,6 @@
 package unnamed;
 
-import main.GameController;
+import main.Notifier;
 
 final class AvatarChangeAction implements Action {
    private final ProfileScreen screen;
@@ -10,7 +10,7 @@ final class AvatarChangeAction implements Action {
    }
 
    public final void run() {
-      GameController.showConfirm("Bạn sẽ vào kho avatar và chọn avatar để thay?", new AvatarConfirmAction(this));
+      Notifier.showConfirm("Bạn sẽ vào kho avatar và chọn avatar để thay?", new AvatarConfirmAction(this));
    }
 
    static ProfileScreen getScreen(AvatarChangeAction action) {

@@ -7,11 +7,11 @@ import javax.microedition.lcdui.Graphics;
 public final class AvatarInfo extends Friend
 {
 
-    public final void drawTooltipBox(Graphics graphics, int i, int j, int k, int l)
+    public final void drawBox(Graphics graphics, int i, int j, int k, int l)
     {
     }
 
-    public final void layout()
+    public final void buildInfoLines()
     {
         if(lines != null)
         {
@@ -20,10 +20,10 @@ public final class AvatarInfo extends Friend
         }
         lines = new Vector();
         lines.addElement(name);
-        if(prices[0] > 0)
-            lines.addElement((new StringBuffer()).append("Gold ").append(prices[0]).toString());
-        if(prices[1] > 0)
-            lines.addElement((new StringBuffer()).append("Dina ").append(prices[1]).toString());
+        if(values[0] > 0)
+            lines.addElement((new StringBuffer()).append("Gold ").append(values[0]).toString());
+        if(values[1] > 0)
+            lines.addElement((new StringBuffer()).append("Dina ").append(values[1]).toString());
         int i = -999;
         for(int j = 0; j < lines.size(); j++)
         {
@@ -39,6 +39,6 @@ public final class AvatarInfo extends Friend
 
     public final void drawAt(Graphics graphics, int i, int j)
     {
-        SpriteStore.instance.drawSpin(graphics, iconId - 1, i - 15, j - 15, 0);
+        ImageBank.instance.drawSpin(graphics, itemId - 1, i - 15, j - 15, 0);
     }
 }

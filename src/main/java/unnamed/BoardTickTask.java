@@ -12,7 +12,7 @@ final class BoardTickTask extends TimerTask {
   public final void run() {
     if (this.board.plots != null)
       for (int i = 0; i < this.board.plots.length; i++)
-        (this.board.plots[i]).tick();  
+        (this.board.plots[i]).update();  
     if (LotteryScreen.resultPending)
       LotteryScreen.getInstance().tick();
   }

@@ -13,7 +13,7 @@ public final class BobbingIcon extends ItemSlot
     public final void update()
     {
         // move one step and wrap around between the two limits
-        if(movingUp)
+        if(flipped)
         {
             position.y -= position.height;
             if(position.y < topLimit)
@@ -35,15 +35,17 @@ public final class BobbingIcon extends ItemSlot
     private int index;
     public Vec2i position;
     public static int spacing;
+    public static Vec2i cellSize;
     private static int bottomLimit;
     private static int topLimit;
-    public boolean movingUp;
+    public boolean flipped;
 
     static 
     {
-        sprite = SpriteStore.instance.blinkAnim;
+        sprite = ImageBank.instance.blinkAnim;
         spacing = 24;
-        bottomLimit = (ReelPanel.getInstance().panelY + 4 + 6 * spacing) - spacing / 2 - sprite.frameHeight / 2;
-        topLimit = (ReelPanel.getInstance().panelY + 4 - 4 * spacing) - sprite.frameHeight / 2;
+        cellSize = new Vec2i(sprite.frameWidth, sprite.frameHeight);
+        bottomLimit = (LotteryScreen.getInstance().panelY + 4 + 6 * spacing) - spacing / 2 - sprite.frameHeight / 2;
+        topLimit = (LotteryScreen.getInstance().panelY + 4 - 4 * spacing) - sprite.frameHeight / 2;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import main.Notifier;
+
 public final class BouncingSprite extends ItemSlot {
    public static int[] touchYs;
    private static int[] frameSequence = new int[]{1, 2, 3, 2, 0};
@@ -28,14 +30,14 @@ public final class BouncingSprite extends ItemSlot {
    }
 
    public final void drawAt(Graphics g, int x, int y) {
-      if (this.typeId - 1 < ImageBank.instance.treeFrames.length) {
-         Image image = ImageBank.instance.treeFrames[this.typeId - 1];
+      if (this.itemId - 1 < ImageBank.instance.treeFrames.length) {
+         Image image = ImageBank.instance.treeFrames[this.itemId - 1];
          int frameHeight = image.getHeight() / 4;
-         if (this.typeId == 3) {
+         if (this.itemId == 3) {
             g.drawRegion(image, 0, 0, image.getWidth(), frameHeight, 0, x - image.getWidth() / 2, y - frameHeight / 2 - 10, 20);
-         } else if (this.typeId == 4) {
+         } else if (this.itemId == 4) {
             g.drawRegion(image, 0, 0, image.getWidth(), frameHeight, 0, x - image.getWidth() / 2, y - frameHeight / 2 - 8, 20);
-         } else if (this.typeId == 5) {
+         } else if (this.itemId == 5) {
             g.drawRegion(image, 0, 0, image.getWidth(), frameHeight, 0, x - image.getWidth() / 2, y - frameHeight / 2 - 8, 20);
          } else {
             g.drawRegion(image, 0, 0, image.getWidth(), frameHeight, 0, x - image.getWidth() / 2, y - frameHeight / 2, 20);
@@ -46,11 +48,11 @@ public final class BouncingSprite extends ItemSlot {
 
    public final void drawBox(Graphics g, int x, int y, int width, int height) {
       this.drawAt(g, x + 18, y + 18);
-      TextDraw.drawString(g, this.name, x + 36 + 10, y + 18, 16776960, 0, 6);
+      TextRenderer.drawText(g, this.name, x + 36 + 10, y + 18, 16776960, 0, 6);
       if (this.marked) {
-         TextDraw.drawString(g, "Đói", x + width - 20, y + 18, 16711680, 0, 6);
+         TextRenderer.drawText(g, "Đói", x + width - 20, y + 18, 16711680, 0, 6);
       } else {
-         TextDraw.drawString(g, "No", x + width - 20, y + 18, '\uff00', 0, 6);
+         TextRenderer.drawText(g, "No", x + width - 20, y + 18, '\uff00', 0, 6);
       }
 
    }
@@ -71,7 +73,7 @@ public final class BouncingSprite extends ItemSlot {
       this.position.width = 3;
       this.position.height = 2;
       this.state = 0;
-      this.typeId = typeId;
+      this.itemId = typeId;
       this.maxX = Notifier.screenWidth - this.sprite.frameWidth - 10;
    }
 
@@ -81,7 +83,7 @@ public final class BouncingSprite extends ItemSlot {
          SpriteAnimation rightSprite = this.sprite;
          frame = frameSequence[this.frameIndex];
          rightSprite.drawFrame(frame, this.position.x, this.position.y, 0, g);
-         if (this.typeId == 6) {
+         if (this.itemId == 6) {
             ++this.animTicks;
             if (this.animTicks > 20) {
                if (this.animTicks > 30) {
@@ -108,7 +110,7 @@ public final class BouncingSprite extends ItemSlot {
          SpriteAnimation leftSprite = this.sprite;
          frame = frameSequence[this.frameIndex];
          leftSprite.drawFrame(frame, this.position.x, this.position.y, 2, g);
-         if (this.typeId == 6) {
+         if (this.itemId == 6) {
             ++this.animTicks;
             if (this.animTicks > 20) {
                if (this.animTicks > 30) {
@@ -134,7 +136,7 @@ public final class BouncingSprite extends ItemSlot {
       }
 
       if (this.marked) {
-         TextDraw.drawString(g, "Đói", this.position.x + this.sprite.frameWidth / 2, this.position.y, 16711680, 0, 3);
+         TextRenderer.drawText(g, "Đói", this.position.x + this.sprite.frameWidth / 2, this.position.y, 16711680, 0, 3);
       }
 
    }

@@ -11,10 +11,10 @@ final class BuyConfirmAction implements Action {
 	}
 
 	public final void run() {
-		main.notifier.hideMenu();
+		main.Notifier.closeDialog();
 		
-		if (((PlayerData) SkyGardenMidlet.m_myPlayerInfo).balances[1] < CompleteQuestAction.getPrice(this.owner)) {
-			main.notifier.showMessage("Không đủ tiền");
+		if (((PlayerData) SkyGardenMidlet.m_myPlayerInfo).values[1] < CompleteQuestAction.getPrice(this.owner)) {
+			main.Notifier.showMessage("Không đủ tiền");
 		} else {
 			PacketSender.getInstance().sendRequest();
 			RewardScreen.getInstance().dispose();

@@ -22,8 +22,8 @@ final class BuyWithDinaAction implements Action
             Notifier.showMessage("Không đủ tiền");
             return;
         }
-        PacketSender.getInstance().sendQuad(this.item.iconIndex, this.item.itemId, this.quantity, 1);
-        Notifier.closeScreen();
+        PacketSender.getInstance().sendQuad(this.item.type, this.item.itemId, this.quantity, 1);
+        Notifier.closeDialog();
         StorageScreen.getInstance().quantityMode = false;
         StorageScreen.getInstance().quantity = 1;
     }

@@ -13,11 +13,11 @@ final class BuyWithDinaAction2 implements Action
     
     public final void run()
     {
-        main.GameCanvas.closeDialog();
+        main.Notifier.closeDialog();
         
-        if (((PlayerData) SkyGardenMidlet.m_myPlayerInfo).money[1] < QuestRewardAction.getDina(owner))
+        if (((PlayerData) SkyGardenMidlet.m_myPlayerInfo).values[1] < QuestRewardAction.getDina(owner))
         {
-            main.GameCanvas.showMessage("Không đủ tiền");
+            main.Notifier.showMessage("Không đủ tiền");
             return;
         }
         

@@ -23,8 +23,8 @@ final class BuyWithGoldAction implements Action
             StorageScreen.getInstance().quantity = 1;
             return;
         }
-        PacketSender.getInstance().sendQuad(this.item.iconIndex, this.item.itemId, this.quantity, 0);
-        Notifier.closeScreen();
+        PacketSender.getInstance().sendQuad(this.item.type, this.item.itemId, this.quantity, 0);
+        Notifier.closeDialog();
         StorageScreen.getInstance().quantityMode = false;
         StorageScreen.getInstance().quantity = 1;
     }

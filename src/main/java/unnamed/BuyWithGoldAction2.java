@@ -13,11 +13,11 @@ final class BuyWithGoldAction2 implements Action
     
     public final void run()
     {
-        main.GameCanvas.closeDialog();
+        main.Notifier.closeDialog();
         
-        if (((PlayerData) SkyGardenMidlet.m_myPlayerInfo).money[0] < QuestRewardAction.getGold(owner))
+        if (((PlayerData) SkyGardenMidlet.m_myPlayerInfo).values[0] < QuestRewardAction.getGold(owner))
         {
-            main.GameCanvas.showMessage("Không đủ tiền");
+            main.Notifier.showMessage("Không đủ tiền");
             return;
         }
         

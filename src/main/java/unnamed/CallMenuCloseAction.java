@@ -12,6 +12,6 @@ final class CallMenuCloseAction implements Action
 
 	public final void run()
 	{
-		MainMenuAction.getBoard(owner).close();
+		MainMenuAction.getBoard(owner).openMarket();
 	}
 }

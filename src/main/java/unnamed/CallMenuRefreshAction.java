@@ -12,6 +12,6 @@ final class CallMenuRefreshAction implements Action
 
 	public final void run()
 	{
-		MainMenuAction.getBoard(owner).refresh();
+		MainMenuAction.getBoard(owner).openShop();
 	}
 }

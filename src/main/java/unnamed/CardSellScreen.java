@@ -8,7 +8,7 @@ public final class CardSellScreen extends GameScreen
 {
 	private static CardSellScreen instance;
 
-	private ListPanel listPanel;
+	private InputField listPanel;
 	private String[] tabLabels;
 	public String quantityText;
 	public int selectedItemId;
@@ -46,7 +46,7 @@ public final class CardSellScreen extends GameScreen
 		quantity = -1;
 		if (Notifier.screenWidth > 160)
 		{
-			width = Notifier.maxPanelWidth;
+			width = Notifier.dialogWidth;
 			x = (Notifier.screenWidth - width) / 2;
 			height = 4 * (menuHeight + 2) + 10 + 30;
 			y = (Notifier.screenHeight - height) / 2;
@@ -61,11 +61,11 @@ public final class CardSellScreen extends GameScreen
 		panelWidth = width - 80;
 		panelX = x + 70;
 		int i = y + 15 + (menuHeight + 2) / 2;
-		listPanel = new ListPanel();
+		listPanel = new InputField();
 		listPanel.y = i;
 		listPanel.width = panelWidth;
 		listPanel.height = menuHeight + 2;
-		listPanel.setItemCount(1);
+		listPanel.setType(1);
 		listPanel.focused = true;
 		sellCommand = new MenuItem("Bán vật phẩm", new ConfirmSellAction(this));
 		closeCommand = new MenuItem("Đóng", new CloseCardSellAction(this));
@@ -76,14 +76,14 @@ public final class CardSellScreen extends GameScreen
 		centerButton = null;
 		rightButton = null;
 		leftButton = null;
-		Notifier.screenStack.clear();
+		Notifier.scrollController.stop();
 		parentScreen.onEnter();
 	}
 
 	public final void onUpdate()
 	{
 		parentScreen.onUpdate();
-		ListPanel listpanel = listPanel;
+		InputField listpanel = listPanel;
 		// Slide the panel halfway towards its target position each frame
 		if (listpanel.x != panelX)
 			listpanel.x += panelX - listpanel.x + 1 >> 1;
@@ -92,10 +92,10 @@ public final class CardSellScreen extends GameScreen
 
 	public final void handleInput()
 	{
-		if (Notifier.pointerActive)
+		if (Notifier.pointerPressed)
 		{
-			ListPanel listpanel = listPanel;
-			if (Notifier.pointerInside(listpanel.x, listpanel.y, listpanel.width, listpanel.height))
+			InputField listpanel = listPanel;
+			if (Notifier.isPointerIn(listpanel.x, listpanel.y, listpanel.width, listpanel.height))
 			{
 				listpanel.focused = true;
 				rightButton = listpanel.command;
@@ -120,7 +120,7 @@ public final class CardSellScreen extends GameScreen
 		parentScreen.paint(graphics);
 		graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
 		graphics.setClip(x, y, width, height);
-		BoxRenderer.drawPanel(graphics, x, y, width, height, 14830356, 5512199, 0);
+		OptionMenu.drawFramedRect(graphics, x, y, width, height, 14830356, 5512199, 0);
 		TextRenderer.drawText(graphics, "Bán vật phẩm", x + width / 2, y + 5, 16711680, 0, 1);
 		TextRenderer.drawText(graphics, tabLabels[0], x + 10, y + 25 + (menuHeight + 2) / 2 + 0 * (menuHeight + 4) - 4, 16776960, 0, 4);
 		TextRenderer.drawText(graphics, "Vật phẩm : ", x + 10, y + 25 + (menuHeight + 2) / 2 + 1 * (menuHeight + 4) + 3, 16776960, 0, 4);
@@ -129,7 +129,7 @@ public final class CardSellScreen extends GameScreen
 		super.paint(graphics);
 	}
 
-	static ListPanel getListPanel(CardSellScreen screen)
+	static InputField getListPanel(CardSellScreen screen)
 	{
 		return screen.listPanel;
 	}

@@ -8,7 +8,7 @@ public final class CardTopUpScreen extends GameScreen
 {
 	private static CardTopUpScreen instance;
 
-	private ListPanel[] cardFields;
+	private InputField[] cardFields;
 	private String[] fieldLabels;
 	private int panelWidth;
 	private int panelX;
@@ -22,7 +22,7 @@ public final class CardTopUpScreen extends GameScreen
 	{
 		if (instance == null)
 			instance = new CardTopUpScreen();
-		ListPanel listpanel;
+		InputField listpanel;
 		(listpanel = (instance).cardFields[0]).setText("");
 		return instance;
 	}
@@ -44,7 +44,7 @@ public final class CardTopUpScreen extends GameScreen
 		{ "Mã số thẻ", "Số series", "Loại thẻ" };
 		if (Notifier.screenWidth > 160)
 		{
-			width = Notifier.maxPanelWidth;
+			width = Notifier.dialogWidth;
 			x = (Notifier.screenWidth - width) / 2;
 			height = 4 * (menuHeight + 2) + 10 + 30;
 			y = (Notifier.screenHeight - height) / 2;
@@ -59,15 +59,15 @@ public final class CardTopUpScreen extends GameScreen
 		panelWidth = width - 80;
 		panelX = x + 70;
 		int i = y + 15 + (menuHeight + 2) / 2;
-		cardFields = new ListPanel[3];
+		cardFields = new InputField[3];
 		for (int index = 0; index < 3; index++)
 		{
-			cardFields[index] = new ListPanel();
+			cardFields[index] = new InputField();
 			cardFields[index].y = i;
 			cardFields[index].width = panelWidth;
 			cardFields[index].height = menuHeight + 2;
 			if (index == 0)
-				cardFields[0].setItemCount(1);
+				cardFields[0].setType(1);
 			cardFields[index].focused = false;
 			i += menuHeight + 4;
 		}
@@ -82,7 +82,7 @@ public final class CardTopUpScreen extends GameScreen
 		centerButton = null;
 		rightButton = null;
 		leftButton = null;
-		Notifier.screenStack.clear();
+		Notifier.scrollController.stop();
 		parentScreen.onEnter();
 	}
 
@@ -93,7 +93,7 @@ public final class CardTopUpScreen extends GameScreen
 		int count = 3;
 		for (; i < count; i++)
 		{
-			ListPanel listpanel;
+			InputField listpanel;
 			// Slide each field halfway towards its target position each frame
 			if ((listpanel = cardFields[i]).x != panelX)
 				listpanel.x += panelX - listpanel.x + 1 >> 1;
@@ -103,14 +103,14 @@ public final class CardTopUpScreen extends GameScreen
 
 	public final void handleInput()
 	{
-		if (Notifier.pointerActive)
+		if (Notifier.pointerPressed)
 		{
 			int i = 0;
 			int length = cardFields.length;
 			for (; i < length; i++)
 			{
-				ListPanel listpanel;
-				if (Notifier.pointerInside((listpanel = cardFields[i]).x, listpanel.y, listpanel.width, listpanel.height))
+				InputField listpanel;
+				if (Notifier.isPointerIn((listpanel = cardFields[i]).x, listpanel.y, listpanel.width, listpanel.height))
 				{
 					selectedField = i;
 					listpanel.focused = true;
@@ -137,12 +137,12 @@ public final class CardTopUpScreen extends GameScreen
 		}
 		if (Notifier.keys[2] || Notifier.keys[8])
 		{
-			Notifier.consumeKeys();
+			Notifier.resetKeys();
 			int i = 0;
 			int length = cardFields.length;
 			for (; i < length; i++)
 			{
-				ListPanel listpanel = cardFields[i];
+				InputField listpanel = cardFields[i];
 				if (selectedField == i)
 				{
 					listpanel.focused = true;
@@ -173,7 +173,7 @@ public final class CardTopUpScreen extends GameScreen
 		parentScreen.paint(graphics);
 		graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
 		graphics.setClip(x, y, width, height);
-		BoxRenderer.drawPanel(graphics, x, y, width, height, 14830356, 5512199, 0);
+		OptionMenu.drawFramedRect(graphics, x, y, width, height, 14830356, 5512199, 0);
 		TextRenderer.drawText(graphics, "Nạp Tiền", x + width / 2, y + 5, 16711680, 0, 1);
 		int i = 0;
 		int count = fieldLabels.length;
@@ -186,7 +186,7 @@ public final class CardTopUpScreen extends GameScreen
 		super.paint(graphics);
 	}
 
-	static ListPanel[] getCardFields(CardTopUpScreen screen)
+	static InputField[] getCardFields(CardTopUpScreen screen)
 	{
 		return screen.cardFields;
 	}

@@ -23,7 +23,7 @@ final class CarrierMenuAction implements Action {
       items.addElement(viettelItem);
       items.addElement(vtcItem);
       items.addElement(fptItem);
-      Notifier.popupList.showList(items, 1);
+      Notifier.menu.showList(items, 1);
    }
 
    static CardTopUpScreen getOwner(CarrierMenuAction action) {

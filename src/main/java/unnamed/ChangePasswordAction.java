@@ -19,7 +19,7 @@ final class ChangePasswordAction implements Action
             Notifier.showMessage("Mật khẩu phải nhiều hơn 5 kí tự");
             return;
         }
-        if (!SkyGardenMidlet.m_myPlayerInfo.password.equals(PasswordHasher.hash(trim))) {
+        if (!Notifier.loginScreen.passwordField.getText().equals(PasswordHasher.hash(trim))) {
             Notifier.showMessage("Mật khẩu cũ không chính xác");
             return;
         }
@@ -28,7 +28,7 @@ final class ChangePasswordAction implements Action
             return;
         }
         s = trim;
-        Notifier.showMessage("Bạn chắc chắn muốn thay đổi mật khẩu ?. Một tin nhắn kết quả sẽ trả về cho bạn.", new SendMessageAction(this, s, trim2));
+        Notifier.showConfirm("Bạn chắc chắn muốn thay đổi mật khẩu ?. Một tin nhắn kết quả sẽ trả về cho bạn.", new SendMessageAction(this, s, trim2));
     }
     
     static AccountScreen getOwner(final ChangePasswordAction action) {

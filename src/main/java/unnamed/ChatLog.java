@@ -11,7 +11,7 @@ public final class ChatLog {
     public MenuItem leftButton;
     public MenuItem rightButton;
     public String sender;
-    public String text;
+    public String description;
     private Vector lines;
     private int viewHeight;
     private int lineHeight;
@@ -35,12 +35,12 @@ public final class ChatLog {
         maxScroll = 0;
         input = "";
         this.sender = sender;
-        this.text = text;
+        this.description = text;
         this.timestamp = timestamp;
         leftButton = menuitem;
         rightButton = menuitem1;
         visible = true;
-        viewHeight = Main.notifier.screenHeight - (ChatScreen.marginY << 1) - 80;
+        viewHeight = main.Notifier.screenHeight - (ChatScreen.marginY << 1) - 80;
         reset();
     }
 
@@ -55,7 +55,7 @@ public final class ChatLog {
 
         // first char holds 3100 + message type, char 0x0C80 ends the sender part
         String msgLines[] = TextRenderer.wrap((char) (3100 + type) + sender + " : " + '\u0C80' + text,
-                Main.notifier.screenWidth - ((ChatScreen.marginX << 1) + 30));
+                main.Notifier.screenWidth - ((ChatScreen.marginX << 1) + 30));
 
         for (int lineRow = 0; lineRow < msgLines.length; lineRow++) {
             lines.addElement(msgLines[lineRow]);
@@ -67,7 +67,7 @@ public final class ChatLog {
 
     public final void updateScroll() {
         int i = lines.size();
-        Scrollbar.getInstance().setBounds(viewHeight, i * 13, scrollOffset);
+        ScrollBar.getInstance().setBounds(viewHeight, i * 13, scrollOffset);
         maxScroll = (lineHeight * i) - viewHeight;
         if (lineHeight * i > viewHeight)
             scrollOffset = (i * lineHeight) - ((viewHeight / lineHeight) * (lineHeight));
@@ -75,10 +75,10 @@ public final class ChatLog {
 
     public final void paint(Graphics g) {
         if (maxScroll > 0) {
-            Scrollbar.getInstance().paint(g, Main.notifier.screenWidth - 48, 0);
+            ScrollBar.getInstance().draw(g, main.Notifier.screenWidth - 48, 0);
         }
 
-        g.setClip(0, 15, Main.notifier.screenWidth - (ChatScreen.marginX << 1), Main.notifier.screenHeight - (ChatScreen.marginY << 1) - 83);
+        g.setClip(0, 15, main.Notifier.screenWidth - (ChatScreen.marginX << 1), main.Notifier.screenHeight - (ChatScreen.marginY << 1) - 83);
         g.translate(0, -scrollOffset);
         int startLine;
         if ((startLine = scrollOffset / lineHeight) < 0)
@@ -110,17 +110,17 @@ public final class ChatLog {
                     char c;
                     if ((c = text.charAt(charPos)) == '\u0C80') {
                         if (msgType == 1)
-                            TextRenderer.draw(g, accumText, 10, lineIndex * lineHeight + 15, 0xffff00, 0, 0);
+                            TextRenderer.drawText(g, accumText, 10, lineIndex * lineHeight + 15, 0xffff00, 0, 0);
                         else
-                            TextRenderer.draw(g, accumText, 10, lineIndex * lineHeight + 15, 65280, 0, 0);
-                        widthUsed += TextRenderer.smallFont.width(accumText);
+                            TextRenderer.drawText(g, accumText, 10, lineIndex * lineHeight + 15, 65280, 0, 0);
+                        widthUsed += TextRenderer.font.stringWidth(accumText);
                         accumText = "";
                         g.setColor(16777215);
                         continue;
                     }
                     if (c >= '\u7530') {
-                        TextRenderer.draw(g, accumText, 10 + widthUsed, lineIndex * lineHeight + 15, 0, 0);
-                        widthUsed += TextRenderer.largeFont.width(accumText);
+                        TextRenderer.drawText(g, accumText, 10 + widthUsed, lineIndex * lineHeight + 15, 0, 0);
+                        widthUsed += TextRenderer.font.stringWidth(accumText);
                         accumText = "";
                         g.drawRegion(OptionPicker.gridImage, 0, (c - 30000) * 18, 18, 18, 0, 10 + widthUsed, lineIndex * lineHeight + 15, 20);
                         widthUsed += 20;
@@ -128,7 +128,7 @@ public final class ChatLog {
                         accumText = accumText + c;
                     }
                 }
-                TextRenderer.draw(g, accumText, 10 + widthUsed, lineIndex * lineHeight + 15, 0, 0);
+                TextRenderer.drawText(g, accumText, 10 + widthUsed, lineIndex * lineHeight + 15, 0, 0);
             }
         }
     }
@@ -143,7 +143,7 @@ public final class ChatLog {
             scrollVelocity += scrollStep;
             scrollOffset += scrollVelocity >> 4;
             scrollVelocity &= 0xf;
-            Scrollbar.getInstance().markDirty(scrollOffset, scrollOffset + 1);
+            ScrollBar.getInstance().setRange(scrollOffset, scrollOffset + 1);
         }
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 final class ClearDataAction implements Action
 {
-    private final ChatMenu owner;
+    private final TabMenuAction owner;
     
-    ClearDataAction(final ChatMenu owner) {
+    ClearDataAction(final TabMenuAction owner) {
         this.owner = owner;
     }
     

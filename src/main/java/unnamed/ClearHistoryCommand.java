@@ -14,7 +14,7 @@ final class ClearHistoryCommand
         PlayerData playerdata;
         if((playerdata = (PlayerData)ItemMenu.getInstance().getSelectedItem()) != null)
         {
-            ChatScreen.getInstance().openChat(playerdata.iconId, playerdata.name, playerdata.detail);
+            ChatScreen.getInstance().openChat(playerdata.itemId, playerdata.name, playerdata.detail);
             ChatScreen.getInstance().show(main.Notifier.currentScreen);
         }
         GardenScreen.messageCount = 0;

@@ -12,6 +12,6 @@ final class CloseItemMenuAction implements Action
 
 	public final void run()
 	{
-		ItemMenuAction.getOwner(owner).clearSelection();
+		ItemMenuAction.getOwner(owner).leave();
 	}
 }

@@ -8,7 +8,7 @@ final class CloseShopAction implements Action
     }
     
     public final void run() {
-        Notifier.closeScreen();
+        Notifier.closeDialog();
         StorageScreen.getInstance().quantityMode = false;
         StorageScreen.getInstance().quantity = 1;
     }

@@ -9,7 +9,7 @@ final class CompleteQuestAction implements Action {
 	}
 	
 	public final void run() {
-		main.notifier.showMessage(new StringBuffer().append("Hệ thống sẽ giúp bạn hoàn thành nhiệm vụ với ").append(price).append(" dina").toString(), new BuyConfirmAction(this));
+		main.Notifier.showConfirm(new StringBuffer().append("Hệ thống sẽ giúp bạn hoàn thành nhiệm vụ với ").append(price).append(" dina").toString(), new BuyConfirmAction(this));
 	}
 
 	static int getPrice(CompleteQuestAction action) {

@@ -11,14 +11,14 @@ final class ConfirmSwapAction implements Action {
     public final void run() {
         owner.loginMode = true;
         owner.recoveryMode = false;
-        owner.confirmField.enabled = false;
-        owner.passwordField.enabled = false;
-        owner.accountField.enabled = true;
-        owner.accountName = owner.accountField.text;
-        if (owner.accountField.caretPos > owner.passwordField.caretPos) {
-            int i = owner.passwordField.caretPos;
-            owner.passwordField.caretPos = owner.accountField.caretPos;
-            owner.accountField.caretPos = i;
+        owner.confirmField.focused = false;
+        owner.passwordField.focused = false;
+        owner.accountField.focused = true;
+        owner.accountName = owner.accountField.getText();
+        if (owner.accountField.y > owner.passwordField.y) {
+            int i = owner.passwordField.y;
+            owner.passwordField.y = owner.accountField.y;
+            owner.accountField.y = i;
         }
         owner.resetPositions();
     }

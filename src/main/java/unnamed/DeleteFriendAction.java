@@ -1,19 +1,19 @@
 package unnamed;
 
-import main.GameController;
+import main.Notifier;
 
 final class DeleteFriendAction implements Action {
-   DeleteFriendAction(FriendsScreen screen) {
+   DeleteFriendAction(FriendMenuCommand screen) {
    }
 
    public final void run() {
       if(ItemMenu.getInstance().getItemCount() > 0) {
          PlayerData friend = (PlayerData)ItemMenu.getInstance().getSelectedItem();
-         PacketSender.getInstance().sendIntTwo(friend.id);
+         PacketSender.getInstance().sendIntTwo(friend.itemId);
          ItemMenu.getInstance().removeItem(friend);
          ItemStore.getInstance().spareList1.removeElement(friend);
       } else {
-         GameController.showMessage("Không có bạn bè");
+         Notifier.showMessage("Không có bạn bè");
       }
 
    }

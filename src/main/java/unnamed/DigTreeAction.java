@@ -10,12 +10,12 @@ final class DigTreeAction implements Action {
 
     public final void run() {
         FishingSpot pump = owner.plots[owner.selectedIndex[0]];
-        if (pump.bait.animalId != -1 && pump.bait.ready) {
+        if (pump.plant.thiefIcon != -1 && pump.plant.hasThief) {
             boolean foundBird = false;
             int birdSize = owner.pets.size();
             for (int birdIndex = 0; birdIndex < birdSize; birdIndex++) {
                 BouncingSprite bird = (BouncingSprite) owner.pets.elementAt(birdIndex);
-                if (pump.bait.animalId == bird.cellY) {
+                if (pump.plant.thiefIcon == bird.cellY) {
                     foundBird = true;
                     break;
                 }
@@ -23,11 +23,11 @@ final class DigTreeAction implements Action {
             if (foundBird) {
                 PacketSender.getInstance().sendIntShortAlt(owner.ownerId, owner.selectedIndex[0]);
             } else {
-                Main.notifier.show("Không có chim thích hợp để bắt sâu, vui lòng mua tại cửa hàng",
+                main.Notifier.showConfirm("Không có chim thích hợp để bắt sâu, vui lòng mua tại cửa hàng",
                         new OpenShopAction(this));
             }
         } else {
-            Main.notifier.show("Cây không có sâu");
+            main.Notifier.showMessage("Cây không có sâu");
         }
     }
 

@@ -30,10 +30,10 @@ public final class EffectAnimation extends ScrollPanel {
 	public final void paint(Graphics graphics) {
 		if (active) {
 			if (mode == 2) {
-				ImageBank.instance.bounceAnim.draw(0, range.x, range.y, yOffset, graphics);
+				ImageBank.instance.bounceAnim.drawFrame(0, range.x, range.y, yOffset, graphics);
 				return;
 			}
-			ImageBank.instance.glowAnim.draw(baseFrame + frame % 2, range.x, range.y, 0, graphics);
+			ImageBank.instance.glowAnim.drawFrame(baseFrame + frame % 2, range.x, range.y, 0, graphics);
 		}
 	}
 

@@ -9,8 +9,8 @@ final class FeedAction implements Action {
 	}
 
 	public final void run() {
-		BoardMenuAction.getBoard(FoodMenuAction.getOwner(this.owner)).reset();
+		BoardMenuAction.getBoard(FoodMenuAction.getOwner(this.owner)).openShop();
 		StorageScreen.getInstance().selectPage(3);
-		main.notifier.hideMenu();
+		main.Notifier.closeDialog();
 	}
 }

@@ -7,14 +7,14 @@ final class FeedPetAction implements Action {
 	}
 
 	public final void run() {
-		main.notifier.showWaiting("Xin chờ");
+		main.Notifier.showWaiting("Xin chờ");
 		
 		BouncingSprite sprite;
 		
 		if ((sprite = (BouncingSprite) ItemMenu.getInstance().getSelectedItem()).marked) {
-			PacketSender.getInstance().sendShortOne(sprite.id);
+			PacketSender.getInstance().sendShortOne(sprite.itemId);
 		} else {
-			main.notifier.showMessage("Vật nuôi đã no!");
+			main.Notifier.showMessage("Vật nuôi đã no!");
 		}
 	}
 }

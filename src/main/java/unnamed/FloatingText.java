@@ -16,7 +16,7 @@ public final class FloatingText extends ScrollPanel {
 
    public final void paint(Graphics g) {
       if(this.active) {
-         BitmapFont.drawText(g, this.text, this.range.x, this.range.y, this.duration, this.elapsed, 2);
+         TextRenderer.drawText(g, this.text, this.range.x, this.range.y, this.duration, this.elapsed, 2);
       }
    }
 

@@ -9,12 +9,12 @@ final class FoodMenuAction implements Action {
 	}
 
 	public final void run() {
-		if (BoardMenuAction.getBoard(owner).foodItems.size() > 0) {
+		if (BoardMenuAction.getBoard(owner).pets.size() > 0) {
 			MenuItem feedButton = new MenuItem("Cho ăn", new FeedPetAction(this));
-			ItemMenu.getInstance().setItems(BoardMenuAction.getBoard(owner).foodItems);
+			ItemMenu.getInstance().setItems(BoardMenuAction.getBoard(owner).pets);
 			ItemMenu.getInstance().showTwoButtons("Vật nuôi", feedButton, null);
 		} else {
-			main.notifier.showMessage("Vui lòng mua tại cửa hàng", new FeedAction(this));
+			main.Notifier.showConfirm("Vui lòng mua tại cửa hàng", new FeedAction(this));
 		}
 	}
 

@@ -11,6 +11,6 @@ final class ForumMoveConfirmAction implements Action
     
     public final void run()
     {
-        main.GameCanvas.showConfirm("Bạn có muốn chuyển đến diễn đàn không?", new OpenWebsiteAction(this));
+        main.Notifier.showConfirm("Bạn có muốn chuyển đến diễn đàn không?", new OpenWebsiteAction(this));
     }
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 final class FptSelectAction implements Action
 {
-    private final CarrierSelectAction owner;
+    private final CarrierMenuAction owner;
     
-    FptSelectAction(final CarrierSelectAction owner) {
+    FptSelectAction(final CarrierMenuAction owner) {
         this.owner = owner;
     }
     
     public final void run() {
-        FormScreen.getFields(CarrierSelectAction.getOwner(this.owner))[2].setText("FPT");
+        CardTopUpScreen.getCardFields(CarrierMenuAction.getOwner(this.owner))[2].setText("FPT");
     }
 }

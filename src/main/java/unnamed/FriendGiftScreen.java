@@ -42,7 +42,7 @@ public final class FriendGiftScreen extends GameScreen
         });
         if(main.Notifier.screenWidth > 160)
         {
-            width = main.Notifier.panelWidth;
+            width = main.Notifier.dialogWidth;
             x = (main.Notifier.screenWidth - width) / 2;
             height = 4 * (menuHeight + 2) + 10 + 30;
             y = ((main.Notifier.screenHeight - height) / 2);
@@ -63,15 +63,15 @@ public final class FriendGiftScreen extends GameScreen
             slots[i].y = rowY;
             slots[i].width = slotWidth;
             slots[i].height = menuHeight + 2;
-            if(i == 1) slots[1].setInputType(1);
+            if(i == 1) slots[1].setType(1);
             else
-                slots[0].setInputType(0);
+                slots[0].setType(0);
             slots[i].focused = false;
             rowY += menuHeight + 4;
         }
 
         slots[0].focused = true;
-        friendsCommand = new MenuItem("Tặng bạn bè", new SendGiftAction(this));
+        friendsCommand = new MenuItem("Tặng bạn bè", new GiftAction(this));
         closeCommand = new MenuItem("Đóng", new CloseGiftAction(this));
     }
 
@@ -81,7 +81,7 @@ public final class FriendGiftScreen extends GameScreen
         rightButton = null;
         leftButton = null;
         focusIndex = 0;
-        main.Notifier.scroller.reset();
+        main.Notifier.scrollController.stop();
         parentScreen.onEnter();
     }
 
@@ -94,7 +94,7 @@ public final class FriendGiftScreen extends GameScreen
             // slide each field halfway towards its target column per frame
             if(field.x != targetX)
                 field.x += ((targetX - field.x) + 1) >> 1;
-            field.updateCursor();
+            field.update();
         }
 
     }
@@ -160,19 +160,19 @@ public final class FriendGiftScreen extends GameScreen
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         graphics.setClip(x, y, width, height);
         OptionMenu.drawFramedRect(graphics, x, y, width, height, 0xe24b14, 0x541c07, 0);
-        TextRenderer.drawString(graphics, "Tặng bạn bè", x + width / 2, y + 5, 0xff0000, 0, 1);
+        TextRenderer.drawText(graphics, "Tặng bạn bè", x + width / 2, y + 5, 0xff0000, 0, 1);
         for(int i = 0; i < labels.length; i++)
             if(i < 2)
             {
-                TextRenderer.drawString(graphics, labels[i], x + 10, y + 25 + (menuHeight + 2) / 2 + i * (menuHeight + 4), 0xffff00, 0, 4);
+                TextRenderer.drawText(graphics, labels[i], x + 10, y + 25 + (menuHeight + 2) / 2 + i * (menuHeight + 4), 0xffff00, 0, 4);
             } else
             {
-                TextRenderer.drawString(graphics, "Vật phẩm : ", x + 10, y + 25 + (menuHeight + 2) / 2 + i * (menuHeight + 4), 0xffff00, 0, 4);
-                TextRenderer.drawString(graphics, itemName, slots[0].x, y + 25 + (menuHeight + 2) / 2 + i * (menuHeight + 4), 0xffff00, 0, 4);
+                TextRenderer.drawText(graphics, "Vật phẩm : ", x + 10, y + 25 + (menuHeight + 2) / 2 + i * (menuHeight + 4), 0xffff00, 0, 4);
+                TextRenderer.drawText(graphics, itemName, slots[0].x, y + 25 + (menuHeight + 2) / 2 + i * (menuHeight + 4), 0xffff00, 0, 4);
             }
 
         for(int j = 0; j < slots.length; j++)
-            slots[j].drawField(graphics);
+            slots[j].paint(graphics);
 
         super.paint(graphics);
     }

@@ -14,9 +14,9 @@ final class FriendMenuCommand
     {
         Vector vector = new Vector();
         vector.addElement(new MenuItem("Xóa", new DeleteFriendAction(this)));
-        vector.addElement(new MenuItem("Xem thông tin", new ViewInfoAction(this)));
-        vector.addElement(new MenuItem("Tìm kiếm", new OpenSearchAction(this)));
-        vector.addElement(new MenuItem("Đóng", new CloseFriendMenuAction(this)));
-        main.Notifier.popupMenu.open(vector, 0);
+        vector.addElement(new MenuItem("Xem thông tin", new ShowFriendAction(this)));
+        vector.addElement(new MenuItem("Tìm kiếm", new OpenRankAction(this)));
+        vector.addElement(new MenuItem("Đóng", new ResetSelectionAction(this)));
+        main.Notifier.menu.showList(vector, 0);
     }
 }

@@ -7,7 +7,7 @@ import main.Notifier;
 public final class FriendSearchScreen extends GameScreen {
   static FriendSearchScreen instance;
   
-  private MenuSlot[] items;
+  private InputField[] items;
   
   private String[] labels = new String[] { "Tên", "Cấp độ", "Gold", "Giới tính" };
   
@@ -27,16 +27,16 @@ public final class FriendSearchScreen extends GameScreen {
   
   public final void onEnter() {
     this.parentScreen = Notifier.currentScreen;
-    this.rightButton = (this.items[0]).action;
+    this.rightButton = (this.items[0]).command;
     this.leftButton = this.closeCommand;
     this.centerButton = this.searchCommand;
-    this.items[3].setValue("Nam");
+    this.items[3].setText("Nam");
     super.onEnter();
   }
   
   public FriendSearchScreen() {
     if (Notifier.screenWidth > 160) {
-      this.panelWidth = Notifier.contentWidth;
+      this.panelWidth = Notifier.dialogWidth;
       this.panelX = (Notifier.screenWidth - this.panelWidth) / 2;
       this.panelHeight = 4 * (menuHeight + 2) + 10 + 30;
       this.panelY = (Notifier.screenHeight - this.panelHeight) / 2;
@@ -49,40 +49,40 @@ public final class FriendSearchScreen extends GameScreen {
     this.buttonX = this.panelWidth - 80;
     this.targetX = this.panelX + 70;
     int i = this.panelY + 15 + (menuHeight + 2) / 2;
-    this.items = new MenuSlot[4];
+    this.items = new InputField[4];
     for (byte b = 0; b < 4; b++) {
-      this.items[b] = new MenuSlot();
+      this.items[b] = new InputField();
       (this.items[b]).y = i;
-      (this.items[b]).x = this.buttonX;
-      (this.items[b]).width = menuHeight + 2;
+      (this.items[b]).width = this.buttonX;
+      (this.items[b]).height = menuHeight + 2;
       if (b == 1 || b == 2) {
-        this.items[b].setInputMode(1);
+        this.items[b].setType(1);
       } else {
-        this.items[b].setInputMode(0);
+        this.items[b].setType(0);
       } 
-      (this.items[b]).selected = false;
+      (this.items[b]).focused = false;
       i += menuHeight + 4;
     } 
-    (this.items[0]).selected = true;
-    this.searchCommand = new MenuItem("Tìm kiếm", new SearchAction(this));
-    this.closeCommand = new MenuItem("Đóng", new CloseAction(this));
-    this.chooseCommand = new MenuItem("Chọn", new ChooseAction(this));
+    (this.items[0]).focused = true;
+    this.searchCommand = new MenuItem("Tìm kiếm", new SearchFriendCommand(this));
+    this.closeCommand = new MenuItem("Đóng", new RefreshCommand(this));
+    this.chooseCommand = new MenuItem("Chọn", new GenderSelectCommand(this));
   }
   
   public final void leave() {
     this.centerButton = null;
     this.rightButton = null;
     this.leftButton = null;
-    Notifier.screenStack.pop();
+    Notifier.scrollController.stop();
     this.parentScreen.onEnter();
   }
   
   public final void onUpdate() {
     this.parentScreen.onUpdate();
     for (byte b = 0; b < 4; b++) {
-      MenuSlot menuSlot;
-      if ((menuSlot = this.items[b]).currentX != this.targetX)
-        menuSlot.currentX += this.targetX - menuSlot.currentX + 1 >> 1; 
+      InputField menuSlot;
+      if ((menuSlot = this.items[b]).x != this.targetX)
+        menuSlot.x += this.targetX - menuSlot.x + 1 >> 1; 
       menuSlot.update();
     } 
   }
@@ -90,18 +90,18 @@ public final class FriendSearchScreen extends GameScreen {
   public final void handleInput() {
     if (Notifier.pointerPressed)
       for (int i = this.items.length, b = 0; b < i; b++) {
-        MenuSlot menuSlot;
-        if (Notifier.hitTest((menuSlot = this.items[b]).currentX, menuSlot.y, menuSlot.x, menuSlot.width)) {
+        InputField menuSlot;
+        if (Notifier.isPointerIn((menuSlot = this.items[b]).x, menuSlot.y, menuSlot.width, menuSlot.height)) {
           this.selected = b;
-          menuSlot.selected = true;
+          menuSlot.focused = true;
           if (b == 3) {
             this.rightButton = this.chooseCommand;
             continue;
           } 
-          this.rightButton = menuSlot.action;
+          this.rightButton = menuSlot.command;
           continue;
         } 
-        menuSlot.selected = false;
+        menuSlot.focused = false;
       }  
     if (Notifier.keys[2]) {
       this.selected--;
@@ -113,18 +113,18 @@ public final class FriendSearchScreen extends GameScreen {
         this.selected = 0; 
     } 
     if (Notifier.keys[2] || Notifier.keys[8]) {
-      Notifier.clearKeys();
+      Notifier.resetKeys();
       for (int i = this.items.length, b = 0; b < i; b++) {
-        MenuSlot menuSlot = this.items[b];
+        InputField menuSlot = this.items[b];
         if (this.selected == b) {
-          menuSlot.selected = true;
+          menuSlot.focused = true;
           if (b == 3) {
             this.rightButton = this.chooseCommand;
             continue;
           } 
-          this.rightButton = menuSlot.action;
+          this.rightButton = menuSlot.command;
         } 
-        menuSlot.selected = (this.selected == b);
+        menuSlot.focused = (this.selected == b);
       } 
     } 
     super.handleInput();
@@ -132,8 +132,8 @@ public final class FriendSearchScreen extends GameScreen {
   
   public final void onCommand(int paramInt) {
     for (int i = this.items.length - 1, b = 0; b < i; b++) {
-      if ((this.items[b]).selected)
-        this.items[b].adjust(paramInt); 
+      if ((this.items[b]).focused)
+        this.items[b].handleKey(paramInt); 
     } 
     super.onCommand(paramInt);
   }
@@ -142,7 +142,7 @@ public final class FriendSearchScreen extends GameScreen {
     this.parentScreen.paint(paramGraphics);
     paramGraphics.translate(-paramGraphics.getTranslateX(), -paramGraphics.getTranslateY());
     paramGraphics.setClip(this.panelX, this.panelY, this.panelWidth, this.panelHeight);
-    Painter.drawPanel(paramGraphics, this.panelX, this.panelY, this.panelWidth, this.panelHeight, 14830356, 5512199, 0);
+    OptionMenu.drawFramedRect(paramGraphics, this.panelX, this.panelY, this.panelWidth, this.panelHeight, 14830356, 5512199, 0);
     TextRenderer.drawText(paramGraphics, "Tìm bạn bè", this.panelX + this.panelWidth / 2, this.panelY + 5, 16711680, 0, 1);
     for (int i = this.labels.length, b = 0; b < i; b++)
       TextRenderer.drawText(paramGraphics, this.labels[b], this.panelX + 10, (this.items[b]).y + 4, 16776960, 0, 4); 
@@ -151,7 +151,7 @@ public final class FriendSearchScreen extends GameScreen {
     super.paint(paramGraphics);
   }
   
-  static MenuSlot[] getItems(FriendSearchScreen paramFriendSearchScreen) {
+  static InputField[] getItems(FriendSearchScreen paramFriendSearchScreen) {
     return paramFriendSearchScreen.items;
   }
 }

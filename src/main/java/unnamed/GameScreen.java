@@ -2,55 +2,59 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-import main.GameController;
+import main.Notifier;
 
 public abstract class GameScreen {
    public boolean paused = false;
-   public static final int menuHeight = BitmapFont.small.getHeight() + 6;
+   public static final int menuHeight = TextRenderer.smallFont.getHeight() + 6;
    public MenuItem leftButton;
    public MenuItem centerButton;
    protected MenuItem rightButton;
    public static Vec2i[] buttonRects;
-   protected int contentX;
-   protected int contentY;
-   protected int contentWidth;
-   protected int contentHeight;
+   public int x;
+   public int y;
+   public int width;
+   public int height;
+   public int panelX;
+   public int panelY;
+   public int panelWidth;
+   public int panelHeight;
    public static int buttonWidth;
    public static int buttonHeight;
    public static int buttonGap;
    public static int screenWidth;
-   public int menuIndex = 0;
+   public int selectedIndex = 0;
 
    public final void setMenuIndex(int menuIndex) {
-      this.menuIndex = menuIndex;
+      this.selectedIndex = menuIndex;
    }
 
    public void onEnter() {
-      GameController.prepareScreen();
-      GameController.currentScreen = this;
-      GameController.canvas.setFullScreenMode(true);
+      Notifier.prepareScreen();
+      Notifier.currentScreen = this;
+      Notifier.canvas.setFullScreenMode(true);
    }
 
    public final void enterScreen() {
-      GameController.prepareScreen();
-      GameController.currentScreen = this;
-      GameController.canvas.setFullScreenMode(true);
+      Notifier.prepareScreen();
+      Notifier.currentScreen = this;
+      Notifier.canvas.setFullScreenMode(true);
    }
 
    public void paint(Graphics g) {
       g.translate(-g.getTranslateX(), -g.getTranslateY());
-      g.setClip(0, 0, GameController.screenWidth, GameController.screenHeight);
+      g.setClip(0, 0, Notifier.screenWidth, Notifier.screenHeight);
       if(!OptionPicker.menuOpen || !OptionPicker.pickerOpen) {
-         SoftKeyBar.draw(g, this.leftButton, this.centerButton, this.rightButton);
+         OptionMenu.drawBottomBar(g, this.leftButton, this.centerButton, this.rightButton);
       }
    }
 
    public abstract void onUpdate();
 
    public void handleInput() {
-      if(GameController.pointerReleased) {
+      if(Notifier.pointerReleased) {
          for(int index = 0; index < 3; ++index) {
-            if(GameController.isPointerInRect(buttonRects[index].x, buttonRects[index].y, 40, 22)) {
+            if(Notifier.isPointerIn(buttonRects[index].x, buttonRects[index].y, 40, 22)) {
                switch(index) {
                case 0:
                   if(this.leftButton != null && this.leftButton.action != null) {
@@ -71,8 +75,8 @@ public abstract class GameScreen {
          }
       }
 
-      if(GameController.keyPressed[5]) {
-         GameController.keyPressed[5] = false;
+      if(Notifier.keys[5]) {
+         Notifier.keys[5] = false;
          if(this.centerButton != null && this.centerButton.action != null) {
             this.centerButton.action.run();
          } else if(this.leftButton != null && this.leftButton.action != null) {
@@ -80,29 +84,29 @@ public abstract class GameScreen {
          }
       }
 
-      if(GameController.keyPressed[12]) {
-         GameController.keyPressed[12] = false;
+      if(Notifier.keys[12]) {
+         Notifier.keys[12] = false;
          if(this.leftButton != null && this.leftButton.action != null) {
             this.leftButton.action.run();
          }
       }
 
-      if(GameController.keyPressed[13]) {
-         GameController.keyPressed[13] = false;
+      if(Notifier.keys[13]) {
+         Notifier.keys[13] = false;
          if(this.rightButton != null && this.rightButton.action != null) {
             this.rightButton.action.run();
          }
       }
 
-      GameController.keyHeld[10] = false;
+      Notifier.keyHeld[10] = false;
    }
 
    public void onCommand(int command) {
    }
 
    static {
-      (buttonRects = new Vec2i[3])[0] = new Vec2i(0, GameController.screenHeight - 24);
-      buttonRects[1] = new Vec2i(GameController.halfWidth - 20, GameController.screenHeight - 24);
-      buttonRects[2] = new Vec2i(GameController.screenWidth - 40, GameController.screenHeight - 24);
+      (buttonRects = new Vec2i[3])[0] = new Vec2i(0, Notifier.screenHeight - 24);
+      buttonRects[1] = new Vec2i(Notifier.halfWidth - 20, Notifier.screenHeight - 24);
+      buttonRects[2] = new Vec2i(Notifier.screenWidth - 40, Notifier.screenHeight - 24);
    }
 }

@@ -20,13 +20,14 @@ public final class GameScreen2 extends GameScreen
     public boolean loaded;
     private GameScreen parentScreen;
     private int pageSize;
+    private int slideOffset;
 
     public static GameScreen2 getInstance() { if(instance == null) instance = new GameScreen2(); return instance; }
 
     public final void onEnter() {
-    	for(int i = 0; i < main.Notifier.numKeys.length; i++) {
-    		if(main.Notifier.numKeys[i]) {
-    			main.Notifier.numKeys[i] = false;
+    	for(int i = 0; i < main.Notifier.keyHeld.length; i++) {
+    		if(main.Notifier.keyHeld[i]) {
+    			main.Notifier.keyHeld[i] = false;
     		}
     	}
         parentScreen = main.Notifier.currentScreen; slideOffset = main.Notifier.screenHeight + 50;
@@ -34,14 +35,14 @@ public final class GameScreen2 extends GameScreen
     }
 
     public final void leave() {
-        if(ProfileScreen.getInstance().wasOpen)
+        if(ProfileScreen.getInstance().avatarMode)
         {
-            main.Notifier.scroller.reset();
+            main.Notifier.scrollController.stop();
             parentScreen.onEnter();
-            ProfileScreen.getInstance().refresh(SkyGardenMidlet.m_myPlayerInfo);
+            ProfileScreen.getInstance().openProfile(SkyGardenMidlet.m_myPlayerInfo);
         } else
         {
-            main.Notifier.scroller.reset();
+            main.Notifier.scrollController.stop();
             parentScreen.onEnter();
         }
         System.gc();
@@ -60,7 +61,7 @@ public final class GameScreen2 extends GameScreen
             columns = 3;
         width = itemSize * (columns + 1) + 2 * (columns + 3) + 30;
         height = itemSize * visibleRows + 2 * (visibleRows + 1) + 60;
-        x = (main.Notifier.centerX - width / 2);
+        x = (main.Notifier.halfWidth - width / 2);
         y = (main.Notifier.screenHeight - height) / 2;
         rightButton = new MenuItem("Chọn", new ItemMenuAction(this));
         leftButton = new MenuItem("Cửa hàng", new CloseAction2(this));
@@ -74,7 +75,7 @@ public final class GameScreen2 extends GameScreen
             rows = itemGrids[selectedTab].size() / columns + 1;
         if(rows < visibleRows)
             rows = visibleRows;
-        main.Notifier.scroller.setup(x + 5, y + 22, itemSize, itemSize, itemSize * columns, itemSize * rows, itemSize * columns, visibleRows * itemSize, 1);
+        main.Notifier.scrollController.init(x + 5, y + 22, itemSize, itemSize, itemSize * columns, itemSize * rows, itemSize * columns, visibleRows * itemSize, 1);
     }
 
     public final void onUpdate()
@@ -119,8 +120,8 @@ public final class GameScreen2 extends GameScreen
                     {
                         int col = cell % screen.columns;
                         int row = cell / screen.columns;
-                        int cellX = 80 + (screen.itemSize + 1) * col - ScrollView.offsetX;
-                        int cellY = screen.y + 30 + (screen.itemSize + 2) * row - ScrollView.offsetY;
+                        int cellX = 80 + (screen.itemSize + 1) * col - ScrollController.scrollX;
+                        int cellY = screen.y + 30 + (screen.itemSize + 2) * row - ScrollController.scrollY;
                         if(main.Notifier.screenWidth > 240)
                         {
                             if(!main.Notifier.isPointerIn(cellX + screen.itemSize, cellY, screen.itemSize, screen.itemSize))
@@ -132,7 +133,7 @@ public final class GameScreen2 extends GameScreen
                             {
                                 screen.selectedItem = cell;
                             }
-                            main.Notifier.scroller.scrollTo(screen.selectedItem);
+                            main.Notifier.scrollController.setFrame(screen.selectedItem);
                             super.handleInput();
                             return;
                         }
@@ -145,7 +146,7 @@ public final class GameScreen2 extends GameScreen
                         {
                             screen.selectedItem = cell;
                         }
-                        main.Notifier.scroller.scrollTo(screen.selectedItem);
+                        main.Notifier.scrollController.setFrame(screen.selectedItem);
                         super.handleInput();
                         return;
                     }
@@ -156,11 +157,11 @@ public final class GameScreen2 extends GameScreen
                 main.Notifier.keys[13] = true;
             }
         for(int tab = 0; tab < screen.tabCount; tab++)
-            if(main.Notifier.numKeys[tab + 1])
+            if(main.Notifier.keyHeld[tab + 1])
             {
                 // a number key only switches the tab in this frame
                 screen.selectItem(tab);
-                main.Notifier.numKeys[tab + 1] = false;
+                main.Notifier.keyHeld[tab + 1] = false;
                 super.handleInput();
                 return;
             }
@@ -173,9 +174,9 @@ public final class GameScreen2 extends GameScreen
             if(screen.selectedItem / screen.columns == 0)
                 screen.selectedItem = screen.selectedItem + (screen.rows - 1) * screen.columns;
             if(main.Notifier.screenHeight > 160)
-                main.Notifier.scroller.scrollTo(screen.selectedItem);
+                main.Notifier.scrollController.setFrame(screen.selectedItem);
             else
-                main.Notifier.scroller.scrollTo(screen.selectedItem - 2);
+                main.Notifier.scrollController.setFrame(screen.selectedItem - 2);
             main.Notifier.keys[2] = false;
         } else
         if(main.Notifier.keys[4])
@@ -199,9 +200,9 @@ public final class GameScreen2 extends GameScreen
             else
                 screen.selectedItem %= screen.columns;
             if(main.Notifier.screenHeight > 160)
-                main.Notifier.scroller.scrollTo(screen.selectedItem);
+                main.Notifier.scrollController.setFrame(screen.selectedItem);
             else
-                main.Notifier.scroller.scrollTo(screen.selectedItem + 7);
+                main.Notifier.scrollController.setFrame(screen.selectedItem + 7);
             main.Notifier.keys[8] = false;
         }
         switch(screen.selectedTab)
@@ -248,23 +249,23 @@ public final class GameScreen2 extends GameScreen
             if(j == selectedTab)
             {
                 OptionMenu.drawFrameStyled(graphics, 5, i, 60, 20, 0xe7fb34, 0x541c07, 2, 2);
-                SpriteStore.instance.drawPulse(graphics, j, 30, i, 0);
+                ImageBank.instance.drawPulse(graphics, j, 30, i, 0);
             } else
             {
                 OptionMenu.drawFrameStyled(graphics, 25, i, 50, 20, 0xfb8d34, 0x541c07, 1, 2);
-                SpriteStore.instance.drawPulse(graphics, j, 35, i, 0);
+                ImageBank.instance.drawPulse(graphics, j, 35, i, 0);
             }
-            TextRenderer.drawString(graphics, (new StringBuffer()).append("").append(j + 1).toString(), 20, i + 2, 0xffff00, 0, 0);
+            TextRenderer.drawText(graphics, (new StringBuffer()).append("").append(j + 1).toString(), 20, i + 2, 0xffff00, 0, 0);
             i += 20;
         }
 
         OptionMenu.drawFrameStyled(graphics, 55, 5, 70, 25, 0xe7fb34, 0x541c07, 2, 0);
-        TextRenderer.drawStringStyled(graphics, "Kho", 90, 6, 0x3a001e, 5);
+        TextRenderer.drawText(graphics, "Kho", 90, 6, 0x3a001e, 5);
         OptionMenu.drawFramedRect(graphics, 55, 20, 145, 150, 0xfb8d34, 0xa22b00, 1);
         if(itemGrids[selectedTab] != null)
         {
             graphics.setClip(0, 25, width, 140);
-            graphics.translate(0, -ScrollView.offsetY);
+            graphics.translate(0, -ScrollController.scrollY);
             int selectedX = 0;
             int selectedY = 0;
             int cellCount = rows * columns;
@@ -291,7 +292,7 @@ public final class GameScreen2 extends GameScreen
             if(selectedItem < itemGrids[selectedTab].size())
             {
                 Sprite sprite;
-                (sprite = (Sprite)itemGrids[selectedTab].elementAt(selectedItem)).drawText(graphics, x + selectedX, y + selectedY + itemSize - ScrollView.offsetY);
+                (sprite = (Sprite)itemGrids[selectedTab].elementAt(selectedItem)).drawText(graphics, x + selectedX, y + selectedY + itemSize - ScrollController.scrollY);
             }
         }
         super.paint(graphics);

@@ -9,7 +9,7 @@ final class GarbageCollectAction implements Action
     }
     
     public final void run() {
-        this.owner.clearCache();
+        this.owner.close();
         System.gc();
     }
 }

@@ -12,6 +12,7 @@ import main.SkyGardenMidlet;
 public final class GardenScreen extends GameScreen {
     // Visited player's info, drawn at the top right when set
     public PlayerData visitedPlayer = null;
+    public boolean loaded;
     // Scroll state for room view
     private static int scrollOffset = 0;
     // Chat log state
@@ -25,10 +26,14 @@ public final class GardenScreen extends GameScreen {
     private Timer timer;
     // Target scroll state
     private int scrollTarget = 0;
+    private int scrollVelocity;
+    private int scrollFraction;
+    private boolean flashing;
     public static int maxScroll;
     private int contentHeight;
     int rowCount = 1;
     FishingSpot[] plots;
+    private int textAnchor = 20;
     SelectionEffect[] animals;
     int[] selectedIndex = new int[2];
     int tabIndex;
@@ -82,7 +87,7 @@ public final class GardenScreen extends GameScreen {
         	for (ii = 0; ii < len; ++ii) {
         		plots[ii].elements.removeAllElements();
 				plots[ii].elements=null;
-				plots[ii].bait = null;
+				plots[ii].plant = null;
 				plots[ii]=null;
 			}
         	plots = null;
@@ -106,8 +111,8 @@ public final class GardenScreen extends GameScreen {
         int h;
         
         b2 = ImageBank.instance.stageFrames[0];        
-        y-= b2.getHeight() + Notifier.bottomMargin;
-        contentHeight = b2.getHeight() + Notifier.bottomMargin;
+        y-= b2.getHeight() + Notifier.softkeyBarHeight;
+        contentHeight = b2.getHeight() + Notifier.softkeyBarHeight;
         
         int h2 = ImageBank.instance.stageFrames[0].getHeight();
         for (int rowIndex = 0; rowIndex < rowCount; ++rowIndex) {
@@ -129,7 +134,7 @@ public final class GardenScreen extends GameScreen {
 				columnX[colIndex] = Notifier.screenWidth - slotX + colIndex * slotWidth;
 				 
 				ii = rowIndex * 6 + colIndex;
-                if (plots[ii].bait.animFrame > 0) plots[ii].setPosition(columnX[colIndex],
+                if (plots[ii].plant.itemId > 0) plots[ii].setLocation(columnX[colIndex],
 						                 		                       rowY[rowIndex]);
        		}
 		}
@@ -146,8 +151,8 @@ public final class GardenScreen extends GameScreen {
             	BouncingSprite b;
                 BouncingSprite petSprite = b = (BouncingSprite)pets.elementAt(i);
                 if (b.marked) {
-                    petSprite.setPosition(Ranges.pick(petSprite.sprite.x, Notifier.screenWidth - petSprite.sprite.x),
-                						 rowY[Ranges.pick(0, rowY.length-1)] - petSprite.sprite.y + 10);
+                    petSprite.setPosition(PersistentStore.randomRange(petSprite.sprite.frameWidth, Notifier.screenWidth - petSprite.sprite.frameWidth),
+                						 rowY[PersistentStore.randomRange(0, rowY.length-1)] - petSprite.sprite.frameHeight + 10);
                 }
                 petSprite.position.width *= nextX;
                 petSprite.position.height *= nextX;
@@ -156,6 +161,7 @@ public final class GardenScreen extends GameScreen {
             }
     	} else {
     		// visiting another garden
+    		rightButton = menuHome;
     		newPets.removeAllElements();
     		int nextX = -1;
     		len = pets.size();
@@ -163,8 +169,8 @@ public final class GardenScreen extends GameScreen {
             	BouncingSprite b;
                 BouncingSprite petSprite = b = (BouncingSprite)pets.elementAt(i);
                 if (b.marked) {
-                    petSprite.setPosition(Ranges.pick(petSprite.sprite.x, Notifier.screenWidth - petSprite.sprite.x),
-                						 rowY[Ranges.pick(0, rowY.length-1)] - petSprite.sprite.y + 10);
+                    petSprite.setPosition(PersistentStore.randomRange(petSprite.sprite.frameWidth, Notifier.screenWidth - petSprite.sprite.frameWidth),
+                						 rowY[PersistentStore.randomRange(0, rowY.length-1)] - petSprite.sprite.frameHeight + 10);
                 }
                 petSprite.position.width *= nextX;
                 petSprite.position.height *= nextX;
@@ -179,9 +185,9 @@ public final class GardenScreen extends GameScreen {
             maxScroll = 0;
         }
 
-		Notifier.refresh();
+		Notifier.closeDialog();
         if (hasPendingMessage) {
-            Notifier.showConfirm(pendingMessage, new ChatSendAction(this));
+            Notifier.showConfirm(pendingMessage, new OpenStoreUrlAction(this));
             hasPendingMessage = false;
         }
 	}
@@ -192,12 +198,16 @@ public final class GardenScreen extends GameScreen {
 		}
 		return instance;
 	}
+
+	static MenuItem getSelectMenu(GardenScreen screen) {
+		return screen.menuSelect;
+	}
 	
 	public final void addRow() {
 		int viewportY;
-		viewportY = Math.max(Notifier.screenHeight - rowY[rowCount-1], Notifier.topMargin);
-		scrollTarget = Math.min(viewportY, contentHeight - Notifier.topMargin)
-							- Notifier.topMargin;
+		viewportY = Math.max(Notifier.screenHeight - rowY[rowCount-1], Notifier.halfHeight);
+		scrollTarget = Math.min(viewportY, contentHeight - Notifier.halfHeight)
+							- Notifier.halfHeight;
 							
 		int h2 = ImageBank.instance.stageFrames[0].getHeight();
 		// Thêm allocate row mới cho hàng plots và animals
@@ -259,25 +269,25 @@ public final class GardenScreen extends GameScreen {
 		columnX = new int[6];		
 		birds = new Vec2i[7];
         for (int j = 0;j < 7; ++j) {
-            birds[j] = new Vec2i(Ranges.pick(Notifier.screenWidth),
-					 			 Ranges.pick(Notifier.topMargin) + 20, 
-					 			 Math.abs(Ranges.pick(2)) % 3);
+            birds[j] = new Vec2i(PersistentStore.randomInt(Notifier.screenWidth),
+					 			 PersistentStore.randomInt(Notifier.halfHeight) + 20, 
+					 			 Math.abs(PersistentStore.randomInt(2)) % 3);
         }
 
-		menuMain = new MenuItem("Menu", new ResetBoardAction(this));
-		menuHome = new MenuItem("Về nhà", new MainMenuAction(this));
+		menuMain = new MenuItem("Menu", new MainMenuAction(this));
+		menuHome = new MenuItem("Về nhà", new ReconnectAction(this));
 		menuClose = new MenuItem("Đóng", new ResetStateAction3(this));
 		menuSelect = new MenuItem("Chọn", new BoardMenuAction(this));
         menuWater = new ItemIconButton(this, "Tưới nước", new PlaceItemAction(this));
-        menuFertilize = new IconButton2(this, "Phân bón", new SellItemAction(this));
+        menuFertilize = new IconButton2(this, "Phân bón", new ShopPurchaseAction(this));
         menuWork = new SecondIconButton(this, "Làm đất", new RemoveTreeAction(this));
         menuDig = new FirstIconButton(this, "Bắt sâu", new DigTreeAction(this));
-        menuDecorate = new DecorateButton(this, "Trang trí", new ListMenuAction(this));
+        menuDecorate = new IconAMenuItem(this, "Trang trí", new ListMenuAction(this));
         menuMoveItem = new ItemIconButtonC(this, "Di chuyển", new SlotOneAction(this));
         menuSell = new ItemIconButtonB(this, "Cất vào kho", new SlotOneChooseAction(this));
-        menuMoveHere = new ChatButton(this, "Di chuyển", new SlotZeroAction(this));
-        menuUpgrade = new MapButton(this, "Nâng cấp", new TradeAction(this));
-        menuSellStorage = new HelpButton(this, "Cất vào kho", new SellAction(this));
+        menuMoveHere = new ItemIconButtonC(this, "Di chuyển", new SlotZeroAction(this));
+        menuUpgrade = new IconBMenuItem(this, "Nâng cấp", new TradeAction(this));
+        menuSellStorage = new ItemIconButtonB(this, "Cất vào kho", new SellAction(this));
         menuFlower = new IconButton8(this, "Hoa", new ShopListAction(this));
         menuBird = new IconButton11(this, "Chậu", new ItemListAction(this));
         menuLoan = new CollectMoneyButton(this, "Lượm tiền", new EmptySlotAction(this));
@@ -289,7 +299,7 @@ public final class GardenScreen extends GameScreen {
     }
 
     public final void openShop() {
-        StorageScreen.getInstance().reset();
+        StorageScreen.getInstance().onEnter();
         StorageScreen shopScreen = StorageScreen.getInstance();
         Vector[] itemLists = new Vector[7];
         itemLists[0] = ItemStore.getInstance().getPotCatalog();
@@ -299,10 +309,10 @@ public final class GardenScreen extends GameScreen {
         itemLists[4] = ItemStore.getInstance().getFertilizerCatalog();
         itemLists[5] = ItemStore.getInstance().getWormCatalog();
         itemLists[6] = ItemStore.getInstance().getAvatarCatalog();
-        MenuItem selectCmd = new MenuItem("Chọn", new ReconnectAction(this));
+        MenuItem selectCmd = new MenuItem("Chọn", new ClearBoardAction(this));
         shopScreen.selected = 0;
-        shopScreen.selectCommand = null;
-        shopScreen.selectCommand = selectCmd;
+        shopScreen.centerButton = null;
+        shopScreen.centerButton = selectCmd;
         shopScreen.itemLists = null;
         shopScreen.itemLists = itemLists;
         shopScreen.count = shopScreen.itemLists.length;
@@ -311,65 +321,63 @@ public final class GardenScreen extends GameScreen {
     }
 
     public final void openMarket() {
-        GameScreen2.getInstance().reset();
+        GameScreen2.getInstance().onEnter();
         GameScreen2 auctionScreen;
         auctionScreen = GameScreen2.getInstance();
         Vector[] itemLists = new Vector[7];
-        itemLists[0] = ItemStore.getInstance().generalItems;
+        itemLists[0] = ItemStore.getInstance().flowerItems;
         itemLists[1] = ItemStore.getInstance().potItems;
         itemLists[2] = ItemStore.getInstance().toyItems;
         itemLists[3] = ItemStore.getInstance().animalItems;
         itemLists[4] = ItemStore.getInstance().fertilizerItems;
         itemLists[5] = ItemStore.getInstance().wormItems;
         itemLists[6] = ItemStore.getInstance().avatarItems;
-        MenuItem selectCmd = new MenuItem("Chọn", new ShowNoticeAction(this));
+        MenuItem selectCmd = new MenuItem("Chọn", new ResetBoardAction(this));
         if (ProfileScreen.getInstance().avatarMode) {
-            auctionScreen.selected = 6;
+            auctionScreen.selectedTab = 6;
         } else {
-            auctionScreen.selected = 0;
+            auctionScreen.selectedTab = 0;
         }
-        auctionScreen.selectCommand = null;
-        auctionScreen.selectCommand = selectCmd;
-        auctionScreen.itemLists = null;
-        auctionScreen.itemLists = itemLists;
-        auctionScreen.count = auctionScreen.itemLists.length;
-        auctionScreen.quantityMode = false;
-        auctionScreen.refreshPage();
+        auctionScreen.centerButton = null;
+        auctionScreen.centerButton = selectCmd;
+        auctionScreen.itemGrids = null;
+        auctionScreen.itemGrids = itemLists;
+        auctionScreen.tabCount = auctionScreen.itemGrids.length;
+        auctionScreen.loaded = false;
+        auctionScreen.updateScroll();
     }
 
     public final void resetScreen() {
-        Notifier.softKeys.pendingAction = null;
-        Notifier.softKeys.rightCommand = menuSelect;
-        Notifier.softKeys.leftCommand = menuMain;
-        Notifier.softKeys.centerCommand = null;
+        this.rightButton = menuSelect;
+        this.leftButton = menuMain;
+        this.centerButton = null;
         OptionPicker.menuOpen = false;
         OptionPicker.pickerOpen = false;
-        Notifier.inputBox.active = false;
-        Notifier.pendingImage = null;
+        Notifier.scrollController.active = false;
+        Notifier.popup = null;
         PacketSender.getInstance().sendBasic();
-        Notifier.popups.clear();
-        Notifier.refresh();
+        Notifier.closeDialog();
     }
 
     public static void clearPopups() {
-        FriendManager.getInstance().reset();
-        Notifier.refresh();
+        AccountScreen.getInstance().reset();
+        Notifier.closeDialog();
     }
 
     public final void confirmAvatarChange() {
         GameScreen2 auctionScreen = GameScreen2.getInstance();
         IconItemSlot itemSlot;
         itemSlot = null;
-        if (auctionScreen.cursor < (auctionScreen).itemLists[auctionScreen.selected].size()) {
-            itemSlot = (IconItemSlot) auctionScreen.itemLists[auctionScreen.selected]
-            										.elementAt(auctionScreen.cursor);
+        if (auctionScreen.selectedItem < (auctionScreen).itemGrids[auctionScreen.selectedTab].size()) {
+            itemSlot = (IconItemSlot) auctionScreen.itemGrids[auctionScreen.selectedTab]
+            										.elementAt(auctionScreen.selectedItem);
         }
         if (itemSlot instanceof ItemSlot) {
             // Avatar
-            switch (GameScreen2.getInstance().selected) {
+            switch (GameScreen2.getInstance().selectedTab) {
                 case 6:
 					Notifier.showConfirm("Bạn có muốn đổi Avatar này không?", 
-											new AvatarChangeAction(this, itemSlot));
+											new ItemUseCommand(this, itemSlot));
                     break;
             }
         }
@@ -378,9 +386,9 @@ public final class GardenScreen extends GameScreen {
     public final void buyItem() {
 		StorageScreen shopScreen;
 		shopScreen = StorageScreen.getInstance();
-        IconItemSlot selectedItem = null;
+        Sprite selectedItem = null;
         if (shopScreen.cursor < shopScreen.itemLists[shopScreen.selected].size()) {
-            selectedItem = (IconItemSlot) shopScreen.itemLists[shopScreen.selected]
+            selectedItem = (Sprite) shopScreen.itemLists[shopScreen.selected]
             									  .elementAt(shopScreen.cursor);
         }
 
@@ -393,8 +401,8 @@ public final class GardenScreen extends GameScreen {
                 bMarked = false;
                 nLength=ItemStore.getInstance().avatarItems.size();
                 for (nIndex = 0; nIndex < nLength; ++nIndex) {
-                    OwnedAvatar avatarItem = (OwnedAvatar) ItemStore.getInstance().avatarItems.elementAt(nIndex);
-                    if (avatarItem.level == StorageScreen.getInstance().cursor+1) {
+                    IconItemSlot avatarItem = (IconItemSlot) ItemStore.getInstance().avatarItems.elementAt(nIndex);
+                    if (avatarItem.itemId == StorageScreen.getInstance().cursor+1) {
                         Notifier.showMessage("Bạn đã mua avatar này rồi!");
                         bMarked = true;
                         break;
@@ -413,9 +421,9 @@ public final class GardenScreen extends GameScreen {
         }
         if (friend instanceof RewardItem) {
             rewardItem = (RewardItem) friend;
-            if (rewardItem.level == -99) {
+            if (rewardItem.itemId == -99) {
                 Notifier.showConfirm(" Bạn có muốn mua " + rewardItem.name + 
-					" " + " dùng để mở tầng mây", new ConfirmBuyAction(this));
+					" " + " dùng để mở tầng mây", new CloseMenuCommand(this));
                 StorageScreen.getInstance().quantity = 1;
                 return;
             }
@@ -441,23 +449,23 @@ public final class GardenScreen extends GameScreen {
             amount = 1;
         }
         Vector menuItems = new Vector();
-        if (friend.prices[0] > 0) {
+        if (friend.values[0] > 0) {
             menuItems.addElement(new MenuItem("Gold", new BuyWithGoldAction(this, amount, friend)));
         }
-        if (friend.prices[1] > 0) {
+        if (friend.values[1] > 0) {
             menuItems.addElement(new MenuItem("Dina", new BuyWithDinaAction(this, amount, friend)));
         }
         menuItems.addElement(new MenuItem("Đóng", new CloseShopAction(this)));
-        Notifier.showOptions("Mua vật phẩm", menuItems);
+        Notifier.showMessage("Mua vật phẩm", menuItems);
     }
 
     public static void processMessages() {
-        if (messageCount <= 0 || !Notifier.flags[10]) return;
-        Notifier.flags[10] = false;
+        if (messageCount <= 0 || !Notifier.keyHeld[10]) return;
+        Notifier.keyHeld[10] = false;
 		OptionPicker.menuOpen = false;
-		Notifier.popupMenu.visible = false;
+		Notifier.menu.visible = false;
 		if (ChatScreen.getInstance().chatWindows.size() > 0) {
-			ChatScreen.getInstance().addWindow(Notifier.currentScreen);
+			ChatScreen.getInstance().show(Notifier.currentScreen);
 			messageCount = 0;
 	        if (chatNames.size() != 0 && chatTexts.size() != 0) {
 	            chatNames.removeAllElements();
@@ -486,12 +494,12 @@ onUpdate() {
         //selected plots
         fishingSpot.setSelected(i == selectedIndex[0] & isCurrentTab); //plot & tab
         
-        if (fishingSpot.bait.newFlag) {
+        if (fishingSpot.plant.yieldedThisTick) {
         	ParticleBurstScreen effect2;
 	        effect2 = new ParticleBurstScreen();
 	        effects.addElement(effect2);
 	        effect2.setRange(x - 5, y - 20);
-	        fishingSpot.bait.newFlag = false;
+	        fishingSpot.plant.yieldedThisTick = false;
         }
        	
     }
@@ -514,8 +522,8 @@ onUpdate() {
         // bird left the screen on the left: restart from the right
         if ((bird2).x < -50) {
         	(bird2).x = Notifier.screenWidth + 20;
-        	(bird2).y = Ranges.pick(Notifier.topMargin) + 20 - GardenScreen.scrollOffset;
-        	(bird2).level = Math.abs(Ranges.pick(2)) % 2;
+        	(bird2).y = PersistentStore.randomInt(Notifier.halfHeight) + 20 - GardenScreen.scrollOffset;
+        	(bird2).level = Math.abs(PersistentStore.randomInt(2)) % 2;
         }
     }
     len = pets.size();
@@ -525,12 +533,12 @@ onUpdate() {
         petSprite.update();
     }
 
-	SceneEffect sceneEffect;
+	ScrollPanel sceneEffect;
     for (i = 0; i < effects.size(); ++i) {
     	//effects update
-        sceneEffect = (SceneEffect) effects.elementAt(i);
+        sceneEffect = (ScrollPanel) effects.elementAt(i);
         sceneEffect.update();
-        if (!sceneEffect.running) {
+        if (!sceneEffect.active) {
             effects.removeElement(sceneEffect);
         }
     }
@@ -538,9 +546,9 @@ onUpdate() {
     SkyGardenMidlet.m_myPlayerInfo.animateBalances();
     
     if (Notifier.canvas.hasPointerEvents()) {
-        if (Notifier.touchRegions.size() > 0 && !OptionPicker.menuOpen &&
-                !Notifier.inputBox.active && Notifier.pendingImage == null) {
-            int deltaY = -Notifier.dragStartY + Notifier.dragY;
+        if (Notifier.pointerDragged && !OptionPicker.menuOpen &&
+                !Notifier.scrollController.active && Notifier.popup == null) {
+            int deltaY = -Notifier.pressY + Notifier.pointerY;
             scrollTarget = scrollOffset + deltaY;
         }
     }
@@ -579,10 +587,10 @@ paint(Graphics g) {
     int x, y;
     g.drawImage(backgroundImage, 0,
                 Notifier.screenHeight - backgroundImage.getHeight() -
-				Notifier.bottomMargin, g.TOP | g.LEFT);
+				Notifier.softkeyBarHeight, g.TOP | g.LEFT);
     Image leftFence;
     leftFence = ImageBank.instance.stageFrames[0];
-    y = Notifier.screenHeight - leftFence.getHeight() - Notifier.bottomMargin;
+    y = Notifier.screenHeight - leftFence.getHeight() - Notifier.softkeyBarHeight;
     x=5;
     g.drawImage(leftFence, x, y, g.TOP | g.LEFT);
 
@@ -601,7 +609,7 @@ paint(Graphics g) {
         tile = ImageBank.instance.background;
         Image rowEnd;
         rowEnd = ImageBank.instance.panel;
-        TextRenderer.drawString(g, countString[j], 25, y + 20,
+        TextRenderer.drawText(g, countString[j], 25, y + 20,
 						0xffff00, 0, 24);
         x += ImageBank.instance.stageFrames[1].getWidth();
         int tileY = y + 30 - (tile.getHeight() >> 1);
@@ -666,28 +674,28 @@ paint(Graphics g) {
     }
 
     for (j2 = 0; j2 < effects.size(); ++j2) { //effects
-        SceneEffect sceneEffect;
-        sceneEffect = (SceneEffect)effects.elementAt(j2);
+        ScrollPanel sceneEffect;
+        sceneEffect = (ScrollPanel)effects.elementAt(j2);
         sceneEffect.paint(g);
     }
 
     g.translate(-g.getTranslateX(), -g.getTranslateY());
     if (visitedPlayer != null) {
         //visited player's info
-        visitedPlayer.paintRow(g, Notifier.rightX - 20, 2);
+        visitedPlayer.drawText(g, Notifier.screenWidth - 20, 2);
     } else {
         //own player info
-        SkyGardenMidlet.m_myPlayerInfo.paintRow(g, 2, 2);
+        SkyGardenMidlet.m_myPlayerInfo.drawText(g, 2, 2);
     }
 	if (this.flashing) {
         g.setColor(1);
 
 		y = 0;
-        g.fillRect(0, y, Notifier.screenWidth, Notifier.topMargin - this.shakeOffset);
-        g.fillRect(0, Notifier.topMargin + this.shakeOffset, 
-        			Notifier.screenWidth, Notifier.topMargin - this.shakeOffset);
+        g.fillRect(0, y, Notifier.screenWidth, Notifier.halfHeight - this.shakeOffset);
+        g.fillRect(0, Notifier.halfHeight + this.shakeOffset, 
+        			Notifier.screenWidth, Notifier.halfHeight - this.shakeOffset);
         this.shakeOffset += 15;
-        if (shakeOffset >= Notifier.topMargin) {
+        if (shakeOffset >= Notifier.halfHeight) {
             shakeOffset = 0;
             flashing = false;
         }
@@ -718,27 +726,27 @@ drawChatLog(Graphics g) {
             							GardenScreen.chatNames.size() - k).toString() + " : ";
 	        String msgStr = GardenScreen.chatTexts.elementAt(
             							GardenScreen.chatTexts.size() - k).toString();
-            int text_length = TextRenderer.nameFont.stringWidth(nameStr) + 
-                              TextRenderer.textFont.stringWidth(msgStr);
+            int text_length = TextRenderer.font.stringWidth(nameStr) + 
+                              TextRenderer.font.stringWidth(msgStr);
             if (text_length >= this.maxTextWidth) {
                 int o;
                 for (o = 0; o < nameStr.length(); ++o) {
                     nameLengthVal = nameStr.substring(0, o + 1);
 
-                    nameWidth = TextRenderer.nameFont.stringWidth(nameLengthVal);
+                    nameWidth = TextRenderer.font.stringWidth(nameLengthVal);
                     if (nameWidth >= this.maxTextWidth) {
                         boolCondition = true;
                         break;
                     }
                 }
                 if (boolCondition) {
-                    TextRenderer.drawString(g, nameLengthVal, (Notifier.screenWidth/6)+6,
-                                  Notifier.screenHeight - Notifier.bottomMargin - 19 - 
+                    TextRenderer.drawText(g, nameLengthVal, (Notifier.screenWidth/6)+6,
+                                  Notifier.screenHeight - Notifier.softkeyBarHeight - 19 - 
 								  (k - 1) * this.messageLineHeight, 
                 			  	  0xffc400, 0, this.textAnchor);
-                    TextRenderer.drawPlain(g, "...", TextRenderer.nameFont.stringWidth(nameLengthVal) + 
+                    TextRenderer.drawText(g, "...", TextRenderer.font.stringWidth(nameLengthVal) + 
 						    (Notifier.screenWidth/6) + 6,
-                                  Notifier.screenHeight - Notifier.bottomMargin - 19 - 
+                                  Notifier.screenHeight - Notifier.softkeyBarHeight - 19 - 
 								  (k - 1) * this.messageLineHeight, 
                             	  0, this.textAnchor);
                 }
@@ -747,28 +755,28 @@ drawChatLog(Graphics g) {
                     int q;
                     for (q = 0; q < msgStr.length(); ++q) {
                         textLengthVal = msgStr.substring(0, q + 1);
-                        text_length = TextRenderer.textFont.stringWidth(textLengthVal);
+                        text_length = TextRenderer.font.stringWidth(textLengthVal);
                         if (text_length + nameWidth >= this.maxTextWidth) {
                             break;
                         }
                     }
-                    TextRenderer.drawString(g, nameStr, (Notifier.screenWidth/6)+6,
-                                  Notifier.screenHeight - Notifier.bottomMargin - 19 - 
+                    TextRenderer.drawText(g, nameStr, (Notifier.screenWidth/6)+6,
+                                  Notifier.screenHeight - Notifier.softkeyBarHeight - 19 - 
 								  (k - 1) * this.messageLineHeight, 
                             	  0xffc400, 0, this.textAnchor);
-                    TextRenderer.drawPlain(g, textLengthVal + "...", TextRenderer.nameFont.stringWidth(
+                    TextRenderer.drawText(g, textLengthVal + "...", TextRenderer.font.stringWidth(
 							nameStr) + (Notifier.screenWidth/6) + 6,
-                                  Notifier.screenHeight - Notifier.bottomMargin - 19 - 
+                                  Notifier.screenHeight - Notifier.softkeyBarHeight - 19 - 
 								  (k - 1) * this.messageLineHeight, 
                             	  0, this.textAnchor);
                 }
             } else {
-                TextRenderer.drawString(g, nameStr, (Notifier.screenWidth/6)+6,
-                              Notifier.screenHeight - Notifier.bottomMargin - 19 - 
+                TextRenderer.drawText(g, nameStr, (Notifier.screenWidth/6)+6,
+                              Notifier.screenHeight - Notifier.softkeyBarHeight - 19 - 
 							  (k - 1) * this.messageLineHeight, 
                             	  0xffc400, 0, this.textAnchor);
-                TextRenderer.drawPlain(g, msgStr, TextRenderer.nameFont.stringWidth(nameStr) + (Notifier.screenWidth/6) + 6,
-                				Notifier.screenHeight - Notifier.bottomMargin - 19 - (k - 1) * this.messageLineHeight,
+                TextRenderer.drawText(g, msgStr, TextRenderer.font.stringWidth(nameStr) + (Notifier.screenWidth/6) + 6,
+                				Notifier.screenHeight - Notifier.softkeyBarHeight - 19 - (k - 1) * this.messageLineHeight,
             					0, this.textAnchor);
             }
         }
@@ -784,26 +792,26 @@ drawChatLog(Graphics g) {
         	this.drawChatLine(g, 1);
             String nameStr = GardenScreen.chatNames.elementAt(GardenScreen.chatNames.size() - 1).toString() + " : ";
             String msgStr = GardenScreen.chatTexts.elementAt(GardenScreen.chatTexts.size() - 1).toString();
-            int text_length = TextRenderer.nameFont.stringWidth(nameStr) + TextRenderer.textFont
+            int text_length = TextRenderer.font.stringWidth(nameStr) + TextRenderer.font
                     .stringWidth(msgStr);
             if (text_length >= this.maxTextWidth) {
                 int o;
                 for (o = 0; o < nameStr.length(); ++o) {
                     nameLengthVal = nameStr.substring(0, o + 1);
 
-                    nameWidth = TextRenderer.nameFont.stringWidth(nameLengthVal);
+                    nameWidth = TextRenderer.font.stringWidth(nameLengthVal);
                     if (nameWidth >= this.maxTextWidth) {
                         boolCondition = true;
                         break;
                     }
                 }
                 if (boolCondition) {
-                    TextRenderer.drawString(g, nameLengthVal, (Notifier.screenWidth/6)+6,
-                                  Notifier.screenHeight - Notifier.bottomMargin - 19, 
+                    TextRenderer.drawText(g, nameLengthVal, (Notifier.screenWidth/6)+6,
+                                  Notifier.screenHeight - Notifier.softkeyBarHeight - 19, 
                             	  0xffc400, 0, this.textAnchor);
-                    TextRenderer.drawPlain(g, "...", TextRenderer.nameFont.stringWidth(nameLengthVal) + 
+                    TextRenderer.drawText(g, "...", TextRenderer.font.stringWidth(nameLengthVal) + 
 							(Notifier.screenWidth/6) + 6,
-                                  Notifier.screenHeight - Notifier.bottomMargin - 19, 
+                                  Notifier.screenHeight - Notifier.softkeyBarHeight - 19, 
                             	  0, this.textAnchor);
                 }
 
@@ -811,26 +819,26 @@ drawChatLog(Graphics g) {
                     int q;
                     for (q = 0; q < msgStr.length(); ++q) {
                         textLengthVal = msgStr.substring(0, q);
-                        text_length = TextRenderer.textFont.stringWidth(textLengthVal);
+                        text_length = TextRenderer.font.stringWidth(textLengthVal);
                         if (text_length + nameWidth >= this.maxTextWidth) {
                             break;
                         }
                     }
-                    TextRenderer.drawString(g, nameStr, (Notifier.screenWidth/6)+6,
-                                  Notifier.screenHeight - Notifier.bottomMargin - 19,
+                    TextRenderer.drawText(g, nameStr, (Notifier.screenWidth/6)+6,
+                                  Notifier.screenHeight - Notifier.softkeyBarHeight - 19,
                             	  0xffc400, 0, this.textAnchor);
-                    TextRenderer.drawPlain(g, textLengthVal + "...", TextRenderer.nameFont.stringWidth(
+                    TextRenderer.drawText(g, textLengthVal + "...", TextRenderer.font.stringWidth(
 								nameStr) + (Notifier.screenWidth/6) + 6,
-                                  Notifier.screenHeight - Notifier.bottomMargin - 19,
+                                  Notifier.screenHeight - Notifier.softkeyBarHeight - 19,
                             	  0, this.textAnchor);
                 }
             } else {
-                TextRenderer.drawString(g, nameStr, (Notifier.screenWidth/6)+6,
-                              Notifier.screenHeight - Notifier.bottomMargin - 19,
+                TextRenderer.drawText(g, nameStr, (Notifier.screenWidth/6)+6,
+                              Notifier.screenHeight - Notifier.softkeyBarHeight - 19,
                             	  0xffc400, 0, this.textAnchor);
-                TextRenderer.drawPlain(g, msgStr, TextRenderer.nameFont.stringWidth(nameStr) + 
+                TextRenderer.drawText(g, msgStr, TextRenderer.font.stringWidth(nameStr) + 
 						(Notifier.screenWidth/6) + 6,
-                				Notifier.screenHeight - Notifier.bottomMargin - 19,
+                				Notifier.screenHeight - Notifier.softkeyBarHeight - 19,
             					0, this.textAnchor);
             }
         } else {
@@ -843,27 +851,27 @@ drawChatLog(Graphics g) {
 drawChatLine(Graphics graphics, int offset) {
     graphics.setColor(0xE24B14);
 	graphics.fillRoundRect((Notifier.screenWidth/6) - 1, 
-						Notifier.screenHeight - Notifier.bottomMargin - 23 -
+						Notifier.screenHeight - Notifier.softkeyBarHeight - 23 -
 						(offset - 1) * this.messageLineHeight,
 						(Notifier.screenWidth << 1) / 3 + 2,
 						24, 9, 9);
     graphics.setColor(0x541C07);
 	graphics.drawRoundRect((Notifier.screenWidth/6) - 1, 
-						Notifier.screenHeight - Notifier.bottomMargin - 23 -
+						Notifier.screenHeight - Notifier.softkeyBarHeight - 23 -
 						(offset - 1) * this.messageLineHeight,
 						(Notifier.screenWidth << 1) / 3 + 2,
 						24, 9, 9);
 
     graphics.setColor(0xFB8D34);
 	graphics.fillRoundRect((Notifier.screenWidth/6) + 2,
-						Notifier.screenHeight - Notifier.bottomMargin - 20 -
+						Notifier.screenHeight - Notifier.softkeyBarHeight - 20 -
 						(offset - 1) * this.messageLineHeight, 
 						(Notifier.screenWidth << 1) / 3 - 4,
 						18, 9, 9);
 
     graphics.setColor(0xA22B00);
 	graphics.drawRoundRect((Notifier.screenWidth/6) + 2, 
-						Notifier.screenHeight - Notifier.bottomMargin - 20 -
+						Notifier.screenHeight - Notifier.softkeyBarHeight - 20 -
 						(offset - 1) * this.messageLineHeight,
 						(Notifier.screenWidth << 1) / 3 - 4,
 						18, 9, 9);
@@ -887,11 +895,11 @@ public final void handleInput() {
     boolean selectByPointer = false;//set when the selection moved; scrolls it into view
 	int savedDragY;
 	
-    if (Notifier.pointerDown) {
+    if (Notifier.pointerPressed) {
         if (Math.abs(scrollOffset - this.scrollTarget) < 40) {
         	//click slot 
-        	savedDragY = Notifier.dragY;
-            Notifier.dragY -= scrollOffset;
+        	savedDragY = Notifier.pointerY;
+            Notifier.pointerY -= scrollOffset;
             if (this.tabIndex == 1) {
             
                 int pointerX;
@@ -905,11 +913,11 @@ public final void handleInput() {
                     pointerX = this.columnX[j] - (currentAnimalItem).width / 2;
                     pointerY = this.rowY[l + 1] + this.animalOffsetY - 10;
 
-                    if (Notifier.hitTest(pointerX, pointerY,
+                    if (Notifier.isPointerIn(pointerX, pointerY,
                             			 (currentAnimalItem).width, (currentAnimalItem).height + 10)) {
                         if (this.isMoving) {
                             if (this.selectedIndex[1] == i) {
-                                Notifier.keyStates[5] = true;
+                                Notifier.keys[5] = true;
                             } else if (this.animals[i].itemId == -1) {
                                 this.selectedIndex[1] = GardenScreen.swapSlots(
 														this.animals, this.selectedIndex[1], i);
@@ -919,7 +927,7 @@ public final void handleInput() {
 						                             "đến vị trí này");
                             }
                         } else if (this.selectedIndex[1] == i) {
-                            Notifier.keyStates[5] = true;
+                            Notifier.keys[5] = true;
                         } else {
                             this.selectedIndex[1] = i;
                             selectByPointer = true;
@@ -940,13 +948,13 @@ public final void handleInput() {
                     k = this.rowY[i / 6];
 
                     pointerX = j - (plotSlot).width / 2;
-                    pointerY = k - (plotSlot).getHeight() / 2 - 10;
+                    pointerY = k - (plotSlot).height / 2 - 10;
 
-                    if (Notifier.hitTest(pointerX, pointerY,
-                            (plotSlot).width, (plotSlot).getHeight())) {
+                    if (Notifier.isPointerIn(pointerX, pointerY,
+                            (plotSlot).width, (plotSlot).height)) {
                         if (this.isMoving) {
                             if (this.selectedIndex[0] == i) {
-                                Notifier.keyStates[5] = true;
+                                Notifier.keys[5] = true;
                             } else if (this.plots[i].itemId == -1) {
                                 this.selectedIndex[0] = GardenScreen.swapSlots(
 													this.plots, this.selectedIndex[0], i);
@@ -956,7 +964,7 @@ public final void handleInput() {
 							                         "đến vị trí này");
                             }
                         } else if (this.selectedIndex[0] == i) {
-                            Notifier.keyStates[5] = true;
+                            Notifier.keys[5] = true;
                         } else {
                             this.selectedIndex[0] = i;
                             selectByPointer = true;
@@ -965,22 +973,22 @@ public final void handleInput() {
                     }
                 }
             }
-            Notifier.dragY = savedDragY;
+            Notifier.pointerY = savedDragY;
         }
 
         if (visitedPlayer != null) {
             //visited player's info button
-            if (Notifier.hitTest(Notifier.rightX - 23, 2,
-                    			 visitedPlayer.iconX, visitedPlayer.iconY)) {
-                PlayerInfoScreen.getInstance().show(visitedPlayer);
+            if (Notifier.isPointerIn(Notifier.screenWidth - 23, 2,
+                    			 visitedPlayer.width, visitedPlayer.height)) {
+                PlayerInfoScreen.getInstance().showPlayer(visitedPlayer);
             }
-        } else if (Notifier.hitTest(2, 2,
-                					SkyGardenMidlet.m_myPlayerInfo.iconX,
-                					SkyGardenMidlet.m_myPlayerInfo.iconY)) {
+        } else if (Notifier.isPointerIn(2, 2,
+                					SkyGardenMidlet.m_myPlayerInfo.width,
+                					SkyGardenMidlet.m_myPlayerInfo.height)) {
             openShopScreen();
         }
     }
-    if (Notifier.keyStates[8]) {
+    if (Notifier.keys[8]) {
 		if (isMoving) { //move upward to the first free slot in a row above
            	int currentSlotId = this.selectedIndex[tabIndex];
            	int emptySlotId;
@@ -1010,8 +1018,8 @@ public final void handleInput() {
 	            selectByPointer = true;
 	        }
         }
-        Notifier.keyStates[8] = false;
-    } else if (Notifier.keyStates[2]) {
+        Notifier.keys[8] = false;
+    } else if (Notifier.keys[2]) {
 		if (isMoving) { //move downward to the first free slot in a row below
            	int currentSlotId = this.selectedIndex[tabIndex];
            	int emptySlotId, rowLimit;
@@ -1043,8 +1051,8 @@ public final void handleInput() {
                 selectByPointer = true;
 			}
         }
-        Notifier.keyStates[2] = false;
-    } else if (Notifier.keyStates[4]) {//move left
+        Notifier.keys[2] = false;
+    } else if (Notifier.keys[4]) {//move left
 		if (isMoving) {
            	int currentSlotId = this.selectedIndex[tabIndex];
            	int emptySlotId = -1;
@@ -1076,8 +1084,8 @@ public final void handleInput() {
 	        }
             selectByPointer = true;
         }
-        Notifier.keyStates[4] = false;
-    } else if (Notifier.keyStates[6]) {//move right
+        Notifier.keys[4] = false;
+    } else if (Notifier.keys[6]) {//move right
 		if (isMoving) {
            	int currentSlotId = this.selectedIndex[tabIndex];
            	int emptySlotId = -1;
@@ -1109,8 +1117,8 @@ public final void handleInput() {
 	        }
             selectByPointer = true;
         }
-        Notifier.keyStates[6] = false;
-    } else if (Notifier.keyStates[5]) {
+        Notifier.keys[6] = false;
+    } else if (Notifier.keys[5]) {
 
         if (tabIndex == 1) { //animal tab
             
@@ -1129,13 +1137,13 @@ public final void handleInput() {
                 if ((currentAnimalItem = this.animals[this.selectedIndex[1]]).itemId == -1) {
                     Vector menuOptions = new Vector();
                     menuOptions.addElement(this.menuDecorate);
-                    Notifier.popupMenu.show(menuOptions, Notifier.centerX,
+                    Notifier.menu.show(menuOptions, Notifier.halfWidth,
                             Notifier.screenHeight - 65, 32);
                 } else {
                     Vector menuOptions = new Vector();
                     menuOptions.addElement(this.menuSell);
                     menuOptions.addElement(this.menuMoveItem);
-                    Notifier.popupMenu.show(menuOptions, Notifier.centerX,
+                    Notifier.menu.show(menuOptions, Notifier.halfWidth,
                             Notifier.screenHeight - 65, 32);
                 }
             }
@@ -1158,9 +1166,9 @@ public final void handleInput() {
                 	// empty slot in own garden
                     Vector menuOptions = new Vector();
                     menuOptions.addElement(this.menuBird);
-                    Notifier.popupMenu.show(menuOptions, Notifier.centerX,
+                    Notifier.menu.show(menuOptions, Notifier.halfWidth,
                             Notifier.screenHeight - 65, 32);
-                } else if (plot.bait.itemId == -1 && ownerId ==
+                } else if (plot.plant.itemId == -1 && ownerId ==
                 		SkyGardenMidlet.m_myPlayerInfo.level) {
 					// pot without a plant in own garden
                     Vector menuOptions = new Vector();
@@ -1169,23 +1177,23 @@ public final void handleInput() {
                     menuOptions.addElement(this.menuUpgrade);
                     menuOptions.addElement(this.menuSellStorage);
 
-                    Notifier.popupMenu.show(menuOptions, Notifier.centerX,
+                    Notifier.menu.show(menuOptions, Notifier.halfWidth,
                             Notifier.screenHeight - 65, 32);
-                } else if (plot.bait.itemId >= 0) {
+                } else if (plot.plant.itemId >= 0) {
                 	// pot with a plant
                     Vector menuOptions = new Vector();
                     if (ownerId == SkyGardenMidlet.m_myPlayerInfo.level) {
-						boolean is_full = plot.bait.ready;
-                        switch (plot.bait.kind) {	
+						boolean is_full = plot.plant.hasThief;
+                        switch (plot.plant.state) {	
 							case -52:
                                 if (is_full) {
-                                    if (plot.bait.growth <= ((plot.bait.height << 1) / 3)) {
+                                    if (plot.plant.timeLeft <= ((plot.plant.totalTime << 1) / 3)) {
                                         menuOptions.addElement(this.menuWater);
                                         menuOptions.addElement(this.menuWork);
                                         break;
                                     }
                                     menuOptions.addElement(this.menuWater);
-                                } else if (plot.bait.growth <= ((plot.bait.height << 1) / 3)) {
+                                } else if (plot.plant.timeLeft <= ((plot.plant.totalTime << 1) / 3)) {
                                     menuOptions.addElement(this.menuWork);
                                     break;
                                 }
@@ -1216,29 +1224,29 @@ public final void handleInput() {
                         }
                     } else {
 						//visiting another player
-                       if ((plot.bait.kind) != -52) {
+                       if ((plot.plant.state) != -52) {
                             menuOptions.addElement(this.menuLoan);
                             menuOptions.addElement(this.menuDig);
                        }
 					}
 					
                     if (menuOptions.size() > 0) {
-                        Notifier.popupMenu.show(menuOptions, Notifier.centerX,
+                        Notifier.menu.show(menuOptions, Notifier.halfWidth,
                         Notifier.screenHeight - 65, 32);
 
                     }
                 }
             }
         }
-        Notifier.keyStates[5] = false;
+        Notifier.keys[5] = false;
     }
 	if (selectByPointer) {
     	int nextRowIndex, targetY;
     	// scroll the selected row into view
         nextRowIndex = this.selectedIndex[this.tabIndex] / 6 + this.tabIndex;
-        targetY = Math.max(Notifier.screenHeight - this.rowY[nextRowIndex], Notifier.topMargin);
-        targetY = Math.min(targetY, this.contentHeight - Notifier.topMargin);
-        this.scrollTarget = targetY - Notifier.topMargin;
+        targetY = Math.max(Notifier.screenHeight - this.rowY[nextRowIndex], Notifier.halfHeight);
+        targetY = Math.min(targetY, this.contentHeight - Notifier.halfHeight);
+        this.scrollTarget = targetY - Notifier.halfHeight;
     }
     super.handleInput();
 }
@@ -1251,7 +1259,7 @@ setPlotItem(short index, short newItemId) {
         return;
     }
     ItemStore.getInstance().consumeItem(1, newItemId, 1);
-    this.plots[index].bait.itemId = -1;
+    this.plots[index].plant.reset();
     this.plots[index].itemId = newItemId;
 }
 
@@ -1277,7 +1285,6 @@ updatePlot(short slotIndex, short itemId, short growth) {
 	    effect = new EffectAnimation();
 	    effect.start(0, this.columnX[x] - 10, this.rowY[y] - 40);
 	    this.effects.addElement(effect);
-	    this.plots[slotIndex].clear();
 	    this.plots[slotIndex].reset();	
 	} else {
 		//add
@@ -1293,8 +1300,8 @@ respondFriendRequest(PlayerData friendInfo, boolean accepted) {
     if (accepted) {
         Notifier.showMessage(friendInfo.name + " đã nhận lời kết bạn");
         friendInfo.enabled = true;
-        if (!ItemStore.getInstance().friends.contains(friendInfo)) {
-            ItemStore.getInstance().friends.addElement(friendInfo);
+        if (!ItemStore.getInstance().spareList1.contains(friendInfo)) {
+            ItemStore.getInstance().spareList1.addElement(friendInfo);
         }
     } else {
         Notifier.showMessage(friendInfo.name + " không đồng ý");
@@ -1304,13 +1311,13 @@ respondFriendRequest(PlayerData friendInfo, boolean accepted) {
 	public final void
 showFriends(Vector vector) {
 	MenuItem chatMenu, visitMenu, playerInfoMenu;
-    ItemStore.getInstance().friends = vector;
+    ItemStore.getInstance().spareList1 = vector;
     ItemMenu.getInstance().setItems(vector);
-    chatMenu = new MenuItem("Chat", new ResetAction(this));
+    chatMenu = new MenuItem("Chat", new ClearHistoryCommand(this));
     visitMenu = new MenuItem("Thăm nhà", new VisitFriendAction(this));
-    playerInfoMenu = new MenuItem("Menu", new OpenFriendMenuAction(this));
+    playerInfoMenu = new MenuItem("Menu", new FriendMenuCommand(this));
     ItemMenu.getInstance().showThreeButtons("Bạn bè", playerInfoMenu, chatMenu, visitMenu);
-    Notifier.refresh();
+    Notifier.closeDialog();
 }
 	public final void
 showItemList(Vector items) {
@@ -1329,9 +1336,9 @@ showItemList(Vector items) {
     }
 
     ItemMenu.getInstance().setItems(items);
-    chatMenu = new MenuItem("Chat", new ChatWithAction(this));
-    detailMenu = new MenuItem(screenWidth > 160 ? "Xem thông tin" : "Xem", new ViewInfoAction(this));
-    notesMenu = new MenuItem("Kỷ lục", new RecordAction(this));
+    chatMenu = new MenuItem("Chat", new ClearHistoryCommand(this));
+    detailMenu = new MenuItem(screenWidth > 160 ? "Xem thông tin" : "Xem", new ShowInfoCommand(this));
+    notesMenu = new MenuItem("Kỷ lục", new RankFilterCommand(this));
 
     if (this.listType == 0) {
 		ItemMenu.getInstance().showThreeButtons("Cấp độ",
@@ -1346,7 +1353,7 @@ showItemList(Vector items) {
                                               notesMenu, chatMenu,
                                               detailMenu);
     }
-    Notifier.refresh();
+    Notifier.closeDialog();
 }
 
 	public static void
@@ -1377,8 +1384,8 @@ plantSeed(short slotIndex, short itemId, short growth, short fertilizerId) {
 	GrowthEffect effect2;
 	FishingSpot plot;
 	int x, y;
-    (plot = this.plots[slotIndex]).bait.width = itemId;
-    plot.bait.setKind(growth);
+    (plot = this.plots[slotIndex]).plant.itemId = itemId;
+    plot.plant.setElapsed(growth);
     ItemStore.getInstance().consumeItem(5, fertilizerId, 1);
 
     x = slotIndex % 6;
@@ -1402,7 +1409,7 @@ addExperience(short slotIndex, int goldValue, int expValue, int expGain) {
 
     SkyGardenMidlet.m_myPlayerInfo.addBalance(goldValue, 0);
 
-    if (SkyGardenMidlet.m_myPlayerInfo.checkLevelUp(expValue)) {
+    if (SkyGardenMidlet.m_myPlayerInfo.updateLevel(expValue)) {
         Notifier.showMessage("Chúc mừng bạn đã được lên cấp " +
                 SkyGardenMidlet.m_myPlayerInfo.getLevel());
     }
@@ -1429,7 +1436,7 @@ openShopScreen() {
 }
 
     public static void clearSession() {
-        VisitScreen.getInstance().reset();
+        CardTopUpScreen.getInstance().onEnter();
     }
 
 		public final void
@@ -1463,12 +1470,12 @@ harvestPlot(short slotIndex, int harvestAmount) {
 upgradeItem(byte step, short slotIndex, short potId, int cost, short wormId, short requiredQuantity) {
 	int x, y;
 
-	ItemInfoPopup potItem;
+	ItemStatPopup potItem;
     ParticleBurstScreen overlayEffect;
 
     potItem = ItemStore.getInstance().findPot(potId);
     if (step == 0) {
-        ItemStatPopup wormItem;
+        ItemInfoPopup wormItem;
         wormItem = ItemStore.getInstance().findWorm(wormId);
 
         Notifier.showConfirm("Nâng cấp " + potItem.name + " cần " + cost +
@@ -1491,7 +1498,7 @@ upgradeItem(byte step, short slotIndex, short potId, int cost, short wormId, sho
 
 	public final void
 clearBait(short potId, short baitId) {
-    this.plots[potId].bait.wormId = -1;
+    this.plots[potId].plant.thiefIcon = -1;
     ItemStore.getInstance().addItem(4, baitId, 1);
 }
 
@@ -1551,7 +1558,7 @@ showFriendSearch(Vector payments) {
         ItemMenu.getInstance().setItems(payments);
         MenuItem friendMenu = new MenuItem("Kết bạn", new AddFriendAction(this));
         ItemMenu.getInstance().showTwoButtons("Tìm kiếm", null, friendMenu);
-        Notifier.refresh();
+        Notifier.closeDialog();
     } else {
         Notifier.showMessage("Không tìm thấy bạn");
     }
@@ -1561,7 +1568,7 @@ showFriendSearch(Vector payments) {
 showQuest(short questId, Vector rewards, short d, short v, short p, Vector questDetails) {
     RewardScreen.getInstance().open("Nhiệm vụ " + questId, rewards, questDetails, d, v, p,
 			null,null);
-    Notifier.refresh();
+    Notifier.closeDialog();
 }
 
 	public final void
@@ -1572,11 +1579,11 @@ finishQuest(short potId, short nphase, short id, short quantity, Vector reward, 
 	len = reward.size();
     for (; i < len; ++i) {
         rewardItem = (ItemSlot)reward.elementAt(i);
-        ItemStore.getInstance().addItem(rewardItem.rate, rewardItem.itemId, rewardItem.quantity);
+        ItemStore.getInstance().addItem(rewardItem.itemType, rewardItem.itemId, rewardItem.quantity);
     }
 
     Notifier.showRewardDialog(potId, nphase, id, quantity, reward,
-            new MenuItem("OK", new CompleteQuestAction(this, nphase, id, points)));
+            new MenuItem("OK", new LevelUpAction(this, nphase, id, points)));
 }
 
 	public final void
@@ -1584,7 +1591,7 @@ showPayments(Vector payments) {
     ItemStore.getInstance().spareList3 = payments;
     ItemMenu.getInstance().setItems(payments);
     MenuItem paymentMenu = new MenuItem("Chọn", new SendSmsAction(this));
-    Notifier.refresh();
+    Notifier.closeDialog();
     ItemMenu.getInstance().showTwoButtons("Nạp Tiền", null, paymentMenu);
 }
 
@@ -1598,7 +1605,7 @@ giveCurrency(byte type, int amount) {
     }
     SkyGardenMidlet.m_myPlayerInfo.addBalance(amount, type - 1);
     floating = new FloatingText();
-    floating.show("+" + amount, Notifier.centerX, Notifier.topMargin, 0xffff00, 0);
+    floating.show("+" + amount, Notifier.halfWidth, Notifier.halfHeight, 0xffff00, 0);
     this.effects.addElement(floating);
 
     GardenScreen.chatNames.addElement("Admin");
@@ -1610,12 +1617,12 @@ giveCurrency(byte type, int amount) {
 
 	public static void
 showDiary(Vector payments) {
-    Notifier.refresh();
-    if (ItemStore.getInstance().diaryItems != null) {
-        ItemStore.getInstance().diaryItems.removeAllElements();
-        ItemStore.getInstance().diaryItems = null;
+    Notifier.closeDialog();
+    if (ItemStore.getInstance().spareList2 != null) {
+        ItemStore.getInstance().spareList2.removeAllElements();
+        ItemStore.getInstance().spareList2 = null;
     }
-    ItemStore.getInstance().diaryItems = payments;
+    ItemStore.getInstance().spareList2 = payments;
     ItemMenu.getInstance().setItems(payments);
     ItemMenu.getInstance().showTwoButtons("Nhật ký", null, null);
 }
@@ -1624,15 +1631,15 @@ showDiary(Vector payments) {
 showDailyQuests(byte count, int nrew, int ncomp, int nitem, int value, int remain, Vector details,
 	boolean active, Vector rewards, int id) {
 	
-    Notifier.refresh();
+    Notifier.closeDialog();
     if (count != -1) {
 		MenuItem acceptBtn;
 		acceptBtn = null;
 		menuHelp = null;
         if (!active) {
-            acceptBtn = new MenuItem(Notifier.screenWidth > 160 ? "Nhận nhiệm vụ" : "Nhận NV", new AcceptQuestAction(this, value, remain));
+            acceptBtn = new MenuItem(Notifier.screenWidth > 160 ? "Nhận nhiệm vụ" : "Nhận NV", new QuestRewardAction(this, value, remain));
         } else {
-            menuHelp = new MenuItem("Cứu trợ", new HelpQuestAction(this, id));
+            menuHelp = new MenuItem("Cứu trợ", new CompleteQuestAction(this, id));
         }
 
         RewardScreen.getInstance().open("Nhiệm vụ mỗi ngày " + count, rewards, details, nrew, ncomp, nitem,
@@ -1644,7 +1651,7 @@ showDailyQuests(byte count, int nrew, int ncomp, int nitem, int value, int remai
 
 	public final void
 acceptQuestReward(int ncomp, int next) {
-    Notifier.showNotice("Nhận nhiệm vụ thành công", new AcceptRewardAction(this, ncomp, next));
+    Notifier.showNotice("Nhận nhiệm vụ thành công", new ReturnToGardenAction(this, ncomp, next));
 }
 
 	public final void
@@ -1654,18 +1661,18 @@ requestFriend(PlayerData player) {
     if (SkyGardenMidlet.m_myPlayerInfo.owned != 1) {
     	Vector menuOptions;
         menuOptions = new Vector();
-        menuOptions.addElement(new MenuItem("Có", new FriendAcceptAction(this, player)));
-        menuOptions.addElement(new MenuItem("Không", new FriendDeclineAction(this, player)));
-        Notifier.showOptions(player.name + " muốn kết bạn với bạn", menuOptions);
+        menuOptions.addElement(new MenuItem("Có", new SetFlagOnAction(this, player)));
+        menuOptions.addElement(new MenuItem("Không", new SetFlagOffAction(this, player)));
+        Notifier.showMessage(player.name + " muốn kết bạn với bạn", menuOptions);
 		return;
     }
-	playerId=player.playerId;
+	playerId=player.itemId;
     PacketSender.getInstance().sendFlagged(playerId, false);
 }
 
 	public static void
 giftItem(String playerName, byte type, int quantity, int source) {
-    IconItemSlot temp;
+    Sprite temp;
     String persent;
     temp = null;
     switch (type) {
@@ -1709,4 +1716,20 @@ applyRemoteStat(int amount, short stat1, short stat2, int stat3) {
     SkyGardenMidlet.m_myPlayerInfo.subtractBalance(amount, 1);
     ItemStore.getInstance().consumeItem(stat1, stat2, stat3);
 }
+
+	static MenuItem getMainMenu(GardenScreen screen) {
+		return screen.menuMain;
+	}
+
+	static MenuItem getCloseMenu(GardenScreen screen) {
+		return screen.menuClose;
+	}
+
+	static MenuItem getHelpMenu(GardenScreen screen) {
+		return screen.menuHelp;
+	}
+
+	static void setSelecting(GardenScreen screen, boolean moving) {
+		screen.isMoving = moving;
+	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-import main.GameController;
+import main.Notifier;
 
 final class GenderSelectAction implements Action {
    private final ProfileScreen screen;
@@ -13,9 +13,9 @@ final class GenderSelectAction implements Action {
 
    public final void run() {
       Vector options = new Vector();
-      options.addElement(new MenuItem("Nam", new MaleOptionAction(this)));
-      options.addElement(new MenuItem("Nữ", new FemaleOptionAction(this)));
-      GameController.optionMenu.show(options, 1);
+      options.addElement(new MenuItem("Nam", new SetGenderMaleAction(this)));
+      options.addElement(new MenuItem("Nữ", new SetGenderFemaleAction(this)));
+      Notifier.menu.showList(options, 1);
    }
 
    static ProfileScreen getScreen(GenderSelectAction action) {

@@ -14,9 +14,9 @@ final class GenderSelectCommand
     public final void run()
     {
         Vector vector = new Vector();
-        vector.addElement(new MenuItem("Nam", new MaleOptionAction(this)));
-        vector.addElement(new MenuItem("Nữ", new FemaleOptionAction(this)));
-        main.Notifier.popupMenu.open(vector, 1);
+        vector.addElement(new MenuItem("Nam", new ShowCodeInputAction(this)));
+        vector.addElement(new MenuItem("Nữ", new ShowNameInputAction(this)));
+        main.Notifier.menu.showList(vector, 1);
     }
 
     static FriendSearchScreen getScreen(GenderSelectCommand command)

@@ -4,46 +4,46 @@ import main.Notifier;
 import main.SkyGardenMidlet;
 
 final class GiftAction implements Action {
-  private final GiftPanel panel;
+  private final FriendGiftScreen panel;
   
-  GiftAction(GiftPanel paramPanel) {
+  GiftAction(FriendGiftScreen paramPanel) {
     this.panel = paramPanel;
   }
   
   public final void run() {
     String str2;
-    String str1 = GiftPanel.getInputs(this.panel)[0].getText().toLowerCase();
-    if (str1.compareTo(((PlayerData)SkyGardenMidlet.m_myPlayerInfo).playerName.toLowerCase()) == 0) {
-      Notifier.show("Bạn không thể tặng quà cho chính mình");
-      GiftPanel.getInputs(this.panel)[1].setText("");
+    String str1 = FriendGiftScreen.getSlots(this.panel)[0].getText().toLowerCase();
+    if (str1.compareTo(((PlayerData)SkyGardenMidlet.m_myPlayerInfo).name.toLowerCase()) == 0) {
+      Notifier.showMessage("Bạn không thể tặng quà cho chính mình");
+      FriendGiftScreen.getSlots(this.panel)[1].setText("");
       return;
     } 
-    if ((str2 = GiftPanel.getInputs(this.panel)[1].getText().trim()).equals("")) {
-      Notifier.show("Mời bạn nhập số lượng cần tặng");
-      GiftPanel.getInputs(this.panel)[1].setText("");
+    if ((str2 = FriendGiftScreen.getSlots(this.panel)[1].getText().trim()).equals("")) {
+      Notifier.showMessage("Mời bạn nhập số lượng cần tặng");
+      FriendGiftScreen.getSlots(this.panel)[1].setText("");
       return;
     } 
     if (str2.compareTo("") != 0)
       try {
-        this.panel.amount = Integer.parseInt(str2);
+        this.panel.lastCursor = Integer.parseInt(str2);
       } catch (Exception exception) {
-        Notifier.show("Số lượng phải là kiểu số nguyên dương");
-        GiftPanel.getInputs(this.panel)[1].setText("");
+        Notifier.showMessage("Số lượng phải là kiểu số nguyên dương");
+        FriendGiftScreen.getSlots(this.panel)[1].setText("");
         return;
       }  
-    if (this.panel.amount <= 0) {
-      Notifier.show("Số lượng tặng phải là số dương");
-      GiftPanel.getInputs(this.panel)[1].setText("");
+    if (this.panel.lastCursor <= 0) {
+      Notifier.showMessage("Số lượng tặng phải là số dương");
+      FriendGiftScreen.getSlots(this.panel)[1].setText("");
       return;
     } 
-    if (this.panel.itemType == 2 || this.panel.itemType == 6) {
-      Notifier.show("Vật phẩm này không thể tặng");
-      GiftPanel.getInputs(this.panel)[1].setText("");
+    if (this.panel.selectedSlot == 2 || this.panel.selectedSlot == 6) {
+      Notifier.showMessage("Vật phẩm này không thể tặng");
+      FriendGiftScreen.getSlots(this.panel)[1].setText("");
       return;
     } 
-    Notifier.showWait("Xin chờ");
-    PacketSender.getInstance().sendNamedTriple(GiftPanel.getInputs(this.panel)[0].getText(), this.panel.itemType, this.panel.itemId, this.panel.amount);
-    GiftPanel.getInputs(this.panel)[1].setText("");
-    this.panel.refresh();
+    Notifier.showWaiting("Xin chờ");
+    PacketSender.getInstance().sendNamedTriple(FriendGiftScreen.getSlots(this.panel)[0].getText(), this.panel.selectedSlot, this.panel.lastSlot, this.panel.lastCursor);
+    FriendGiftScreen.getSlots(this.panel)[1].setText("");
+    this.panel.leave();
   }
 }

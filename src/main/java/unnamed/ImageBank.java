@@ -103,7 +103,7 @@ public final class ImageBank {
         ribbon = ResourceLoader.getImage(38);
         bubble = ResourceLoader.getImage(8);
         scroll = ResourceLoader.getImage(12);
-        ResourceLoader.getImage(37);
+        placeholderIcon = ResourceLoader.getImage(37);
         shade = ResourceLoader.getImage(9);
         Image img = ResourceLoader.getImage(11);
         rightAnim = new SpriteAnimation(img, 22, 22);
@@ -152,6 +152,7 @@ public final class ImageBank {
     public Image bubble;
     public Image scroll;
     public Image ribbon;
+    public Image placeholderIcon;
     public Image shade;
     public Image sign;
     public Image frame;

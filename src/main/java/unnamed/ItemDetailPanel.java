@@ -8,12 +8,12 @@ public final class ItemDetailPanel extends Friend {
 
     public short level;
     public short developTime;
-    public short typeId;
+    public short wormId;
     public int harvestGold;
     public int buyPrice;
     public short growthStage;
 
-    public final void drawPlaceholder(Graphics graphics, int x, int y, int width, int height) {
+    public final void drawBox(Graphics graphics, int x, int y, int width, int height) {
     }
 
     public final void buildInfoLines() {
@@ -24,11 +24,11 @@ public final class ItemDetailPanel extends Friend {
         lines = new Vector();
         lines.addElement(name);
         String lineText = "";
-        if (currency[0] > 0) {
-            lineText += "Gold " + currency[0];
+        if (values[0] > 0) {
+            lineText += "Gold " + values[0];
         }
-        if (currency[1] > 0) {
-            lineText += " Dina " + currency[1];
+        if (values[1] > 0) {
+            lineText += " Dina " + values[1];
         }
         lines.addElement(lineText);
 
@@ -36,12 +36,12 @@ public final class ItemDetailPanel extends Friend {
         lines.addElement("Phát triển " + growHours + ":" + (developTime - growHours * 60) + " " + "giờ");
         lines.addElement("Cấp độ " + level);
         lines.addElement("Thu hoạch " + harvestGold + "Gold");
-        lines.addElement("Kinh nghiệm " + experience);
+        lines.addElement("Kinh nghiệm " + buyPrice);
 
-        ItemInfoPopup worm = ItemStore.getInstance().findWorm(typeId);
+        ItemInfoPopup worm = ItemStore.getInstance().findWorm(wormId);
 
         if (worm != null) {
-            lines.addElement("Thu hút " + worm.description);
+            lines.addElement("Thu hút " + worm.name);
         } else {
             lines.addElement("Không thu hút sâu");
         }
@@ -56,11 +56,11 @@ public final class ItemDetailPanel extends Friend {
             }
         }
 
-        popupWidth = maxWidth + 20;
-        popupHeight = 110;
+        width = maxWidth + 20;
+        height = 110;
     }
 
     public final void drawAt(Graphics graphics, int centerX, int y) {
-        ImageBank.instance.drawLeft(graphics, iconId - 1, centerX - 16, y - 15, 0);
+        ImageBank.instance.drawLeft(graphics, itemId - 1, centerX - 16, y - 15, 0);
     }
 }

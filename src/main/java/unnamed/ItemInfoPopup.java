@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class ItemInfoPopup extends Friend
 {
-	public final void paintBackground(Graphics graphics, int x, int y, int width, int height)
+	public final void drawBox(Graphics graphics, int x, int y, int width, int height)
 	{
 	}
 
@@ -19,10 +19,10 @@ public final class ItemInfoPopup extends Friend
 		}
 		lines = new Vector();
 		lines.addElement(name);
-		if (amounts[0] > 0)
-			lines.addElement(new StringBuffer().append("Gold ").append(amounts[0]).toString());
-		if (amounts[1] > 0)
-			lines.addElement(new StringBuffer().append("Dina ").append(amounts[1]).toString());
+		if (values[0] > 0)
+			lines.addElement(new StringBuffer().append("Gold ").append(values[0]).toString());
+		if (values[1] > 0)
+			lines.addElement(new StringBuffer().append("Dina ").append(values[1]).toString());
 		// The box is as wide as the widest line plus a margin
 		int i = -999;
 		int count = lines.size();
@@ -33,12 +33,12 @@ public final class ItemInfoPopup extends Friend
 			if ((width = TextRenderer.font.stringWidth(string)) > i)
 				i = width;
 		}
-		boxWidth = i + 20;
-		boxHeight = 70;
+		width = i + 20;
+		height = 70;
 	}
 
-	public final void paintIcon(Graphics graphics, int x, int y)
+	public final void drawAt(Graphics graphics, int x, int y)
 	{
-		ImageBank.instance.drawSway(graphics, typeId - 1, x - 10, y - 10, 0);
+		ImageBank.instance.drawSway(graphics, itemId - 1, x - 10, y - 10, 0);
 	}
 }

@@ -12,18 +12,18 @@ final class ItemListAction implements Action {
 
 	public final void run() {
 		Vector list = new Vector();
-		int size = ItemStore.getInstance().items.size();
+		int size = ItemStore.getInstance().potItems.size();
 		
 		for (int i = 0; i < size; i++) {
-			FishingSpot fish = (FishingSpot) ItemStore.getInstance().items.elementAt(i);
-			list.addElement(new ItemEntryButton(this, new StringBuffer().append(fish.name).append("(").append(fish.level)
+			FishingSpot fish = (FishingSpot) ItemStore.getInstance().potItems.elementAt(i);
+			list.addElement(new ItemEntryButton(this, new StringBuffer().append(fish.name).append("(").append(fish.quantity)
 			.append(")").toString(), new SelectItemAction(this, fish), fish));
 		}
 		
 		if (list.size() > 0) {
-			main.notifier.menu.show(list, main.notifier.menuX, main.notifier.screenHeight - 65, 32);
+			main.Notifier.menu.show(list, main.Notifier.menuX, main.Notifier.screenHeight - 65, 32);
 		} else {
-			main.notifier.showMessage("Vui lòng mua tại cửa hàng", new ItemListCloseAction(this));
+			main.Notifier.showConfirm("Vui lòng mua tại cửa hàng", new ItemListCloseAction(this));
 		}
 	}
 

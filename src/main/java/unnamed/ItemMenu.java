@@ -35,10 +35,10 @@ public final class ItemMenu extends GameScreen
         this.centerButton = centerButton;
         this.background = Notifier.currentScreen;
         if (Notifier.screenWidth > 160) {
-            PopupManager.getInstance().show(s, "", Notifier.screenWidth - 40, Notifier.screenHeight - 40, 1);
+            OptionMenu.getInstance().setup(s, "", Notifier.screenWidth - 40, Notifier.screenHeight - 40, 1);
         }
         else {
-            PopupManager.getInstance().show(s, "", Notifier.screenWidth, Notifier.screenHeight, 1);
+            OptionMenu.getInstance().setup(s, "", Notifier.screenWidth, Notifier.screenHeight, 1);
         }
         super.onEnter();
     }
@@ -52,10 +52,10 @@ public final class ItemMenu extends GameScreen
         this.centerButton = centerButton;
         this.background = Notifier.currentScreen;
         if (Notifier.screenWidth > 160) {
-            PopupManager.getInstance().show(s, "", Notifier.screenWidth - 40, Notifier.screenHeight - 40, 1);
+            OptionMenu.getInstance().setup(s, "", Notifier.screenWidth - 40, Notifier.screenHeight - 40, 1);
         }
         else {
-            PopupManager.getInstance().show(s, "", Notifier.screenWidth, Notifier.screenHeight, 1);
+            OptionMenu.getInstance().setup(s, "", Notifier.screenWidth, Notifier.screenHeight, 1);
         }
         super.enterScreen();
     }
@@ -72,7 +72,7 @@ public final class ItemMenu extends GameScreen
     public final void paint(final Graphics graphics) {
         graphics.setClip(0, 0, Notifier.screenWidth, Notifier.screenHeight);
         this.background.paint(graphics);
-        PopupManager.getInstance().paint(graphics);
+        OptionMenu.getInstance().drawMenu(graphics);
         if (Notifier.screenWidth > 160) {
             graphics.translate(0, ItemMenu.menuHeight + 25);
             graphics.setClip(0, 0, Notifier.screenWidth, Notifier.screenHeight);
@@ -84,7 +84,7 @@ public final class ItemMenu extends GameScreen
             this.drawIndex = visibleRange.x;
             while (this.drawIndex < visibleRange.y) {
                 if (this.drawIndex == this.selectedIndex) {
-                    PopupManager.drawHighlight(graphics, 25, n, Notifier.screenWidth - 50, 36);
+                    OptionMenu.drawTitleBar(graphics, 25, n, Notifier.screenWidth - 50, 36);
                 }
                 final Sprite sprite;
                 (sprite = (Sprite)this.items.elementAt(this.drawIndex)).drawBox(graphics, 25, n, Notifier.screenWidth - 50, 36);
@@ -103,7 +103,7 @@ public final class ItemMenu extends GameScreen
             this.drawIndex = visibleRange.x;
             while (this.drawIndex < visibleRange.y) {
                 if (this.drawIndex == this.selectedIndex) {
-                    PopupManager.drawHighlight(graphics, 5, n, Notifier.screenWidth, 36);
+                    OptionMenu.drawTitleBar(graphics, 5, n, Notifier.screenWidth, 36);
                 }
                 final Sprite sprite2;
                 (sprite2 = (Sprite)this.items.elementAt(this.drawIndex)).drawBox(graphics, 5, n, Notifier.screenWidth, 36);
@@ -129,7 +129,7 @@ public final class ItemMenu extends GameScreen
     
     public final void onUpdate() {
         this.background.onUpdate();
-        ScrollBar.getInstance().setRange(ScrollController.scrollY, ScrollController.maxScrollY);
+        ScrollBar.getInstance().setRange(ScrollController.scrollY, Notifier.scrollController.maxScrollY);
     }
     
     public final Sprite getSelectedItem() {

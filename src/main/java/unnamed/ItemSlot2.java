@@ -8,7 +8,7 @@ public final class ItemSlot2 extends ItemSlot {
   
   public final void setData(String paramString) {
     String[] arrayOfString;
-    switch (this.rate) {
+    switch (this.itemType) {
       case 1:
       case 3:
       case 4:
@@ -40,16 +40,16 @@ public final class ItemSlot2 extends ItemSlot {
     } 
     String str = (new StringBuffer()).append(this.currentCount).append(" / ").append(this.quantity).toString();
     TextRenderer.drawText(paramGraphics, str, paramInt1 + paramInt3 - 5, i - 10, 65280, 0, 8);
-    int j = paramInt3 - TextRenderer.font.getWidth(str) - 20 - image.getWidth();
+    int j = paramInt3 - TextRenderer.font.stringWidth(str) - 20 - image.getWidth();
     String[] arrayOfString;
-    if ((arrayOfString = TextRenderer.wrapper.wrap(this.text, j)).length >= 2) {
+    if ((arrayOfString = TextRenderer.wrap(this.name, j)).length >= 2) {
       i -= 7;
       for (String str1 : arrayOfString) {
         TextRenderer.drawText(paramGraphics, str1, paramInt1 + 10 + image.getWidth(), i, 16776960, 0, 6);
         i += 15;
       } 
     } else {
-      TextRenderer.drawText(paramGraphics, this.text, paramInt1 + 10 + image.getWidth(), i, 16776960, 0, 6);
+      TextRenderer.drawText(paramGraphics, this.name, paramInt1 + 10 + image.getWidth(), i, 16776960, 0, 6);
     } 
   }
   

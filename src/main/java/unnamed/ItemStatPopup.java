@@ -15,7 +15,7 @@ public final class ItemStatPopup extends Friend
 	public short attackBonus;
 	public short defenseBonus;
 
-	public final void paintBackground(Graphics graphics, int x, int y, int width, int height)
+	public final void drawBox(Graphics graphics, int x, int y, int width, int height)
 	{
 	}
 
@@ -29,10 +29,10 @@ public final class ItemStatPopup extends Friend
 		lines = new Vector();
 		lines.addElement(name);
 		String string = "";
-		if (amounts[0] > 0)
-			string = new StringBuffer().append(string).append("Gold ").append(amounts[0]).toString();
-		if (amounts[1] > 0)
-			string = new StringBuffer().append(string).append(" Dina ").append(amounts[1]).toString();
+		if (values[0] > 0)
+			string = new StringBuffer().append(string).append("Gold ").append(values[0]).toString();
+		if (values[1] > 0)
+			string = new StringBuffer().append(string).append(" Dina ").append(values[1]).toString();
 		lines.addElement(string);
 		lines.addElement(new StringBuffer().append("Giảm ").append(declinePercent).append("% ").append("Phát triển").toString());
 		lines.addElement(new StringBuffer().append("Tăng ").append(expGainPercent).append("% ").append("Kinh nghiệm").toString());
@@ -47,13 +47,13 @@ public final class ItemStatPopup extends Friend
 			if ((width = TextRenderer.font.stringWidth(string)) > i)
 				i = width;
 		}
-		boxWidth = i + 20;
-		boxHeight = 85;
+		width = i + 20;
+		height = 85;
 	}
 
-	public final void paintIcon(Graphics graphics, int x, int y)
+	public final void drawAt(Graphics graphics, int x, int y)
 	{
 		graphics.drawImage(ImageBank.instance.banner, x, y, 3);
-		ImageBank.instance.drawRight(graphics, typeId - 1, x - 11, y - 15, 0);
+		ImageBank.instance.drawRight(graphics, itemId - 1, x - 11, y - 15, 0);
 	}
 }

@@ -171,7 +171,7 @@ public final class ItemStore
                 return;
             }
             ItemSlot slot = (ItemSlot)source.elementAt(i);
-            switch (slot.rate)
+            switch (slot.itemType)
             {
                 case 0:
                     flowerItems.addElement(slot);
@@ -392,7 +392,7 @@ public final class ItemStore
                         s.quantity = quantity;
                         s.harvestCount = img.harvestGold;
                         s.name = img.name;
-                        s.thiefIcon = img.typeId;
+                        s.thiefIcon = img.wormId;
                         s.yieldInterval = img.growthStage;
                         s.duration = img.developTime;
                         flowerItems.addElement(s);
@@ -722,7 +722,7 @@ public final class ItemStore
             Friend stored = loadItemType(meta.type);
             if (stored == null || stored.version != meta.version)
             {
-                PacketSender.getInstance().sendByte(meta.type);
+                PacketSender.getInstance().sendByteCodeOf(meta.type);
                 pendingWrites++;
                 Friend type = meta;
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -802,7 +802,7 @@ public final class ItemStore
     {
         if (pendingWrites == 0)
         {
-            PacketSender.getInstance().sendInt(SkyGardenMidlet.m_myPlayerInfo.id);
+            PacketSender.getInstance().sendInt(SkyGardenMidlet.m_myPlayerInfo.itemId);
         }
     }
 
@@ -1203,7 +1203,7 @@ public final class ItemStore
                     data.values[0] = dataInputStream.readInt();
                     data.values[1] = dataInputStream.readInt();
                     data.developTime = dataInputStream.readShort();
-                    data.typeId = dataInputStream.readShort();
+                    data.wormId = dataInputStream.readShort();
                     data.harvestGold = dataInputStream.readInt();
                     data.extra = dataInputStream.readShort();
                     data.buyPrice = dataInputStream.readShort();
@@ -1242,7 +1242,7 @@ public final class ItemStore
                 dataOutputStream.writeInt(data.values[0]);
                 dataOutputStream.writeInt(data.values[1]);
                 dataOutputStream.writeShort(data.developTime);
-                dataOutputStream.writeShort(data.typeId);
+                dataOutputStream.writeShort(data.wormId);
                 dataOutputStream.writeInt(data.harvestGold);
                 dataOutputStream.writeShort(data.extra);
                 dataOutputStream.writeShort(data.buyPrice);

@@ -6,17 +6,17 @@ final class ItemUseCommand
     implements Action
 {
 
-    ItemUseCommand(GardenScreen gardenscreen, Sprite sprite)
+    ItemUseCommand(GardenScreen gardenscreen, IconItemSlot sprite)
     {
         item = sprite;
     }
 
     public final void run()
     {
-        SkyGardenMidlet.m_myPlayerInfo.iconIndex = ((ItemSlot) item).iconId - 1;
+        SkyGardenMidlet.m_myPlayerInfo.iconIndex = ((ItemSlot) item).itemId - 1;
         PacketSender.getInstance().sendNamedShort(((PlayerData) SkyGardenMidlet.m_myPlayerInfo).name, SkyGardenMidlet.m_myPlayerInfo.iconIndex + 1);
         SkyGardenMidlet.m_myPlayerInfo.drawText(SkyGardenMidlet.m_myPlayerInfo.graphics, SkyGardenMidlet.m_myPlayerInfo.drawX, SkyGardenMidlet.m_myPlayerInfo.drawY);
-        main.Notifier.closeMenu();
+        main.Notifier.closeDialog();
     }
 
     private final Sprite item;

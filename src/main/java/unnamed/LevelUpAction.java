@@ -15,12 +15,12 @@ final class LevelUpAction implements Action {
 	}
 
 	public final void run() {
-		main.notifier.hideMenu();
+		main.Notifier.closeDialog();
 		SkyGardenMidlet.m_myPlayerInfo.addBalance(this.slotA, 0);
 		SkyGardenMidlet.m_myPlayerInfo.addBalance(this.slotB, 1);
 		
 		if (SkyGardenMidlet.m_myPlayerInfo.updateLevel(this.amount)) {
-			main.notifier.showMessage(new StringBuffer().append("Chúc mừng bạn đã được lên cấp ").append(SkyGardenMidlet.m_myPlayerInfo.getLevel()).toString());
+			main.Notifier.showMessage(new StringBuffer().append("Chúc mừng bạn đã được lên cấp ").append(SkyGardenMidlet.m_myPlayerInfo.getLevel()).toString());
 		}
 	}
 }

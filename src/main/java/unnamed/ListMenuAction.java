@@ -21,9 +21,9 @@ final class ListMenuAction implements Action {
       }
 
       if (items.size() > 0) {
-         Notifier.popupList.showList(items, Notifier.menuX, Notifier.screenHeight - 65, 32);
+         Notifier.menu.show(items, Notifier.menuX, Notifier.screenHeight - 65, 32);
       } else {
-         Notifier.showMessage("Vui lòng mua tại cửa hàng", new ClosePanelAction(this));
+         Notifier.showConfirm("Vui lòng mua tại cửa hàng", new ClosePanelAction(this));
       }
    }
 

@@ -12,11 +12,10 @@ final class LoadSlotAction implements Action {
         ChatLog.instanceCount = OptionPicker.gridIndex;
         String s = ChatLog.smileyCodes[ChatLog.instanceCount];
         this.owner.inputField.setText(this.owner.inputField.getText() + s);
-        this.owner.inputField.reset();
-        main.notifier.reset();
-        main.notifier.flush();
+        main.Notifier.resetKeys();
+        main.Notifier.closeDialog();
         OptionPicker.pickerOpen = false;
-        this.owner.currentAction = ChatScreen.buildAction(this.owner);
-        this.owner.screenAction = this.owner.inputField.defaultAction;
+        this.owner.leftButton = ChatScreen.buildAction(this.owner);
+        this.owner.rightButton = this.owner.inputField.command;
     }
 }

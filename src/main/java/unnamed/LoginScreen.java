@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 import main.Notifier;
 import main.SkyGardenMidlet;
 
-public final class LoginScreen extends BaseScreen {
+public final class LoginScreen extends GameScreen {
 
     public static String accountName;
     public static String accountPassword;
@@ -16,7 +16,8 @@ public final class LoginScreen extends BaseScreen {
     public InputField accountField;
     public InputField passwordField;
     public InputField confirmField;
-    private int selectedIndex;
+    int selectedIndex;
+    private int logoY;
     private int targetX;
     private int titleOffset;
     boolean firstRun = false;
@@ -46,7 +47,7 @@ public final class LoginScreen extends BaseScreen {
         cloudSprites = new Vec2i[7];
         int k;
         for (k = 0; k < 7; k++) {
-            cloudSprites[k] = new Vec2i(PersistentStore.randomInt(Notifier.width), PersistentStore.randomInt(Notifier.baseY) + 20, Math.abs(PersistentStore.randomInt(2)) % 3);
+            cloudSprites[k] = new Vec2i(PersistentStore.randomInt(Notifier.screenWidth), PersistentStore.randomInt(Notifier.halfHeight) + 20, Math.abs(PersistentStore.randomInt(2)) % 3);
         }
         // Pre-render the scenery strip drawn at the bottom of the screen
         Image cornerSide = ImageBank.instance.cornerSide;
@@ -54,70 +55,70 @@ public final class LoginScreen extends BaseScreen {
         Image arrow = ImageBank.instance.arrow;
         Image slot = ImageBank.instance.slot;
         int bgHeight = (cornerSide.getHeight() << 1) + divider.getHeight() + slot.getHeight() / 2;
-        backgroundImage = Image.createImage(Notifier.width, bgHeight);
+        backgroundImage = Image.createImage(Notifier.screenWidth, bgHeight);
         Graphics graphics = backgroundImage.getGraphics();
         int slotWidth = slot.getWidth();
-        for (int x = 0; x < Notifier.width; x += slotWidth) {
+        for (int x = 0; x < Notifier.screenWidth; x += slotWidth) {
             graphics.drawImage(slot, x, 0, 0);
         }
         int dividerY = 0 + slot.getHeight() / 2;
         int dividerWidth = divider.getWidth();
-        for (int x = 0; x < Notifier.width; x += dividerWidth) {
+        for (int x = 0; x < Notifier.screenWidth; x += dividerWidth) {
             graphics.drawImage(divider, x, dividerY, 0);
         }
         int arrowY = dividerY + divider.getHeight() - arrow.getHeight();
         graphics.drawImage(arrow, -10, arrowY, 0);
         graphics.drawImage(arrow, -10 + arrow.getWidth(), arrowY, 0);
-        graphics.drawImage(arrow, Notifier.width - arrow.getWidth() / 2, arrowY, 0);
+        graphics.drawImage(arrow, Notifier.screenWidth - arrow.getWidth() / 2, arrowY, 0);
         k = arrowY + arrow.getHeight();
         arrowY = k;
         for (int cornerSideWidth = cornerSide.getWidth(), row = 0; row < 2; row++) {
-            for (int x = 0; x < Notifier.width; x += cornerSideWidth) {
+            for (int x = 0; x < Notifier.screenWidth; x += cornerSideWidth) {
                 graphics.drawImage(cornerSide, x, arrowY, 0);
             }
             arrowY += cornerSide.getHeight();
         }
         graphics.drawImage(ImageBank.instance.tag, 20, k, 0);
-        graphics.drawImage(ImageBank.instance.badge, Notifier.centerX, k - 3, 0);
-        graphics.drawImage(ImageBank.instance.medal, Notifier.centerX / 2, k + 3, 0);
+        graphics.drawImage(ImageBank.instance.badge, Notifier.halfWidth, k - 3, 0);
+        graphics.drawImage(ImageBank.instance.medal, Notifier.halfWidth / 2, k + 3, 0);
         Image lock = ImageBank.instance.lock;
         int lockY = bgHeight - lock.getHeight() - 2;
         int lockWidth = lock.getWidth();
-        for (int x = Notifier.leftX; x < Notifier.width; x += lockWidth) {
+        for (int x = 0; x < Notifier.screenWidth; x += lockWidth) {
             graphics.drawImage(lock, x, lockY, 0);
         }
-        titleOffset = Notifier.baseY - 70;
+        titleOffset = Notifier.halfHeight - 70;
         logoY = -50;
         int fieldWidth;
-        if ((fieldWidth = Notifier.width - 30) < 70) {
+        if ((fieldWidth = Notifier.screenWidth - 30) < 70) {
             fieldWidth = 70;
         }
         if (fieldWidth > 99) {
             fieldWidth = 99;
         }
-        targetX = (Notifier.width - fieldWidth >> 1) + 20;
-        if (Notifier.width <= 128) {
+        targetX = (Notifier.screenWidth - fieldWidth >> 1) + 20;
+        if (Notifier.screenWidth <= 128) {
             fieldWidth = 80;
-            targetX = (Notifier.width - 80 >> 1) + 10;
+            targetX = (Notifier.screenWidth - 80 >> 1) + 10;
         }
         accountField = new InputField();
-        accountField.y = Notifier.baseY - lineHeight - 10;
+        accountField.y = Notifier.halfHeight - menuHeight - 10;
         accountField.width = fieldWidth - 15;
-        accountField.height = lineHeight + 2;
+        accountField.height = menuHeight + 2;
         accountField.focused = true;
         accountField.setType(3);
         InputField.midlet = SkyGardenMidlet.instance;
-        InputField.font = Notifier.font;
+        InputField.font = TextRenderer.font;
         passwordField = new InputField();
-        passwordField.y = Notifier.baseY - 5;
+        passwordField.y = Notifier.halfHeight - 5;
         passwordField.width = fieldWidth - 15;
-        passwordField.height = lineHeight + 2;
+        passwordField.height = menuHeight + 2;
         passwordField.focused = false;
         passwordField.setType(2);
         confirmField = new InputField();
-        confirmField.y = Notifier.baseY + 19;
+        confirmField.y = Notifier.halfHeight + 19;
         confirmField.width = fieldWidth - 15;
-        confirmField.height = lineHeight + 2;
+        confirmField.height = menuHeight + 2;
         confirmField.focused = false;
         confirmField.setType(2);
         int oncheck;
@@ -130,13 +131,13 @@ public final class LoginScreen extends BaseScreen {
         passwordField.setText(PersistentStore.loadText("onpass"));
         resetPositions();
         selectedIndex = 0;
-        loginButton = new MenuItem(Notifier.width > 160 ? "Đăng nhập" : "ĐN", new RunEAction(this));
+        loginButton = new MenuItem(Notifier.screenWidth > 160 ? "Đăng nhập" : "ĐN", new SubmitLoginAction(this));
         rememberButton = new MenuItem("Nhớ", new ToggleFlagAction(this));
-        leftButton = new MenuItem("Menu", new ShowMenuAction(this));
-        registerButton = new MenuItem("Đăng ký", new RegisterSubmitAction(this));
-        forgotButton = new MenuItem("Quên mật khẩu", new ForgotPasswordSubmitAction(this));
+        leftButton = new MenuItem("Menu", new ClearStateAction(this));
+        registerButton = new MenuItem("Đăng ký", new ResetStateAction(this));
+        forgotButton = new MenuItem("Quên mật khẩu", new RefreshHostAction(this));
         centerButton = loginButton;
-        rightButton = accountField.menuItem;
+        rightButton = accountField.command;
     }
 
     protected final void submitRegistration() {
@@ -163,22 +164,22 @@ public final class LoginScreen extends BaseScreen {
     protected final void showMenu() {
         Vector vector = new Vector();
         if (loginMode) {
-            vector.addElement(new MenuItem("Đăng nhập", new SwitchToLoginAction(this)));
+            vector.addElement(new MenuItem("Đăng nhập", new CancelSwapAction(this)));
         } else {
-            vector.addElement(new MenuItem("Đăng ký", new SwitchToRegisterAction(this)));
-            vector.addElement(new MenuItem("Quên mật khẩu", new SwitchToForgotPasswordAction(this)));
-            vector.addElement(new MenuItem("Diễn đàn", new OpenForumAction(this)));
+            vector.addElement(new MenuItem("Đăng ký", new ConfirmSwapAction(this)));
+            vector.addElement(new MenuItem("Quên mật khẩu", new SwapRangeAction(this)));
+            vector.addElement(new MenuItem("Diễn đàn", new ForumMoveConfirmAction(this)));
             vector.addElement(new MenuItem("Cập nhật phiên bản", new UpdateVersionAction(this)));
             vector.addElement(new MenuItem("Xóa dữ liệu", new RefreshDataAction2(this)));
             vector.addElement(new MenuItem("Giới thiệu", new ShowNoticeAction(this)));
         }
         vector.addElement(new MenuItem("Thoát", new ExitConfirmAction(this)));
-        Notifier.menu.show(vector, 0);
+        Notifier.menu.showList(vector, 0);
     }
 
     protected final void submitLogin() {
         if (accountField.getText().length() != 0 && passwordField.getText().length() != 0) {
-            Notifier.showWait("Xin chờ");
+            Notifier.showWaiting("Xin chờ");
             SocketClient.getInstance().connect(SkyGardenMidlet.IP, SkyGardenMidlet.PORT);
             PacketSender.getInstance().sendByteCode((int) GameConstants.BYTE_LIMIT);
             PacketSender.getInstance().sendThreeStrings(accountField.getText(), passwordField.getText(), SkyGardenMidlet.version);
@@ -246,17 +247,17 @@ public final class LoginScreen extends BaseScreen {
             Vec2i vec2i;
             (vec2i = cloudSprites[k]).x -= vec2i.level + 1;
             if (vec2i.x < -50) {
-                vec2i.x = Notifier.width + 20;
-                vec2i.y = PersistentStore.randomInt(Notifier.baseY) + 20;
+                vec2i.x = Notifier.screenWidth + 20;
+                vec2i.y = PersistentStore.randomInt(Notifier.halfHeight) + 20;
                 vec2i.level = Math.abs(PersistentStore.randomInt(2)) % 2;
             }
         }
     }
 
-    public final void render(Graphics graphics) {
+    public final void paint(Graphics graphics) {
         graphics.setColor(4371711);
-        graphics.fillRect(0, 0, Notifier.width, Notifier.height);
-        graphics.drawImage(backgroundImage, 0, Notifier.height - backgroundImage.getHeight() - Notifier.bottomMargin, 0);
+        graphics.fillRect(0, 0, Notifier.screenWidth, Notifier.screenHeight);
+        graphics.drawImage(backgroundImage, 0, Notifier.screenHeight - backgroundImage.getHeight() - Notifier.softkeyBarHeight, 0);
         Graphics g = graphics;
         LoginScreen screen = this;
         int k;
@@ -265,42 +266,42 @@ public final class LoginScreen extends BaseScreen {
             g.drawImage(ImageBank.instance.cropFrames[vec2i.level], vec2i.x, vec2i.y, 3);
         }
         k = accountField.x - 68;
-        if (Notifier.width <= 200) {
+        if (Notifier.screenWidth <= 200) {
             k = accountField.x - 48;
         }
-        UiPainter.drawPanel(graphics, k, titleOffset + 30, Notifier.width - (k << 1), 100);
-        UiPainter.drawLogo(graphics, Notifier.centerX, logoY + bobOffset);
+        OptionMenu.drawPanel(graphics, k, titleOffset + 30, Notifier.screenWidth - (k << 1), 100);
+        OptionMenu.drawIcon(graphics, Notifier.halfWidth, logoY + bobOffset);
         k = 12;
         accountField.x = accountField.x + k;
         passwordField.x = passwordField.x + k;
         confirmField.x = confirmField.x + k;
-        accountField.draw(graphics);
+        accountField.paint(graphics);
         if (!recoveryMode) {
-            passwordField.draw(graphics);
+            passwordField.paint(graphics);
         }
         if (loginMode) {
-            confirmField.draw(graphics);
+            confirmField.paint(graphics);
         }
-        graphics.setClip(0, 0, Notifier.width, Notifier.height);
+        graphics.setClip(0, 0, Notifier.screenWidth, Notifier.screenHeight);
         int aw;
-        if (Notifier.width > 200) {
-            TextRenderer.drawString(graphics, "Tài khoản MZ", accountField.x - 75, accountField.y + 4, 3801118, 0);
+        if (Notifier.screenWidth > 200) {
+            TextRenderer.drawText(graphics, "Tài khoản MZ", accountField.x - 75, accountField.y + 4, 3801118, 0);
             if (!recoveryMode) {
-                TextRenderer.drawString(graphics, "Mật khẩu", passwordField.x - 72, passwordField.y + 4, 3801118, 0);
+                TextRenderer.drawText(graphics, "Mật khẩu", passwordField.x - 72, passwordField.y + 4, 3801118, 0);
             }
             if (loginMode) {
-                TextRenderer.drawString(graphics, "Nhập lại", confirmField.x - 72, confirmField.y - 3, 3801118, 0);
-                TextRenderer.drawString(graphics, "Mật khẩu", confirmField.x - 72, confirmField.y + 11, 3801118, 0);
+                TextRenderer.drawText(graphics, "Nhập lại", confirmField.x - 72, confirmField.y - 3, 3801118, 0);
+                TextRenderer.drawText(graphics, "Mật khẩu", confirmField.x - 72, confirmField.y + 11, 3801118, 0);
             }
             aw = 10;
         } else {
-            TextRenderer.drawString(graphics, "TK:", accountField.x - 35, accountField.y + 4, 3801118, 0);
+            TextRenderer.drawText(graphics, "TK:", accountField.x - 35, accountField.y + 4, 3801118, 0);
             if (!recoveryMode) {
-                TextRenderer.drawString(graphics, "MK:", passwordField.x - 35, passwordField.y + 4, 3801118, 0);
+                TextRenderer.drawText(graphics, "MK:", passwordField.x - 35, passwordField.y + 4, 3801118, 0);
             }
             if (loginMode) {
-                TextRenderer.drawString(graphics, "NL", confirmField.x - 35, confirmField.y - 3, 3801118, 0);
-                TextRenderer.drawString(graphics, "MK", confirmField.x - 35, confirmField.y + 11, 3801118, 0);
+                TextRenderer.drawText(graphics, "NL", confirmField.x - 35, confirmField.y - 3, 3801118, 0);
+                TextRenderer.drawText(graphics, "MK", confirmField.x - 35, confirmField.y + 11, 3801118, 0);
             }
             aw = 0;
         }
@@ -309,22 +310,22 @@ public final class LoginScreen extends BaseScreen {
             if (firstRun) {
                 graphics.drawRegion(ImageBank.instance.scroll, 0, 24, 12, 12, 0, accountField.x - 30 + aw, confirmField.y + 11, 20);
             }
-            TextRenderer.drawString(graphics, "Nhớ thông tin", accountField.x - 15 + aw, confirmField.y + 10, 3801118, 0);
+            TextRenderer.drawText(graphics, "Nhớ thông tin", accountField.x - 15 + aw, confirmField.y + 10, 3801118, 0);
         }
         String string = SkyGardenMidlet.version;
         k = TextRenderer.font.stringWidth(string);
-        TextRenderer.drawString(graphics, string, Notifier.width - k + 20, 2, 16776960, 0, 24);
-        super.render(graphics);
+        TextRenderer.drawText(graphics, string, Notifier.screenWidth - k + 20, 2, 16776960, 0, 24);
+        super.paint(graphics);
     }
 
     public final void handleInput() {
         if (Notifier.pointerPressed) {
             int k = 0;
-            if (Notifier.width > 200) {
+            if (Notifier.screenWidth > 200) {
                 k = 10;
             }
             // Tap on the "remember" checkbox row
-            if (Notifier.isInside(targetX - 30 + k, Notifier.baseY + 31, 93, 12)) {
+            if (Notifier.isPointerIn(targetX - 30 + k, Notifier.halfHeight + 31, 93, 12)) {
                 if (!loginMode && selectedIndex == 2) {
                     rememberButton.action.run();
                 } else {
@@ -346,23 +347,23 @@ public final class LoginScreen extends BaseScreen {
             }
         }
         if (Notifier.keys[2] || Notifier.keys[8]) {
-            Notifier.consumeKeys();
+            Notifier.resetKeys();
             if (selectedIndex == 1) {
                 accountField.focused = false;
                 passwordField.focused = true;
                 confirmField.focused = false;
-                rightButton = passwordField.menuItem;
+                rightButton = passwordField.command;
             } else if (selectedIndex == 0) {
                 accountField.focused = true;
                 passwordField.focused = false;
                 confirmField.focused = false;
-                rightButton = accountField.menuItem;
+                rightButton = accountField.command;
             } else {
                 accountField.focused = false;
                 passwordField.focused = false;
                 if (loginMode) {
                     confirmField.focused = true;
-                    rightButton = accountField.menuItem;
+                    rightButton = accountField.command;
                 }
             }
         }
@@ -371,11 +372,11 @@ public final class LoginScreen extends BaseScreen {
 
     public final void onCommand(int key) {
         if (accountField.focused) {
-            accountField.onKey(key);
+            accountField.handleKey(key);
         } else if (passwordField.focused) {
-            passwordField.onKey(key);
+            passwordField.handleKey(key);
         } else if (loginMode && confirmField.focused) {
-            confirmField.onKey(key);
+            confirmField.handleKey(key);
         }
         super.onCommand(key);
     }
@@ -387,11 +388,11 @@ public final class LoginScreen extends BaseScreen {
     }
 
     public final void sendRegisterSms(String phone, String cmd) {
-        SkyGardenMidlet.sendSMS(phone + " " + accountField.getText(), cmd, new RegisterSmsSentAction(this), new RegisterSmsFailedAction(this));
+        SkyGardenMidlet.sendSMS(phone + " " + accountField.getText(), cmd, new SendOkAction(this), new SendFailAction(this));
     }
 
     public final void sendLoginSms(String phone, String cmd) {
-        SkyGardenMidlet.sendSMS(phone + " " + accountField.getText() + " " + passwordField.getText(), cmd, new LoginSmsSentAction(this), new LoginSmsFailedAction(this));
+        SkyGardenMidlet.sendSMS(phone + " " + accountField.getText() + " " + passwordField.getText(), cmd, new SendOkAltAction(this), new SendFailAltAction(this));
     }
 
     static void requestAccount(LoginScreen screen) {

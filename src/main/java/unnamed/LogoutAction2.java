@@ -11,7 +11,8 @@ final class LogoutAction2 implements Action
     
     public final void run()
     {
-        MainMenuAction.getBoard(AskExitConfirmAction.getOwner(owner)).close();
+        MainMenuAction.getBoard(AskExitConfirmAction.getOwner(owner)).resetScreen();
+        main.Notifier.loginScreen.onEnter();
         
         ItemStore.clearVector(ItemStore.getInstance().spareList1);
         ItemStore.clearVector(ItemStore.getInstance().spareList2);

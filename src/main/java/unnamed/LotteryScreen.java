@@ -11,7 +11,7 @@ public final class LotteryScreen extends GameScreen {
    public int panelY;
    private int panelWidth;
    private int panelHeight;
-   private ReelCell[][] slots = new ReelCell[4][10];
+   private BobbingIcon[][] slots = new BobbingIcon[4][10];
    private GameScreen parentScreen;
    private final MenuItem detailButton;
    private final MenuItem spinButton;
@@ -52,18 +52,18 @@ public final class LotteryScreen extends GameScreen {
    public LotteryScreen() {
       this.panelWidth = 130;
       this.panelHeight = 80;
-      this.panelY = Notifier.screenHeight - Notifier.footerHeight - this.panelHeight - 20;
+      this.panelY = Notifier.screenHeight - Notifier.softkeyBarHeight - this.panelHeight - 20;
       this.panelX = Notifier.screenWidth / 2 - this.panelWidth / 2;
-      this.targetY = this.panelY + this.panelHeight / 2 - ReelCell.cellSize.y / 2;
+      this.targetY = this.panelY + this.panelHeight / 2 - BobbingIcon.cellSize.y / 2;
 
       for(int col = 0; col < this.slots.length; ++col) {
          int row;
          for(row = 0; row <= 5; ++row) {
-            this.slots[col][row] = new ReelCell(row);
+            this.slots[col][row] = new BobbingIcon(row);
             this.slots[col][row].position = new Vec2i();
-            this.slots[col][row].position.x = this.panelX + 3 + (col + 1) * (this.panelWidth - 6 - 3) / 4 - (this.panelWidth - 6 - 3) / 8 - ReelCell.cellSize.x / 2;
-            this.slots[col][row].position.y = this.panelY + 4 + (row + 1) * ReelCell.cellHeight - ReelCell.cellHeight / 2 - ReelCell.cellSize.y / 2;
-            this.slots[col][row].position.height = ReelCell.cellHeight / 2;
+            this.slots[col][row].position.x = this.panelX + 3 + (col + 1) * (this.panelWidth - 6 - 3) / 4 - (this.panelWidth - 6 - 3) / 8 - BobbingIcon.cellSize.x / 2;
+            this.slots[col][row].position.y = this.panelY + 4 + (row + 1) * BobbingIcon.spacing - BobbingIcon.spacing / 2 - BobbingIcon.cellSize.y / 2;
+            this.slots[col][row].position.height = BobbingIcon.spacing / 2;
             if (col % 2 == 0) {
                this.slots[col][row].flipped = true;
             } else {
@@ -75,11 +75,11 @@ public final class LotteryScreen extends GameScreen {
 
          // digits 9..6 start above the visible window
          for(row = 9; row >= 6; ++offset) {
-            this.slots[col][row] = new ReelCell(row);
+            this.slots[col][row] = new BobbingIcon(row);
             this.slots[col][row].position = new Vec2i();
-            this.slots[col][row].position.x = this.panelX + 3 + (col + 1) * (this.panelWidth - 6 - 3) / 4 - (this.panelWidth - 6 - 3) / 8 - ReelCell.cellSize.x / 2;
-            this.slots[col][row].position.y = this.panelY + 4 - offset * ReelCell.cellHeight - ReelCell.cellHeight / 2 - ReelCell.cellSize.y / 2;
-            this.slots[col][row].position.height = ReelCell.cellHeight / 2;
+            this.slots[col][row].position.x = this.panelX + 3 + (col + 1) * (this.panelWidth - 6 - 3) / 4 - (this.panelWidth - 6 - 3) / 8 - BobbingIcon.cellSize.x / 2;
+            this.slots[col][row].position.y = this.panelY + 4 - offset * BobbingIcon.spacing - BobbingIcon.spacing / 2 - BobbingIcon.cellSize.y / 2;
+            this.slots[col][row].position.height = BobbingIcon.spacing / 2;
             if (col % 2 == 0) {
                this.slots[col][row].flipped = true;
             } else {
@@ -171,13 +171,13 @@ public final class LotteryScreen extends GameScreen {
    }
 
    public final void startSpin(int mode, int gold, int dina, int number, String prizeName, int spinCount) {
-      Notifier.clearScreen();
+      Notifier.closeDialog();
       if (mode == 0) {
-         Notifier.showMessage("Đây là lần quay thứ " + spinCount + " trong ngày của bạn. Lệ phí quay: " + gold + " Gold và " + dina + " Dina, bạn có muốn quay?", new ConfirmSpinAction(this));
+         Notifier.showConfirm("Đây là lần quay thứ " + spinCount + " trong ngày của bạn. Lệ phí quay: " + gold + " Gold và " + dina + " Dina, bạn có muốn quay?", new ConfirmSpinAction(this));
       } else {
          if (mode == 1) {
-            SkyGardenMidlet.m_myPlayerInfo.setValue(gold, 0);
-            SkyGardenMidlet.m_myPlayerInfo.setValue(dina, 1);
+            SkyGardenMidlet.m_myPlayerInfo.subtractBalance(gold, 0);
+            SkyGardenMidlet.m_myPlayerInfo.subtractBalance(dina, 1);
             this.targetNumber = number;
             resultPending = true;
             this.reelSpinning[0] = true;
@@ -194,8 +194,8 @@ public final class LotteryScreen extends GameScreen {
          }
 
          if (mode == 2) {
-            SkyGardenMidlet.m_myPlayerInfo.setValue(gold, 0);
-            SkyGardenMidlet.m_myPlayerInfo.setValue(dina, 1);
+            SkyGardenMidlet.m_myPlayerInfo.subtractBalance(gold, 0);
+            SkyGardenMidlet.m_myPlayerInfo.subtractBalance(dina, 1);
             this.targetNumber = number;
             resultPending = true;
             this.reelSpinning[0] = true;
@@ -217,7 +217,7 @@ public final class LotteryScreen extends GameScreen {
       Graphics boxGraphics = g;
       LotteryScreen screen = this;
       boxGraphics.translate(-boxGraphics.getTranslateX(), -boxGraphics.getTranslateY());
-      PopupBox.drawBox(boxGraphics, screen.panelX, screen.panelY, screen.panelWidth, screen.panelHeight);
+      OptionMenu.drawPanel(boxGraphics, screen.panelX, screen.panelY, screen.panelWidth, screen.panelHeight);
       g.setClip(this.panelX, this.panelY + 4, this.panelWidth, this.panelHeight - 8);
 
       for(int col = 0; col < this.slots.length; ++col) {
@@ -233,7 +233,7 @@ public final class LotteryScreen extends GameScreen {
       this.centerButton = null;
       this.rightButton = null;
       this.leftButton = null;
-      Notifier.resources.release();
+      Notifier.scrollController.stop();
       this.parentScreen.onEnter();
    }
 

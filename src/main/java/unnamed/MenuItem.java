@@ -4,15 +4,15 @@ import javax.microedition.lcdui.Graphics;
 
 public class MenuItem
 {
-    public String text;
+    public String label;
     public Action action;
     
     public MenuItem(final String text, final Action action) {
-        this.text = text;
+        this.label = text;
         this.action = action;
     }
     
     public void paint(final Graphics graphics, final int n, final int n2) {
-        TextRenderer.drawText(graphics, this.text, n, n2, 3801118, 2);
+        TextRenderer.drawText(graphics, this.label, n, n2, 3801118, 2);
     }
 }

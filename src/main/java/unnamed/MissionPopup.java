@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class MissionPopup extends Popup
+public final class MissionPopup extends BaseDialog
 {
     private String title;
     private int width;
@@ -18,7 +18,7 @@ public final class MissionPopup extends Popup
     
     public final void setTarget(MenuItem item)
     {
-        command = item;
+        target = item;
     }
     
     public final void init(int questId, int gold, int dina, int exp, Vector rewards)
@@ -33,32 +33,32 @@ public final class MissionPopup extends Popup
         if (this.rewards != null && this.rewards.size() > 0)
             this.height += 50;
         
-        width = main.GameCanvas.popupWidth;
-        x = main.GameCanvas.screenWidth - width >> 1;
-        y = main.GameCanvas.screenHeight - height >> 1;
+        width = main.Notifier.dialogWidth;
+        x = main.Notifier.screenWidth - width >> 1;
+        y = main.Notifier.screenHeight - height >> 1;
     }
     
-    public final void drawMission(Graphics g)
+    public final void paint(Graphics g)
     {
         OptionMenu.drawFramedRect(g, x, y, width, height, 0xFB8D34, 0x541C07, 1);
         int centerX = x + (width >> 1);
         int drawY = y + 20;
         
-        GameFont.drawOutlinedString(g, title, centerX, drawY, 0xFF0000, 0, 
+        TextRenderer.drawText(g, title, centerX, drawY, 0xFF0000, 0, 
             Graphics.HCENTER | Graphics.VCENTER);
         
         drawY += 20;
-        GameFont.drawOutlinedString(g, "Bạn nhận được ", centerX, drawY, 0xFFFF00, 0, 
+        TextRenderer.drawText(g, "Bạn nhận được ", centerX, drawY, 0xFFFF00, 0, 
             Graphics.HCENTER | Graphics.VCENTER);
         
         drawY += 20;
         String text = "Gold: " + gold + " " + "Dina" + ": " + dina;
-        GameFont.drawOutlinedString(g, text, x + 10, drawY, 0xFFFF00, 0, 
+        TextRenderer.drawText(g, text, x + 10, drawY, 0xFFFF00, 0, 
             Graphics.VCENTER | Graphics.LEFT);
         
         drawY += 20;
         text = "Kinh nghiệm: " + exp;
-        GameFont.drawOutlinedString(g, text, x + 10, drawY, 0xFFFF00, 0, 
+        TextRenderer.drawText(g, text, x + 10, drawY, 0xFFFF00, 0, 
             Graphics.VCENTER | Graphics.LEFT);
         
         centerX = x + 15;
@@ -74,34 +74,34 @@ public final class MissionPopup extends Popup
                 centerX += 15;
                 
                 text = " "+slot.quantity;
-                GameFont.drawOutlinedString(g, text, centerX, drawY, 0xFF0000, 0, 
+                TextRenderer.drawText(g, text, centerX, drawY, 0xFF0000, 0, 
                         Graphics.LEFT);
                 
-                centerX += GameFont.outlineFont.stringWidth(text) + 20;
+                centerX += TextRenderer.font.stringWidth(text) + 20;
             }
         }
         
         drawY = y + height - 20;
-        GameFont.drawString(g, ((MenuItem)command).label, main.GameCanvas.centerX, drawY, 0x3A001E, Graphics.HCENTER);
+        TextRenderer.drawText(g, ((MenuItem)target).label, main.Notifier.halfWidth, drawY, 0x3A001E, Graphics.HCENTER);
     }
     
-    public final void handleTap()
+    public final void update()
     {
-        if (main.GameCanvas.pointerReleased)
+        if (main.Notifier.pointerReleased)
         {
-            int btnW = GameFont.mainFont.stringWidth(((MenuItem) command).label) + 17;
+            int btnW = TextRenderer.font.stringWidth(((MenuItem) target).label) + 17;
             int btnY = y + height - 20;
             
-            if (command != null)
+            if (target != null)
             {
-                int btnX = main.GameCanvas.centerX - btnW / 2;
-                if (main.GameCanvas.isPointerIn(btnX, btnY, btnW, 20)) 
+                int btnX = main.Notifier.halfWidth - btnW / 2;
+                if (main.Notifier.isPointerIn(btnX, btnY, btnW, 20)) 
                 {
-                    command.action.run();
+                    target.action.run();
                 }
             }
         }
         
-        super.handleTap();
+        super.update();
     }
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 final class MobiphoneSelectAction implements Action
 {
-    private final CarrierSelectAction owner;
+    private final CarrierMenuAction owner;
     
-    MobiphoneSelectAction(final CarrierSelectAction owner) {
+    MobiphoneSelectAction(final CarrierMenuAction owner) {
         this.owner = owner;
     }
     
     public final void run() {
-        FormScreen.getFields(CarrierSelectAction.getOwner(this.owner))[2].setText("Mobiphone");
+        CardTopUpScreen.getCardFields(CarrierMenuAction.getOwner(this.owner))[2].setText("Mobiphone");
     }
 }

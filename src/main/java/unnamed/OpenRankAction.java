@@ -1,7 +1,7 @@
 package unnamed;
 
 final class OpenRankAction implements Action {
-   OpenRankAction(FriendsScreen screen) {
+   OpenRankAction(FriendMenuCommand screen) {
    }
 
    public final void run() {

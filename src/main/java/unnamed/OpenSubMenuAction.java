@@ -12,7 +12,7 @@ final class OpenSubMenuAction implements Action {
   public final void run() {
     if (ItemStore.getInstance().spareList3 == null) {
       PacketSender.getInstance().sendAck();
-      Notifier.showWait("Xin chờ");
+      Notifier.showWaiting("Xin chờ");
     } else {
       MainMenuAction.getBoard(this.owner).showPayments(ItemStore.getInstance().spareList3);
     } 

@@ -6,15 +6,15 @@ import main.Notifier;
 import main.SkyGardenMidlet;
 
 final class OpenWebsiteAction implements Action {
-  private final StartScreen parent;
+  private final ForumMoveConfirmAction parent;
   
-  OpenWebsiteAction(StartScreen paramStartScreen) {
+  OpenWebsiteAction(ForumMoveConfirmAction paramStartScreen) {
     this.parent = paramStartScreen;
   }
   
   public final void run() {
     try {
-      Notifier.dismiss();
+      Notifier.closeDialog();
       SkyGardenMidlet.instance.platformRequest("http://m.portal.example");
       LoginScreen.exitApp();
       SkyGardenMidlet.instance.notifyDestroyed();

@@ -57,12 +57,12 @@ public final class OptionMenu
         this.height = cols;
         this.itemCount = count;
 
-        textWidth = GameFont.mainFont.stringWidth(text) + 10;
+        textWidth = TextRenderer.font.stringWidth(text) + 10;
         if (textWidth < 40) 
             textWidth = 40;
         
-        x = main.GameCanvas.centerX - this.width / 2;
-        y = main.GameCanvas.centerY - this.height / 2;
+        x = main.Notifier.halfWidth - this.width / 2;
+        y = main.Notifier.halfHeight - this.height / 2;
         
         selectedIndex = 0;
         
@@ -73,7 +73,7 @@ public final class OptionMenu
     public final void setLabel(String text, int index)
     {
         this.text = text;
-        int newWidth = GameFont.mainFont.stringWidth(this.text) + 10;
+        int newWidth = TextRenderer.font.stringWidth(this.text) + 10;
         
         if (newWidth > textWidth)
         {
@@ -100,16 +100,16 @@ public final class OptionMenu
         final int ITEM_HEIGHT = 20;
         
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
+        g.setClip(0, 0, main.Notifier.screenWidth, main.Notifier.screenHeight);
         
-        int titleWidth = GameFont.mainFont.stringWidth(text) + 20;
+        int titleWidth = TextRenderer.font.stringWidth(text) + 20;
         if (titleWidth < 100) titleWidth = 100;
         
         int titleX = x + this.width / 2 - titleWidth / 2;
         int titleY = y;
         int titleH = 17;
         OptionMenu.drawFrameStyled(g, titleX, titleY, titleWidth, titleH, 0xFB8D34, 0x541C07, 1, 0);
-        GameFont.drawString(g, text, x + this.width / 2, y + PADDING - 3, 0x3A001E, 1);
+        TextRenderer.drawText(g, text, x + this.width / 2, y + PADDING - 3, 0x3A001E, 1);
         
         if (itemCount > 1)
         {
@@ -127,7 +127,7 @@ public final class OptionMenu
                 else 
                     drawFrameStyled(g, 		boxX, boxY, 50, ITEM_HEIGHT, 0xFB8D34, 0x541C07, 1, 2);
                 
-                GameFont.drawOutlinedString(g, "" + i, x - 15, boxY +  PADDING - 3, 0xFFFF00, 0, 1);
+                TextRenderer.drawText(g, "" + i, x - 15, boxY +  PADDING - 3, 0xFFFF00, 0, 1);
             }
         }
         
@@ -165,7 +165,7 @@ public final class OptionMenu
         int i;
         
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, main.GameCanvas.screenWidth, main.GameCanvas.screenHeight);
+        g.setClip(0, 0, main.Notifier.screenWidth, main.Notifier.screenHeight);
         
         drawFramedRect(g, x, y, width, height, palette[0], palette[1], 0);
         
@@ -212,14 +212,14 @@ public final class OptionMenu
         // draw highlight
         g.setColor(palette[2]);
         g.fillRect(x + 3 + 1 + (selectedIndex - scrollOffset) * 10, y + 14, textWidth - 2, 8 + 3 - 1);
-        GameFont.drawOutlinedString(g, text, x + 3 + textWidth / 2 + (selectedIndex - scrollOffset) * 10, y + 3  + 8 + 3 - 7 - 1, 0xFFFF00, 0, 1);
-        g.setClip(x + 3, y + 17, main.GameCanvas.screenWidth - 2 * (x + 3), main.GameCanvas.screenHeight - 2 * y);
+        TextRenderer.drawText(g, text, x + 3 + textWidth / 2 + (selectedIndex - scrollOffset) * 10, y + 3  + 8 + 3 - 7 - 1, 0xFFFF00, 0, 1);
+        g.setClip(x + 3, y + 17, main.Notifier.screenWidth - 2 * (x + 3), main.Notifier.screenHeight - 2 * y);
         
         // draw description
         if (ChatScreen.getInstance().getWindow(selectedIndex).description != null)
         {
             // Hỗ trợ chữ chạy
-            int descWidth = GameFont.smallFont.stringWidth(ChatScreen.getInstance().getWindow(selectedIndex).description);
+            int descWidth = TextRenderer.smallFont.stringWidth(ChatScreen.getInstance().getWindow(selectedIndex).description);
             if (width - 3 * 2 < descWidth)
             {
                 int diff = (descWidth - width + 20);
@@ -235,19 +235,19 @@ public final class OptionMenu
                 scrollDirection = -(1 - 1);
             }
             
-            GameFont.drawSmallString(g, ChatScreen.getInstance().getWindow(selectedIndex).description, x + 7 + scrollPosition, y + 21, 0xA22B00, 4);
+            TextRenderer.drawSmallText(g, ChatScreen.getInstance().getWindow(selectedIndex).description, x + 7 + scrollPosition, y + 21, 0xA22B00, 4);
         }
         
         g.setColor(0xE24B14);
         for (i = 0; i < width - 3 * 2; i += 6)
         {
             g.drawLine(x + 3 + i, y + 36, x + 6 + i, y + 36);
-            g.drawLine(x + 3 + i, main.GameCanvas.screenHeight - main.GameCanvas.softkeyBarHeight - 46, x + 6 + i, main.GameCanvas.screenHeight - main.GameCanvas.softkeyBarHeight - 46);
+            g.drawLine(x + 3 + i, main.Notifier.screenHeight - main.Notifier.softkeyBarHeight - 46, x + 6 + i, main.Notifier.screenHeight - main.Notifier.softkeyBarHeight - 46);
         }
         
         String helpText = "Click phím * để kết thúc chat nhanh.";
-        int helpWidth = GameFont.smallFont.stringWidth(helpText);
-        GameFont.drawSmallString(g, helpText, x + 3 + (width - 2 * 3 - helpWidth) / 2, main.GameCanvas.screenHeight - main.GameCanvas.softkeyBarHeight - 42, 0xA22B00, 4);
+        int helpWidth = TextRenderer.smallFont.stringWidth(helpText);
+        TextRenderer.drawSmallText(g, helpText, x + 3 + (width - 2 * 3 - helpWidth) / 2, main.Notifier.screenHeight - main.Notifier.softkeyBarHeight - 42, 0xA22B00, 4);
     }
     
     // Vẽ frame phong cách riêng (có highlight riêng)
@@ -339,23 +339,38 @@ public final class OptionMenu
         g.drawRect(x, y, size, size);
     }
 
+    // left/right arrows beside a centred label row; phase pushes them outwards
+    public static void drawArrows(Graphics g, int x, int y, int w, int phase)
+    {
+        int cy = y + (TextRenderer.font.getHeight() >> 1);
+        g.setColor(0x541C07);
+        g.fillTriangle(x - phase, cy, x + 6 - phase, cy - 6, x + 6 - phase, cy + 6);
+        g.fillTriangle(x + w + phase, cy, x + w - 6 + phase, cy - 6, x + w - 6 + phase, cy + 6);
+    }
+
+    // highlight of the selected w-wide cell in a horizontal strip
+    public static void drawSelection(Graphics g, int x, int y, int w)
+    {
+        drawFramedRect(g, x, y, w, w, 0xE7FB34, 0x541C07, 2);
+    }
+
     public static void drawBottomBar(Graphics g, MenuItem left, MenuItem center, MenuItem right)
     {
         // draw menubar
         g.setColor(0xE27114);
-        int Y = main.GameCanvas.screenHeight - main.GameCanvas.softkeyBarHeight;
-        g.fillRect(0, Y, main.GameCanvas.screenWidth, main.GameCanvas.softkeyBarHeight);
+        int Y = main.Notifier.screenHeight - main.Notifier.softkeyBarHeight;
+        g.fillRect(0, Y, main.Notifier.screenWidth, main.Notifier.softkeyBarHeight);
         g.setColor(0xCAC570);
-        g.drawLine(0, Y + 1, main.GameCanvas.screenWidth, Y + 1);
+        g.drawLine(0, Y + 1, main.Notifier.screenWidth, Y + 1);
         
         g.setColor(0x651B04);
-        g.drawLine(0, Y, main.GameCanvas.screenWidth, Y);
+        g.drawLine(0, Y, main.Notifier.screenWidth, Y);
         
-        int y = Y + ((GameFont.mainFont.getHeight() >> 1) - 2);
+        int y = Y + ((TextRenderer.font.getHeight() >> 1) - 2);
         
-        if (left != null) GameFont.drawString(g, left.label, 5, y, 0x3A001E, Graphics.LEFT);
-        if (center != null) GameFont.drawString(g, center.label, main.GameCanvas.centerX, y, 0x3A001E, Graphics.HCENTER);
-        if (right != null) GameFont.drawString(g, right.label, main.GameCanvas.screenWidth - 5, y, 0x3A001E, Graphics.RIGHT);
+        if (left != null) TextRenderer.drawText(g, left.label, 5, y, 0x3A001E, Graphics.LEFT);
+        if (center != null) TextRenderer.drawText(g, center.label, main.Notifier.halfWidth, y, 0x3A001E, Graphics.HCENTER);
+        if (right != null) TextRenderer.drawText(g, right.label, main.Notifier.screenWidth - 5, y, 0x3A001E, Graphics.RIGHT);
     }
     
     public static void drawIcon(Graphics g, int x, int y)
@@ -383,7 +398,7 @@ public final class OptionMenu
         }
 
         g.setClip(x + 3, y + 1, width - 4, height - 4);
-        GameFont.drawSmallString(g, text, xText,  y + (height >> 1), 0xFFFFFF,  Graphics.VCENTER | Graphics.LEFT);
+        TextRenderer.drawSmallText(g, text, xText,  y + (height >> 1), 0xFFFFFF,  Graphics.VCENTER | Graphics.LEFT);
     }
 }
 

@@ -37,12 +37,12 @@ public final class OptionPicker {
 
 	static {
 		if (gridImage == null) {
-			gridImage = GameImages.instance.star;
+			gridImage = ImageBank.instance.star;
 		}
 	}
 
 	public final void show(Vector options, int anchorX, int anchorY, int index) {
-		this.slideX = main.canvas.screenHeight;
+		this.slideX = main.Notifier.screenHeight;
 		this.visible = true;
 		menuOpen = true;
 		this.anchorX = anchorX;
@@ -61,14 +61,14 @@ public final class OptionPicker {
 			this.selected = 0;
 		}
 
-		if(main.canvas.screenWidth < 200) {
-			this.maxOffsetX = this.count * this.itemWidth + 20 - main.canvas.halfWidth - 3 * this.itemWidth;
+		if(main.Notifier.screenWidth < 200) {
+			this.maxOffsetX = this.count * this.itemWidth + 20 - main.Notifier.halfWidth - 3 * this.itemWidth;
 		}
-		else if(main.canvas.screenWidth < 300) {
-			this.maxOffsetX = this.count * this.itemWidth + 20 - main.canvas.halfWidth - 4 * this.itemWidth;
+		else if(main.Notifier.screenWidth < 300) {
+			this.maxOffsetX = this.count * this.itemWidth + 20 - main.Notifier.halfWidth - 4 * this.itemWidth;
 		}
 		else {
-			this.maxOffsetX = this.count * this.itemWidth + 20 - main.canvas.halfWidth - 6 * this.itemWidth;
+			this.maxOffsetX = this.count * this.itemWidth + 20 - main.Notifier.halfWidth - 6 * this.itemWidth;
 		}
 
 		if(this.maxOffsetX < 0) {
@@ -77,7 +77,7 @@ public final class OptionPicker {
 	}
 
 	public final void showList(Vector options, int xOffset) {
-		this.slideX = main.canvas.screenHeight;
+		this.slideX = main.Notifier.screenHeight;
 
 		if(this.options != null) {
 			this.options.removeAllElements();
@@ -95,7 +95,7 @@ public final class OptionPicker {
 
 			int optionWidth;
 
-			if((optionWidth = GameFont.regular.getWidth(option.label)) > this.itemWidth) {
+			if((optionWidth = TextRenderer.font.stringWidth(option.label)) > this.itemWidth) {
 				this.itemWidth = optionWidth;
 			}
 
@@ -114,23 +114,23 @@ public final class OptionPicker {
 			this.anchorX = 2;
 		}
 		else if(xOffset == 1) {
-			this.anchorX = main.canvas.screenWidth - this.itemWidth - 2;
+			this.anchorX = main.Notifier.screenWidth - this.itemWidth - 2;
 		}
 		else {
-			this.anchorX = main.canvas.halfWidth - (this.itemWidth >> 1);
+			this.anchorX = main.Notifier.halfWidth - (this.itemWidth >> 1);
 		}
 
 		if(this.count > 5) {
 			this.contentHeight = GameScreen.menuHeight * 5 + 4;
 		}
 
-		this.anchorY = main.canvas.screenHeight - main.canvas.commandBarHeight - this.contentHeight;
+		this.anchorY = main.Notifier.screenHeight - main.Notifier.softkeyBarHeight - this.contentHeight;
 
-		if(main.canvas.screenHeight < 200) {
+		if(main.Notifier.screenHeight < 200) {
 			this.anchorY += 10;
 		}
 
-		this.listY = main.canvas.screenHeight - GameScreen.menuHeight;
+		this.listY = main.Notifier.screenHeight - GameScreen.menuHeight;
 
 		menuOpen = true;
 		this.visible = false;
@@ -153,8 +153,8 @@ public final class OptionPicker {
 
 			boolean didMove = false;
 
-			if(main.canvas.keys[4]) {
-				main.canvas.keys[4] = false;
+			if(main.Notifier.keys[4]) {
+				main.Notifier.keys[4] = false;
 				picker.selected--;
 
 				if(picker.selected < 0) {
@@ -163,8 +163,8 @@ public final class OptionPicker {
 
 				didMove = true;
 			}
-			else if(main.canvas.keys[6]) {
-				main.canvas.keys[6] = false;
+			else if(main.Notifier.keys[6]) {
+				main.Notifier.keys[6] = false;
 				picker.selected++;
 
 				if(picker.selected >= picker.count) {
@@ -174,11 +174,11 @@ public final class OptionPicker {
 				didMove = true;
 			}
 
-			if(main.canvas.pointerDragged) {
-				if(main.canvas.isPointerIn(picker.anchorX - picker.itemWidth * picker.count / 2, picker.anchorY, picker.itemWidth * picker.count, picker.itemWidth + 9)) {
-					picker.dragDelta = main.canvas.pressX - main.canvas.pointerX;
+			if(main.Notifier.pointerDragged) {
+				if(main.Notifier.isPointerIn(picker.anchorX - picker.itemWidth * picker.count / 2, picker.anchorY, picker.itemWidth * picker.count, picker.itemWidth + 9)) {
+					picker.dragDelta = main.Notifier.pressX - main.Notifier.pointerX;
 
-					int scale = picker.options.size() * picker.itemWidth / main.canvas.screenWidth << 1;
+					int scale = picker.options.size() * picker.itemWidth / main.Notifier.screenWidth << 1;
 
 					if(scale != 0) {
 						picker.dragDelta *= scale;
@@ -187,8 +187,8 @@ public final class OptionPicker {
 
 			}
 
-			if(main.canvas.pointerReleased) {
-				if(main.canvas.isPointerIn(picker.anchorX - picker.itemWidth * picker.count / 2, picker.anchorY, picker.itemWidth * picker.count, picker.itemWidth + 9)) {
+			if(main.Notifier.pointerReleased) {
+				if(main.Notifier.isPointerIn(picker.anchorX - picker.itemWidth * picker.count / 2, picker.anchorY, picker.itemWidth * picker.count, picker.itemWidth + 9)) {
 					picker.targetOffsetX = picker.offsetX + picker.dragDelta;
 
 					if(picker.targetOffsetX < -30) {
@@ -206,27 +206,27 @@ public final class OptionPicker {
 					int selectedIndex;
 
 					if(picker.maxOffsetX > 0) {
-						if(main.canvas.screenWidth < 300) {
+						if(main.Notifier.screenWidth < 300) {
 							if(picker.count % 2 == 0) {
-								selectedIndex = (picker.targetOffsetX + main.canvas.pointerX - (picker.anchorX - picker.itemWidth * picker.count / 2) + picker.itemWidth / 2) / picker.itemWidth;
+								selectedIndex = (picker.targetOffsetX + main.Notifier.pointerX - (picker.anchorX - picker.itemWidth * picker.count / 2) + picker.itemWidth / 2) / picker.itemWidth;
 							}
 							else {
-								selectedIndex = (picker.targetOffsetX + main.canvas.pointerX - (picker.anchorX - picker.itemWidth * picker.count / 2) + picker.itemWidth) / picker.itemWidth;
+								selectedIndex = (picker.targetOffsetX + main.Notifier.pointerX - (picker.anchorX - picker.itemWidth * picker.count / 2) + picker.itemWidth) / picker.itemWidth;
 							}
 						}
 						else if(picker.count % 2 == 0) {
-							selectedIndex = (picker.targetOffsetX + main.canvas.pointerX - (picker.anchorX - picker.itemWidth * picker.count / 2) + picker.itemWidth / 2 + 10) / picker.itemWidth;
+							selectedIndex = (picker.targetOffsetX + main.Notifier.pointerX - (picker.anchorX - picker.itemWidth * picker.count / 2) + picker.itemWidth / 2 + 10) / picker.itemWidth;
 						}
 						else {
-							selectedIndex = (picker.targetOffsetX + main.canvas.pointerX - (picker.anchorX - picker.itemWidth * picker.count / 2) + 10) / picker.itemWidth;
+							selectedIndex = (picker.targetOffsetX + main.Notifier.pointerX - (picker.anchorX - picker.itemWidth * picker.count / 2) + 10) / picker.itemWidth;
 						}
 					}
 					else {
-						selectedIndex = (picker.targetOffsetX + main.canvas.pointerX - (picker.anchorX - picker.itemWidth * picker.count / 2)) / picker.itemWidth;
+						selectedIndex = (picker.targetOffsetX + main.Notifier.pointerX - (picker.anchorX - picker.itemWidth * picker.count / 2)) / picker.itemWidth;
 					}
 
 					// Correct the tapped index for the extra scroll offset of long strips
-					if(main.canvas.screenWidth > 300) {
+					if(main.Notifier.screenWidth > 300) {
 						if(picker.maxOffsetX > 20) {
 							if(picker.count <= 11) {
 								selectedIndex--;
@@ -355,8 +355,8 @@ public final class OptionPicker {
 
 			}
 
-			if(didMove && picker.count * picker.itemWidth > main.canvas.screenWidth) {
-				picker.targetOffsetX = picker.selected * picker.itemWidth - main.canvas.halfWidth + picker.itemWidth;
+			if(didMove && picker.count * picker.itemWidth > main.Notifier.screenWidth) {
+				picker.targetOffsetX = picker.selected * picker.itemWidth - main.Notifier.halfWidth + picker.itemWidth;
 
 				if(picker.targetOffsetX > picker.maxOffsetX) {
 					picker.targetOffsetX = picker.maxOffsetX;
@@ -373,10 +373,10 @@ public final class OptionPicker {
 
 			boolean didMove = false;
 
-			if(main.canvas.keys[2] || main.canvas.keys[4]) {
+			if(main.Notifier.keys[2] || main.Notifier.keys[4]) {
 				didMove = true;
-				main.canvas.keys[2] = false;
-				main.canvas.keys[4] = false;
+				main.Notifier.keys[2] = false;
+				main.Notifier.keys[4] = false;
 				picker.selected--;
 
 				if(picker.selected < 0) {
@@ -384,10 +384,10 @@ public final class OptionPicker {
 				}
 
 			}
-			else if(main.canvas.keys[8] || main.canvas.keys[6]) {
+			else if(main.Notifier.keys[8] || main.Notifier.keys[6]) {
 				didMove = true;
-				main.canvas.keys[8] = false;
-				main.canvas.keys[6] = false;
+				main.Notifier.keys[8] = false;
+				main.Notifier.keys[6] = false;
 				picker.selected++;
 
 				if(picker.selected > picker.count - 1) {
@@ -396,10 +396,10 @@ public final class OptionPicker {
 
 			}
 
-			if(main.canvas.isPointerIn(picker.anchorX - 2, picker.listY - 7, picker.itemWidth + 4, picker.contentHeight + 15)) {
+			if(main.Notifier.isPointerIn(picker.anchorX - 2, picker.listY - 7, picker.itemWidth + 4, picker.contentHeight + 15)) {
 
-				if(main.canvas.pointerDragged) {
-					picker.dragDelta = main.canvas.pressY - main.canvas.pointerY;
+				if(main.Notifier.pointerDragged) {
+					picker.dragDelta = main.Notifier.pressY - main.Notifier.pointerY;
 
 					int scale = picker.options.size() * GameScreen.menuHeight / (picker.contentHeight + 15 << 1);
 
@@ -408,7 +408,7 @@ public final class OptionPicker {
 					}
 				}
 
-				if(main.canvas.pointerReleased) {
+				if(main.Notifier.pointerReleased) {
 					picker.targetOffsetY = picker.offsetY + picker.dragDelta;
 
 					if(picker.targetOffsetY < 0) {
@@ -425,7 +425,7 @@ public final class OptionPicker {
 						didMove = true;
 					}
 
-					int selectedIndex = (picker.targetOffsetY + main.canvas.pointerY - listY) / GameScreen.menuHeight;
+					int selectedIndex = (picker.targetOffsetY + main.Notifier.pointerY - listY) / GameScreen.menuHeight;
 
 					if(picker.selected == selectedIndex && picker.dragDelta == 0) {
 						menuOpen = false;
@@ -463,21 +463,21 @@ public final class OptionPicker {
 			}
 		}
 
-		if(main.canvas.keys[5] || main.canvas.keys[12]) {
+		if(main.Notifier.keys[5] || main.Notifier.keys[12]) {
 			menuOpen = false;
-			main.canvas.keys[5] = false;
-			main.canvas.keys[12] = false;
+			main.Notifier.keys[5] = false;
+			main.Notifier.keys[12] = false;
 			((MenuItem)this.options.elementAt(this.selected)).action.run();
 		}
-		else if(main.canvas.keys[13]) {
+		else if(main.Notifier.keys[13]) {
 			menuOpen = false;
 			this.visible = false;
-			main.canvas.keys[13] = false;
+			main.Notifier.keys[13] = false;
 		}
 
-		if(main.canvas.pointerReleased) {
+		if(main.Notifier.pointerReleased) {
 			for(int i = 0; i < 3; i++) {
-				if(main.canvas.isPointerIn(GameScreen.buttonRects[i].x, GameScreen.buttonRects[i].y, 40, 22)) {
+				if(main.Notifier.isPointerIn(GameScreen.buttonRects[i].x, GameScreen.buttonRects[i].y, 40, 22)) {
 					menuOpen = false;
 
 					if(i < 2) {
@@ -491,8 +491,8 @@ public final class OptionPicker {
 	}
 
 	public static void updateGrid() {
-		if (main.canvas.keys[6]) {
-			main.canvas.keys[6] = false;
+		if (main.Notifier.keys[6]) {
+			main.Notifier.keys[6] = false;
 			gridIndex = (gridIndex + 1) % 30;
 			gridCol++;
 
@@ -501,8 +501,8 @@ public final class OptionPicker {
 				gridCol = 0;
 			}
 
-		} else if (main.canvas.keys[4]) {
-			main.canvas.keys[4] = false;
+		} else if (main.Notifier.keys[4]) {
+			main.Notifier.keys[4] = false;
 
 			if (gridIndex % 5 == 0 && gridRow > 0) {
 				gridRow--;
@@ -522,8 +522,8 @@ public final class OptionPicker {
 				gridCol = 4;
 			}
 
-		} else if (main.canvas.keys[2]) {
-			main.canvas.keys[2] = false;
+		} else if (main.Notifier.keys[2]) {
+			main.Notifier.keys[2] = false;
 
 			if (gridRow > 0) {
 				gridRow--;
@@ -533,8 +533,8 @@ public final class OptionPicker {
 				gridIndex += 25;
 			}
 
-		} else if (main.canvas.keys[8]) {
-			main.canvas.keys[8] = false;
+		} else if (main.Notifier.keys[8]) {
+			main.Notifier.keys[8] = false;
 
 			if (gridRow < 5) {
 				gridRow++;
@@ -558,19 +558,19 @@ public final class OptionPicker {
 
 			g2.translate(this.anchorX - this.itemWidth * this.count / 2, 0);
 
-			if(this.count * this.itemWidth > main.canvas.screenWidth) {
-				g2.translate(this.itemWidth * this.count / 2 - main.canvas.halfWidth + 8, 0);
+			if(this.count * this.itemWidth > main.Notifier.screenWidth) {
+				g2.translate(this.itemWidth * this.count / 2 - main.Notifier.halfWidth + 8, 0);
 			}
 
 			g2.translate(-this.offsetX, 0);
 
-			DrawUtil.drawPanel(g2, -8, this.anchorY, this.itemWidth * this.count + 16, this.itemWidth + 9);
+			OptionMenu.drawPanel(g2, -8, this.anchorY, this.itemWidth * this.count + 16, this.itemWidth + 9);
 
-			DrawUtil.drawSelection(g2, this.selected * this.itemWidth, this.anchorY + 4, this.itemWidth);
+			OptionMenu.drawSelection(g2, this.selected * this.itemWidth, this.anchorY + 4, this.itemWidth);
 
-			GameFont.drawOutlined(g2, ((MenuItem)this.options.elementAt(this.selected)).label, this.selected * this.itemWidth + 11, this.anchorY - 0x0f, 0x00ffff00, 0, 1);
+			TextRenderer.drawText(g2, ((MenuItem)this.options.elementAt(this.selected)).label, this.selected * this.itemWidth + 11, this.anchorY - 0x0f, 0x00ffff00, 0, 1);
 
-			Vec2i range = main.canvas.visibleRange(this.offsetX - 10, this.itemWidth, this.count, 1, main.canvas.screenWidth + 20);
+			Vec2i range = main.Notifier.visibleRange(this.offsetX - 10, this.itemWidth, this.count, 1, main.Notifier.screenWidth + 20);
 
 			for(index = range.x; index < range.y; index++) {
 				MenuItem option;
@@ -580,15 +580,15 @@ public final class OptionPicker {
 
 			g2.translate(-g2.getTranslateX(), -g2.getTranslateY());
 
-			index = main.canvas.screenHeight - main.canvas.commandBarHeight;
+			index = main.Notifier.screenHeight - main.Notifier.softkeyBarHeight;
 			g2.setColor(0xE27114);
-			g2.fillRect(0, index, main.canvas.screenWidth, main.canvas.commandBarHeight);
+			g2.fillRect(0, index, main.Notifier.screenWidth, main.Notifier.softkeyBarHeight);
 			g2.setColor(0xCAC570);
-			g2.drawLine(0, index + 1, main.canvas.screenWidth, index + 1);
+			g2.drawLine(0, index + 1, main.Notifier.screenWidth, index + 1);
 			g2.setColor(0x651B04);
-			g2.drawLine(0, index, main.canvas.screenWidth, index);
-			GameFont.drawString(g2, "Không", main.canvas.screenWidth - 5, main.canvas.screenHeight - 18, 0x003a001e, 9);
-			GameFont.drawString(g2, "Chọn", main.canvas.halfWidth, main.canvas.screenHeight - 17, 0x003a001e, 1);
+			g2.drawLine(0, index, main.Notifier.screenWidth, index);
+			TextRenderer.drawText(g2, "Không", main.Notifier.screenWidth - 5, main.Notifier.screenHeight - 18, 0x003a001e, 9);
+			TextRenderer.drawText(g2, "Chọn", main.Notifier.halfWidth, main.Notifier.screenHeight - 17, 0x003a001e, 1);
 
 		} else if(this.count != 0) {
 			Graphics g3 = g2;
@@ -596,7 +596,7 @@ public final class OptionPicker {
 
 			g3.translate(-g3.getTranslateX(), -g3.getTranslateY());
 
-			DrawUtil.drawPanel(g3, picker2.anchorX - 2, picker2.listY - 7, picker2.itemWidth + 4, picker2.contentHeight + 15);
+			OptionMenu.drawPanel(g3, picker2.anchorX - 2, picker2.listY - 7, picker2.itemWidth + 4, picker2.contentHeight + 15);
 
 			g3.translate(picker2.anchorX + 3, picker2.listY + 1);
 			g3.setClip(0, 0, picker2.itemWidth - 4, picker2.contentHeight - 2);
@@ -610,23 +610,23 @@ public final class OptionPicker {
 				if(i == picker2.selected) {
 					g3.setColor(0x99FFAA);
 					g3.fillRect(-1, i * GameScreen.menuHeight + 1, picker2.itemWidth - 5, GameScreen.menuHeight);
-					GameFont.drawString(g3, myText, 3, 4 + i * GameScreen.menuHeight, 0x003a001e, 0);
+					TextRenderer.drawText(g3, myText, 3, 4 + i * GameScreen.menuHeight, 0x003a001e, 0);
 				}
 				else {
-					GameFont.drawString(g3, myText, 3, 4 + i * GameScreen.menuHeight, 0xFDF8F7, 0);
+					TextRenderer.drawText(g3, myText, 3, 4 + i * GameScreen.menuHeight, 0xFDF8F7, 0);
 				}
 			}
 			g2.translate(-g2.getTranslateX(), -g2.getTranslateY());
-			g2.setClip(0, 0, main.canvas.screenWidth, main.canvas.screenHeight);
-			int index = main.canvas.screenHeight - main.canvas.commandBarHeight;
+			g2.setClip(0, 0, main.Notifier.screenWidth, main.Notifier.screenHeight);
+			int index = main.Notifier.screenHeight - main.Notifier.softkeyBarHeight;
 			g2.setColor(0xE27114);
-			g2.fillRect(0, index, main.canvas.screenWidth, main.canvas.commandBarHeight);
+			g2.fillRect(0, index, main.Notifier.screenWidth, main.Notifier.softkeyBarHeight);
 			g2.setColor(0xCAC570);
-			g2.drawLine(0, index + 1, main.canvas.screenWidth, index + 1);
+			g2.drawLine(0, index + 1, main.Notifier.screenWidth, index + 1);
 			g2.setColor(0x651B04);
-			g2.drawLine(0, index, main.canvas.screenWidth, index);
-			GameFont.drawString(g2, "Không", main.canvas.screenWidth - 5, main.canvas.screenHeight - 16, 0x003a001e, 9);
-			GameFont.drawString(g2, "Chọn", 15, main.canvas.screenHeight - 15, 0x003a001e, 5);
+			g2.drawLine(0, index, main.Notifier.screenWidth, index);
+			TextRenderer.drawText(g2, "Không", main.Notifier.screenWidth - 5, main.Notifier.screenHeight - 16, 0x003a001e, 9);
+			TextRenderer.drawText(g2, "Chọn", 15, main.Notifier.screenHeight - 15, 0x003a001e, 5);
 		}
 
 	}
@@ -634,15 +634,15 @@ public final class OptionPicker {
 	public final void paintGrid(Graphics g) {
 		Graphics g2;
 		int index;
-		int newSelectedCellY = main.canvas.screenHeight - main.canvas.commandBarHeight - (gridCellHeight + 6) * 6 + 0x01;
+		int newSelectedCellY = main.Notifier.screenHeight - main.Notifier.softkeyBarHeight - (gridCellHeight + 6) * 6 + 0x01;
 
-		DrawUtil.drawPanel(g2 = g, 0, newSelectedCellY - 0x06, 5 * cellSize + 8, 6 * cellSize + 15);
+		OptionMenu.drawPanel(g2 = g, 0, newSelectedCellY - 0x06, 5 * cellSize + 8, 6 * cellSize + 15);
 
 		g2.setColor(10092458);
 		g2.fillRoundRect(4 + gridCol * 24, newSelectedCellY + gridRow * cellSize, cellSize, cellSize, 9, 9);
 
 		// 30 icons laid out as 6 rows of 5, taken from a vertical strip
-		for (int row = 0, j = main.canvas.screenHeight - main.canvas.commandBarHeight - gridCellHeight * 6 - 15; row < 30; j += cellSize) {
+		for (int row = 0, j = main.Notifier.screenHeight - main.Notifier.softkeyBarHeight - gridCellHeight * 6 - 15; row < 30; j += cellSize) {
 			for (int i = 0, anchorRow = row; i < 5; i++, anchorRow++) {
 				g2.drawRegion(gridImage, 0, anchorRow * gridCellHeight, gridCellWidth, gridCellHeight, 0, 6 + i * cellSize, j + this.offsetY, 36);
 			}
@@ -651,16 +651,16 @@ public final class OptionPicker {
 		}
 
 		g2.translate(-g2.getTranslateX(), -g2.getTranslateY());
-		g2.setClip(0, 0, main.canvas.screenWidth, main.canvas.screenHeight);
-		index = main.canvas.screenHeight - main.canvas.commandBarHeight;
+		g2.setClip(0, 0, main.Notifier.screenWidth, main.Notifier.screenHeight);
+		index = main.Notifier.screenHeight - main.Notifier.softkeyBarHeight;
 		g2.setColor(0xE27114);
-		g2.fillRect(0, index, main.canvas.screenWidth, main.canvas.commandBarHeight);
+		g2.fillRect(0, index, main.Notifier.screenWidth, main.Notifier.softkeyBarHeight);
 		g2.setColor(0xCAC570);
-		g2.drawLine(0, index + 1, main.canvas.screenWidth, index + 1);
+		g2.drawLine(0, index + 1, main.Notifier.screenWidth, index + 1);
 		g2.setColor(0x651B04);
-		g2.drawLine(0, index, main.canvas.screenWidth, index);
-		GameFont.drawString(g2, "Đóng", main.canvas.screenWidth - 5, main.canvas.screenHeight - 16, 0x003a001e, 9);
-		GameFont.drawString(g2, "Chọn", 15, main.canvas.screenHeight - 15, 0x003a001e, 5);
+		g2.drawLine(0, index, main.Notifier.screenWidth, index);
+		TextRenderer.drawText(g2, "Đóng", main.Notifier.screenWidth - 5, main.Notifier.screenHeight - 16, 0x003a001e, 9);
+		TextRenderer.drawText(g2, "Chọn", 15, main.Notifier.screenHeight - 15, 0x003a001e, 5);
 	}
 
 	public final void animate() {

@@ -18,7 +18,7 @@ public final class PacketDispatcher implements NetworkListener
         return PacketDispatcher.instance;
     }
 
-    public final void dispatch(ByteStream packet) {
+    public final void onResult(ByteStream packet) {
         final int tag = packet.tag;
         try {
             if (tag == -1) {
@@ -28,8 +28,8 @@ public final class PacketDispatcher implements NetworkListener
             else if (tag == -3) {
                 try {
                     SkyGardenMidlet.m_myPlayerInfo = null;
-                    Notifier.currentScreen.visitedPlayer = null;
-                    (SkyGardenMidlet.m_myPlayerInfo = new PlayerData()).id = packet.getDataIn().readInt();
+                    GardenScreen.getInstance().visitedPlayer = null;
+                    (SkyGardenMidlet.m_myPlayerInfo = new PlayerData()).itemId = packet.getDataIn().readInt();
                     SkyGardenMidlet.m_myPlayerInfo.name = packet.getDataIn().readUTF();
                     SkyGardenMidlet.m_myPlayerInfo.level = packet.getDataIn().readInt();
                     packet.getDataIn().readShort();
@@ -100,8 +100,8 @@ public final class PacketDispatcher implements NetworkListener
                         }
                     }
                     itemSlot.itemType = itemType;
-                    itemSlot.typeId = typeId;
-                    itemSlot.count = packet.getDataIn().readShort();
+                    itemSlot.itemId = typeId;
+                    itemSlot.quantity = packet.getDataIn().readShort();
                     items.addElement(itemSlot);
                 }
                 GardenScreen.getInstance().finishQuest(questId, stage, goal, progress, items, reward);
@@ -210,8 +210,8 @@ public final class PacketDispatcher implements NetworkListener
                             }
                         }
                         itemSlot.itemType = itemType;
-                        itemSlot.typeId = typeId;
-                        itemSlot.count = packet.getDataIn().readShort();
+                        itemSlot.itemId = typeId;
+                        itemSlot.quantity = packet.getDataIn().readShort();
                         items.addElement(itemSlot);
                     }
                     final boolean flag = packet.getDataIn().readBoolean();
@@ -232,10 +232,10 @@ public final class PacketDispatcher implements NetworkListener
                         // older servers omit the code
                         this.pendingCode = 5;
                     }
-                    GardenScreen.getInstance().applyRemoteStat(statType, stat1, stat2, stat3, stat4, stat5, items, flag, entries, this.pendingCode);
+                    GardenScreen.getInstance().showDailyQuests(statType, stat1, stat2, stat3, stat4, stat5, items, flag, entries, this.pendingCode);
                 }
                 else {
-                    GardenScreen.getInstance().applyRemoteStat(statType, 0, 0, 0, 0, 0, null, false, null, 0);
+                    GardenScreen.getInstance().showDailyQuests(statType, 0, 0, 0, 0, 0, null, false, null, 0);
                 }
             }
             else if (tag == -19) {
@@ -247,7 +247,7 @@ public final class PacketDispatcher implements NetworkListener
                 GardenScreen.getInstance().resetSlotState(3, packet.getDataIn().readShort());
             }
             else if (tag == -23) {
-                GardenScreen.getInstance().resetPlotTimer(packet.getDataIn().readShort(), packet.getDataIn().readShort());
+                GardenScreen.getInstance().clearBait(packet.getDataIn().readShort(), packet.getDataIn().readShort());
             }
             else if (tag == -25) {
                 GardenScreen.getInstance().feedPets(packet.getDataIn().readShort());
@@ -277,7 +277,7 @@ public final class PacketDispatcher implements NetworkListener
                 final short slotY = packet.getDataIn().readShort();
                 final byte useResult = packet.getDataIn().readByte();
                 final int amount = packet.getDataIn().readInt();
-                GardenScreen.getInstance().applyItemUse(useType, slotX, slotY, useResult, amount);
+                GardenScreen.getInstance().applyRemoteStat(useType, slotX, slotY, useResult, amount);
             }
             else if (tag == -11) {
                 packet.getDataIn().readInt();
@@ -342,8 +342,8 @@ public final class PacketDispatcher implements NetworkListener
                         }
                     }
                     itemSlot.itemType = itemType;
-                    itemSlot.typeId = typeId;
-                    itemSlot.count = packet.getDataIn().readShort();
+                    itemSlot.itemId = typeId;
+                    itemSlot.quantity = packet.getDataIn().readShort();
                     items.addElement(itemSlot);
                 }
                 final short entryCount = (short)packet.getDataIn().readByte();
@@ -371,7 +371,7 @@ public final class PacketDispatcher implements NetworkListener
             else if (tag == -44) {
                 final String title = packet.getDataIn().readUTF();
                 final String text = packet.getDataIn().readUTF();
-                Notifier.messageBox.showInfo(title, text);
+                Notifier.showMessage(title + "\n" + text);
             }
             else if (tag == -45) {
                 GardenScreen.pendingMessage = packet.getDataIn().readUTF();
@@ -387,11 +387,11 @@ public final class PacketDispatcher implements NetworkListener
                 final FishingSpot[] spots = new FishingSpot[spotCount];
                 for (int i = 0; i < spotCount; ++i) {
                     spots[i] = new FishingSpot();
-                    spots[i].typeId = packet.getDataIn().readShort();
-                    if (spots[i].typeId != -1) {
-                        spots[i].plant.typeId = packet.getDataIn().readShort();
-                        if (spots[i].plant.typeId != -1) {
-                            final Flower flower = ItemStore.getInstance().findFlower(spots[i].plant.typeId);
+                    spots[i].itemId = packet.getDataIn().readShort();
+                    if (spots[i].itemId != -1) {
+                        spots[i].plant.itemId = packet.getDataIn().readShort();
+                        if (spots[i].plant.itemId != -1) {
+                            final ItemDetailPanel flower = ItemStore.getInstance().findFlower(spots[i].plant.itemId);
                             spots[i].plant.totalTime = flower.developTime;
                             spots[i].plant.duration = flower.developTime;
                             spots[i].plant.yieldInterval = flower.growthStage;
@@ -399,12 +399,12 @@ public final class PacketDispatcher implements NetworkListener
                             final short elapsed = packet.getDataIn().readShort();
                             spots[i].plant.setElapsed(elapsed);
                             spots[i].plant.harvestCount = packet.getDataIn().readInt();
-                            if (spots[i].plant.rate == -49) {
+                            if (spots[i].plant.state == -49) {
                                 spots[i].plant.harvestCount = 0;
                             }
                             packet.getDataIn().readInt();
                             spots[i].plant.hasThief = (packet.getDataIn().readByte() == 1);
-                            spots[i].plant.thiefIcon = flower.typeId;
+                            spots[i].plant.thiefIcon = flower.wormId;
                             spots[i].plant.showHarvestIcon = (packet.getDataIn().readByte() == 1);
                         }
                     }
@@ -420,7 +420,7 @@ public final class PacketDispatcher implements NetworkListener
                     sprite.cellY = animal.buyItemId;
                     packet.getDataIn().readByte();
                     sprite.marked = packet.getDataIn().readBoolean();
-                    sprite.count = 1;
+                    sprite.quantity = 1;
                     animals.addElement(sprite);
                 }
                 packet.getDataIn().readShort();
@@ -428,9 +428,9 @@ public final class PacketDispatcher implements NetworkListener
                 final SelectionEffect[] effects = new SelectionEffect[effectCount];
                 for (int i = 0; i < effectCount; ++i) {
                     effects[i] = new SelectionEffect();
-                    effects[i].typeId = packet.getDataIn().readShort();
+                    effects[i].itemId = packet.getDataIn().readShort();
                 }
-                if (ownerId == SkyGardenMidlet.m_myPlayerInfo.id) {
+                if (ownerId == SkyGardenMidlet.m_myPlayerInfo.itemId) {
                     final short inventoryCount = packet.getDataIn().readShort();
                     final Vector<ItemSlot> inventory = new Vector<ItemSlot>();
                     for (int i = 0; i < inventoryCount; ++i) {
@@ -475,22 +475,22 @@ public final class PacketDispatcher implements NetworkListener
                             }
                         }
                         itemSlot.itemType = itemType;
-                        itemSlot.typeId = packet.getDataIn().readShort();
-                        itemSlot.count = packet.getDataIn().readShort();
-                        if (itemSlot.typeId > 0) {
+                        itemSlot.itemId = packet.getDataIn().readShort();
+                        itemSlot.quantity = packet.getDataIn().readShort();
+                        if (itemSlot.itemId > 0) {
                             inventory.addElement(itemSlot);
                         }
                     }
                     ItemStore.getInstance().releaseCatalogs();
-                    ItemStore.getInstance().setInventory(inventory);
+                    ItemStore.getInstance().sortItems(inventory);
                 }
-                Notifier.currentScreen.loadGarden(ownerId, spots, animals, effects);
-                Notifier.currentScreen.onEnter();
-                ((GardenScreen)Notifier.currentScreen).loaded = true;
+                GardenScreen.getInstance().loadGarden(ownerId, spots, animals, effects);
+                GardenScreen.getInstance().onEnter();
+                GardenScreen.getInstance().loaded = true;
             }
             else if (tag == -30) {
                 final PlayerData playerData = new PlayerData();
-                playerData.id = packet.getDataIn().readInt();
+                playerData.itemId = packet.getDataIn().readInt();
                 playerData.name = packet.getDataIn().readUTF();
                 playerData.level = packet.getDataIn().readInt();
                 playerData.values[0] = packet.getDataIn().readInt();
@@ -503,7 +503,7 @@ public final class PacketDispatcher implements NetworkListener
                 final Vector<PlayerData> players = new Vector<PlayerData>();
                 for (int i = 0; i < playerCount; ++i) {
                     final PlayerData playerData = new PlayerData();
-                    playerData.id = packet.getDataIn().readInt();
+                    playerData.itemId = packet.getDataIn().readInt();
                     playerData.name = packet.getDataIn().readUTF();
                     playerData.level = packet.getDataIn().readInt();
                     playerData.values[0] = packet.getDataIn().readInt();
@@ -518,7 +518,7 @@ public final class PacketDispatcher implements NetworkListener
             }
             else if (tag == -32) {
                 final PlayerData playerData = new PlayerData();
-                playerData.id = packet.getDataIn().readInt();
+                playerData.itemId = packet.getDataIn().readInt();
                 playerData.name = packet.getDataIn().readUTF();
                 playerData.level = packet.getDataIn().readInt();
                 playerData.values[0] = packet.getDataIn().readInt();
@@ -531,14 +531,14 @@ public final class PacketDispatcher implements NetworkListener
                 final Vector<PlayerData> players = new Vector<PlayerData>();
                 for (int i = 0; i < playerCount; ++i) {
                     final PlayerData playerData = new PlayerData();
-                    playerData.id = packet.getDataIn().readInt();
+                    playerData.itemId = packet.getDataIn().readInt();
                     playerData.name = packet.getDataIn().readUTF();
                     playerData.level = packet.getDataIn().readInt();
                     playerData.values[0] = packet.getDataIn().readInt();
                     playerData.values[1] = packet.getDataIn().readInt();
                     playerData.enabled = packet.getDataIn().readBoolean();
                     playerData.iconIndex = packet.getDataIn().readInt() - 1;
-                    playerData.order = packet.getDataIn().readInt();
+                    playerData.extra = packet.getDataIn().readInt();
                     playerData.tag = packet.getDataIn().readUTF();
                     players.addElement(playerData);
                 }
@@ -550,7 +550,7 @@ public final class PacketDispatcher implements NetworkListener
                 final Vector<PlayerData> players = new Vector<PlayerData>();
                 for (int i = 0; i < playerCount; ++i) {
                     final PlayerData playerData = new PlayerData();
-                    playerData.id = packet.getDataIn().readInt();
+                    playerData.itemId = packet.getDataIn().readInt();
                     playerData.name = packet.getDataIn().readUTF();
                     playerData.level = packet.getDataIn().readInt();
                     playerData.values[0] = packet.getDataIn().readInt();
@@ -558,11 +558,11 @@ public final class PacketDispatcher implements NetworkListener
                     playerData.iconIndex = packet.getDataIn().readInt() - 1;
                     playerData.enabled = packet.getDataIn().readBoolean();
                     playerData.tag = packet.getDataIn().readUTF();
-                    playerData.order = packet.getDataIn().readInt();
+                    playerData.extra = packet.getDataIn().readInt();
                     players.addElement(playerData);
                 }
-                GardenScreen.getInstance().listPage = page;
-                GardenScreen.getInstance().showPlayerList(players);
+                GardenScreen.getInstance().listType = page;
+                GardenScreen.getInstance().showItemList(players);
             }
             else if (tag == -62) {
                 final int[] prizes = new int[16];
@@ -576,9 +576,9 @@ public final class PacketDispatcher implements NetworkListener
                 final Vector<Friend> friends = new Vector<Friend>();
                 for (int i = 0; i < friendCount; ++i) {
                     final Friend friend = new Friend();
-                    friend.category = packet.getDataIn().readByte();
+                    friend.type = packet.getDataIn().readByte();
                     friend.name = packet.getDataIn().readUTF();
-                    friend.id = packet.getDataIn().readInt();
+                    friend.version = packet.getDataIn().readInt();
                     friends.addElement(friend);
                 }
                 ItemStore.getInstance().applyItems(friends);
@@ -642,14 +642,14 @@ public final class PacketDispatcher implements NetworkListener
                 final byte awardType = packet.getDataIn().readByte();
                 final int first = packet.getDataIn().readInt();
                 final int second = packet.getDataIn().readInt();
-                GardenScreen.getInstance().showAward(text, awardType, first, second);
+                GardenScreen.getInstance().giftItem(text, awardType, first, second);
             }
             else if (tag == -60) {
                 final int first = packet.getDataIn().readInt();
                 final short second = packet.getDataIn().readShort();
                 final short third = packet.getDataIn().readShort();
                 final int fourth = packet.getDataIn().readInt();
-                GardenScreen.getInstance().grantBonus(first, second, third, fourth);
+                GardenScreen.getInstance().applyRemoteStat(first, second, third, fourth);
             }
             else if (tag == -36) {
                 final Vector<TextListItem> payments = new Vector<TextListItem>();
@@ -680,7 +680,7 @@ public final class PacketDispatcher implements NetworkListener
             else if (tag == -2) {
                 final String title = packet.getDataIn().readUTF();
                 final String text = packet.getDataIn().readUTF();
-                Notifier.messageBox.showNotice(title, text);
+                Notifier.showMessage(title + "\n" + text);
             }
         }
         catch (IOException ex) {
@@ -693,13 +693,13 @@ public final class PacketDispatcher implements NetworkListener
         final Vector<Friend> clearVector = new Vector<Friend>();
         for (int i = 0; i < count; ++i) {
             final Friend friend = new Friend();
-            friend.category = 6;
-            friend.status = partnerBuffer.getDataIn().readByte();
+            friend.type = 6;
+            friend.itemId = partnerBuffer.getDataIn().readByte();
             friend.name = partnerBuffer.getDataIn().readUTF();
             partnerBuffer.getDataIn().readUTF();
             clearVector.addElement(friend);
         }
-        ItemStore.getInstance().sortItems(clearVector);
+        ItemStore.getInstance().saveSpecialItems(clearVector);
     }
 
     private static void readStallList(final ByteStream stallBuffer) throws IOException {
@@ -707,17 +707,17 @@ public final class PacketDispatcher implements NetworkListener
         final Vector<ItemInfo> clearVector = new Vector<ItemInfo>();
         for (int i = 0; i < count; ++i) {
             final ItemInfo itemInfo = new ItemInfo();
-            itemInfo.category = 5;
-            itemInfo.id = stallBuffer.getDataIn().readByte();
-            itemInfo.sortKey = (short)stallBuffer.getDataIn().readShort();
+            itemInfo.type = 5;
+            itemInfo.itemId = stallBuffer.getDataIn().readByte();
+            itemInfo.variant = (short)stallBuffer.getDataIn().readShort();
             itemInfo.name = stallBuffer.getDataIn().readUTF();
             itemInfo.percent = stallBuffer.getDataIn().readByte();
             itemInfo.values[0] = stallBuffer.getDataIn().readInt();
             itemInfo.values[1] = stallBuffer.getDataIn().readInt();
-            itemInfo.order = stallBuffer.getDataIn().readShort();
+            itemInfo.extra = stallBuffer.getDataIn().readShort();
             clearVector.addElement(itemInfo);
         }
-        ItemStore.getInstance().clearVector(clearVector);
+        ItemStore.getInstance().saveFertilizers(clearVector);
     }
 
     private static void readQuestList(final ByteStream byteStream) throws IOException {
@@ -725,16 +725,16 @@ public final class PacketDispatcher implements NetworkListener
         final Vector<ItemInfoPopup> clearVector = new Vector<ItemInfoPopup>();
         for (int i = 0; i < count; ++i) {
             final ItemInfoPopup itemInfoPopup = new ItemInfoPopup();
-            itemInfoPopup.category = 4;
-            itemInfoPopup.id = byteStream.getDataIn().readByte();
-            itemInfoPopup.sortKey = (short)byteStream.getDataIn().readShort();
+            itemInfoPopup.type = 4;
+            itemInfoPopup.itemId = byteStream.getDataIn().readByte();
+            itemInfoPopup.variant = (short)byteStream.getDataIn().readShort();
             itemInfoPopup.name = byteStream.getDataIn().readUTF();
             itemInfoPopup.values[0] = byteStream.getDataIn().readInt();
             itemInfoPopup.values[1] = byteStream.getDataIn().readInt();
-            itemInfoPopup.order = byteStream.getDataIn().readShort();
+            itemInfoPopup.extra = byteStream.getDataIn().readShort();
             clearVector.addElement(itemInfoPopup);
         }
-        ItemStore.getInstance().setWorms(clearVector);
+        ItemStore.getInstance().saveWorms(clearVector);
     }
 
     private static void readNpcList(final ByteStream byteStream) throws IOException {
@@ -742,13 +742,13 @@ public final class PacketDispatcher implements NetworkListener
         final Vector<ShopItemInfo> v = new Vector<ShopItemInfo>();
         for (int i = 0; i < count; ++i) {
             final ShopItemInfo element = new ShopItemInfo();
-            element.category = 2;
-            element.id = byteStream.getDataIn().readByte();
+            element.type = 2;
+            element.itemId = byteStream.getDataIn().readByte();
             element.name = byteStream.getDataIn().readUTF();
             element.values[0] = byteStream.getDataIn().readInt();
             element.values[1] = byteStream.getDataIn().readInt();
             element.buyItemId = byteStream.getDataIn().readShort();
-            element.order = byteStream.getDataIn().readShort();
+            element.extra = byteStream.getDataIn().readShort();
             element.daysToWither = byteStream.getDataIn().readByte();
             element.eatItemId = byteStream.getDataIn().readShort();
             element.extraFlag = byteStream.getDataIn().readByte();
@@ -760,7 +760,7 @@ public final class PacketDispatcher implements NetworkListener
             }
             v.addElement(element);
         }
-        ItemStore.getInstance().setAnimals(v);
+        ItemStore.getInstance().saveAnimals(v);
     }
 
     private static void readMonsterList(final ByteStream byteStream) throws IOException {
@@ -768,10 +768,10 @@ public final class PacketDispatcher implements NetworkListener
         final Vector<ItemStatPopup> clearVector = new Vector<ItemStatPopup>();
         for (int i = 0; i < count; ++i) {
             final ItemStatPopup itemStatPopup = new ItemStatPopup();
-            itemStatPopup.category = 1;
-            itemStatPopup.id = byteStream.getDataIn().readShort();
+            itemStatPopup.type = 1;
+            itemStatPopup.itemId = byteStream.getDataIn().readShort();
             itemStatPopup.name = byteStream.getDataIn().readUTF();
-            itemStatPopup.sortKey = (short)byteStream.getDataIn().readShort();
+            itemStatPopup.variant = (short)byteStream.getDataIn().readShort();
             itemStatPopup.values[0] = byteStream.getDataIn().readInt();
             itemStatPopup.values[1] = byteStream.getDataIn().readInt();
             itemStatPopup.kind = byteStream.getDataIn().readByte();
@@ -779,13 +779,13 @@ public final class PacketDispatcher implements NetworkListener
             itemStatPopup.attackBonus = byteStream.getDataIn().readShort();
             itemStatPopup.price = byteStream.getDataIn().readInt();
             itemStatPopup.defenseBonus = byteStream.getDataIn().readShort();
-            itemStatPopup.order = byteStream.getDataIn().readShort();
+            itemStatPopup.extra = byteStream.getDataIn().readShort();
             itemStatPopup.declinePercent = byteStream.getDataIn().readShort();
             itemStatPopup.expGainPercent = byteStream.getDataIn().readShort();
             itemStatPopup.goldGainPercent = byteStream.getDataIn().readShort();
             clearVector.addElement(itemStatPopup);
         }
-        ItemStore.getInstance().setPots(clearVector);
+        ItemStore.getInstance().savePots(clearVector);
     }
 
     private static void readShopList(final ByteStream byteStream) throws IOException {
@@ -793,21 +793,21 @@ public final class PacketDispatcher implements NetworkListener
         final Vector<RewardItem> clearVector = new Vector<RewardItem>();
         for (int i = 0; i < count; ++i) {
             final RewardItem rewardItem = new RewardItem();
-            rewardItem.category = 3;
-            rewardItem.id = byteStream.getDataIn().readByte();
-            rewardItem.sortKey = (short)byteStream.getDataIn().readShort();
+            rewardItem.type = 3;
+            rewardItem.itemId = byteStream.getDataIn().readByte();
+            rewardItem.variant = (short)byteStream.getDataIn().readShort();
             rewardItem.name = byteStream.getDataIn().readUTF();
             rewardItem.values[0] = byteStream.getDataIn().readInt();
             rewardItem.values[1] = byteStream.getDataIn().readInt();
-            rewardItem.order = byteStream.getDataIn().readShort();
+            rewardItem.extra = byteStream.getDataIn().readShort();
             clearVector.addElement(rewardItem);
         }
         final RewardItem rewardItem2 = new RewardItem();
-        rewardItem2.category = 3;
-        rewardItem2.id = -99;
+        rewardItem2.type = 3;
+        rewardItem2.itemId = -99;
         rewardItem2.name = "Ngọc thần";
         clearVector.addElement(rewardItem2);
-        ItemStore.getInstance().setToys(clearVector);
+        ItemStore.getInstance().saveToys(clearVector);
     }
 
     private static void readMailList(final ByteStream byteStream) throws IOException {
@@ -815,46 +815,46 @@ public final class PacketDispatcher implements NetworkListener
         final Vector<AvatarInfo> clearVector = new Vector<AvatarInfo>();
         for (int i = 0; i < count; ++i) {
             final AvatarInfo avatarInfo = new AvatarInfo();
-            avatarInfo.category = 7;
-            avatarInfo.id = (int)byteStream.getDataIn().readShort();
+            avatarInfo.type = 7;
+            avatarInfo.itemId = (int)byteStream.getDataIn().readShort();
             avatarInfo.name = byteStream.getDataIn().readUTF();
             avatarInfo.values[0] = byteStream.getDataIn().readInt();
             avatarInfo.values[1] = byteStream.getDataIn().readInt();
-            avatarInfo.sortKey = (short)byteStream.getDataIn().readShort();
-            avatarInfo.id = (int)avatarInfo.sortKey;
+            avatarInfo.variant = (short)byteStream.getDataIn().readShort();
+            avatarInfo.itemId = (int)avatarInfo.variant;
             clearVector.addElement(avatarInfo);
         }
-        ItemStore.getInstance().setAvatars(clearVector);
+        ItemStore.getInstance().saveAvatars(clearVector);
     }
 
     private static void readTerrainList(final ByteStream terrainBuffer) throws IOException {
         final short count = (short)terrainBuffer.getDataIn().readShort();
-        final Vector<Flower> vector = new Vector<Flower>();
+        final Vector<ItemDetailPanel> vector = new Vector<ItemDetailPanel>();
         for (int i = 0; i < count; ++i) {
-            final Flower flower = new Flower();
-            flower.category = 0;
-            flower.id = (int)terrainBuffer.getDataIn().readShort();
+            final ItemDetailPanel flower = new ItemDetailPanel();
+            flower.type = 0;
+            flower.itemId = (int)terrainBuffer.getDataIn().readShort();
             flower.name = terrainBuffer.getDataIn().readUTF();
-            flower.sortKey = (short)terrainBuffer.getDataIn().readShort();
+            flower.variant = (short)terrainBuffer.getDataIn().readShort();
             flower.level = (short)terrainBuffer.getDataIn().readShort();
             flower.values[0] = terrainBuffer.getDataIn().readInt();
             flower.values[1] = terrainBuffer.getDataIn().readInt();
             flower.developTime = (short)terrainBuffer.getDataIn().readShort();
-            flower.typeId = terrainBuffer.getDataIn().readShort();
+            flower.wormId = terrainBuffer.getDataIn().readShort();
             flower.harvestGold = terrainBuffer.getDataIn().readInt();
-            flower.order = (short)terrainBuffer.getDataIn().readShort();
+            flower.extra = (short)terrainBuffer.getDataIn().readShort();
             flower.buyPrice = terrainBuffer.getDataIn().readInt();
             flower.growthStage = (short)terrainBuffer.getDataIn().readShort();
             vector.addElement(flower);
         }
-        ItemStore.getInstance().setFlowers(vector);
+        ItemStore.getInstance().saveFlowers(vector);
     }
 
-    public final void onConnectFailed() {
+    public final void onTimeout() {
         Notifier.showMessage("Không thể kết nối, kiểm tra đường truyền");
     }
 
-    public final void onConnectionLost() {
-        Notifier.showDialog("Mất kết nối", new RefreshAction(this));
+    public final void onClose() {
+        Notifier.showNotice("Mất kết nối", new RefreshAction(this));
     }
 }

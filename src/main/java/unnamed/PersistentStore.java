@@ -5,7 +5,7 @@ import java.util.Random;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
-public class iw
+public class PersistentStore
 {
 	private static Random random;
 	private static Class cachedClass;
@@ -103,12 +103,12 @@ public class iw
 	// The value is stored under this class's own name
 	public static int readSavedValue()
 	{
-		return loadByte((cachedClass == null ? (cachedClass = classForName("iw")) : cachedClass).getName());
+		return loadByte((cachedClass == null ? (cachedClass = classForName("unnamed.PersistentStore")) : cachedClass).getName());
 	}
 
 	public static void writeSavedValue(int value)
 	{
-		saveByte((cachedClass == null ? (cachedClass = classForName("iw")) : cachedClass).getName(), value);
+		saveByte((cachedClass == null ? (cachedClass = classForName("unnamed.PersistentStore")) : cachedClass).getName(), value);
 	}
 
 	private static Class classForName(String className)

@@ -9,7 +9,7 @@ final class PlaceItemAction implements Action {
   
   public final void run() {
     int i = this.owner.selectedIndex[0];
-    this.owner.plots[i].slot.visible = false;
+    this.owner.plots[i].plant.showHarvestIcon = false;
     int j = this.owner.columnX[i % 6];
     int k = this.owner.rowY[i / 6];
     EffectAnimation effectAnimation;

@@ -73,12 +73,12 @@ public final class Plant extends ItemSlot {
         tickTimer = 60;
         secondTimer = 60;
         thiefIcon = -1;
-        typeId = -1;
+        itemId = -1;
     }
 
     public final void setup(ItemDetailPanel detail, int growTime) {
         state = -52;
-        typeId = detail.typeId;
+        itemId = detail.itemId;
         name = detail.name;
         totalTime = growTime;
         thiefIcon = -1;
@@ -90,11 +90,11 @@ public final class Plant extends ItemSlot {
     }
 
     public final void drawAt(Graphics graphics, int x, int y) {
-        ImageBank.instance.drawLeft(graphics, typeId - 1, x - 16, y - 15, 0);
+        ImageBank.instance.drawLeft(graphics, itemId - 1, x - 16, y - 15, 0);
     }
 
     public final void animate() {
-        if (typeId != -1) {
+        if (itemId != -1) {
             frameCounter++;
             if (frameCounter > 10) {
                 bobOffset = 2 - bobOffset;
@@ -110,7 +110,7 @@ public final class Plant extends ItemSlot {
         timeLeft = totalTime;
         state = -1;
         thiefIcon = -1;
-        typeId = -1;
+        itemId = -1;
         height = 0;
         yieldCounter = 0;
         harvestCount = 0;
@@ -122,7 +122,7 @@ public final class Plant extends ItemSlot {
     }
 
     public final void update() {
-        if (typeId == -1) {
+        if (itemId == -1) {
             return;
         }
 
@@ -179,7 +179,7 @@ public final class Plant extends ItemSlot {
 
     public final void drawOverlay(Graphics graphics, int x, int y) {
         boolean thiefVisible;
-        if (typeId == -1) {
+        if (itemId == -1) {
             return;
         }
 
@@ -190,14 +190,14 @@ public final class Plant extends ItemSlot {
                 height = icon.getHeight();
                 break;
             case -51:
-                ImageBank.instance.drawSide(graphics, typeId % 7, x - 15, y - 10, 0);
-                ImageBank.instance.drawLeft(graphics, typeId - 1, x - 15, y + bobOffset - 38, 0);
+                ImageBank.instance.drawSide(graphics, itemId % 7, x - 15, y - 10, 0);
+                ImageBank.instance.drawLeft(graphics, itemId - 1, x - 15, y + bobOffset - 38, 0);
                 height = 48;
                 width = 33;
                 break;
             case -50:
-                ImageBank.instance.drawSide(graphics, typeId % 7, x - 15, y - 10, 0);
-                ImageBank.instance.drawLeft(graphics, typeId - 1, x - 15, y + bobOffset - 38, 0);
+                ImageBank.instance.drawSide(graphics, itemId % 7, x - 15, y - 10, 0);
+                ImageBank.instance.drawLeft(graphics, itemId - 1, x - 15, y + bobOffset - 38, 0);
                 height = 48;
                 width = 33;
                 break;
@@ -240,34 +240,34 @@ public final class Plant extends ItemSlot {
         }
 
         if (state == -50) {
-            if (Notifier.session.token != null) {
-                TextRenderer.drawString(graphics, "Ăn trộm", x, label_y - 12, 16776960, 0, 1);
+            if (GardenScreen.getInstance().visitedPlayer != null) {
+                TextRenderer.drawText(graphics, "Ăn trộm", x, label_y - 12, 16776960, 0, 1);
                 if (-stealTimer > -1440) {
                     remainder = stealTimer / 60;
                     int seconds = stealTimer - remainder * 60;
-                    TextRenderer.drawString(graphics, new StringBuffer().append(remainder).append(":").append(seconds).append(":").append(secondTimer).toString(), x, label_y, 16711680, 0, 1);
+                    TextRenderer.drawText(graphics, new StringBuffer().append(remainder).append(":").append(seconds).append(":").append(secondTimer).toString(), x, label_y, 16711680, 0, 1);
                     return;
                 }
             } else {
-                TextRenderer.drawString(graphics, "Thu hoạch", x, label_y - 12, 16776960, 0, 1);
+                TextRenderer.drawText(graphics, "Thu hoạch", x, label_y - 12, 16776960, 0, 1);
                 if (-stealTimer > -1440) {
                     remainder = stealTimer / 60;
                     int seconds = stealTimer - remainder * 60;
-                    TextRenderer.drawString(graphics, new StringBuffer().append(remainder).append(":").append(seconds).append(":").append(secondTimer).toString(), x, label_y, 16711680, 0, 1);
+                    TextRenderer.drawText(graphics, new StringBuffer().append(remainder).append(":").append(seconds).append(":").append(secondTimer).toString(), x, label_y, 16711680, 0, 1);
                     return;
                 }
             }
         } else {
             if (state == -49) {
-                TextRenderer.drawString(graphics, "Cây héo", x, label_y + 20, 16776960, 0, 1);
+                TextRenderer.drawText(graphics, "Cây héo", x, label_y + 20, 16776960, 0, 1);
                 return;
             }
             remainder = timeLeft / 60;
             int seconds = timeLeft - remainder * 60;
             if (state == -52) {
-                TextRenderer.drawString(graphics, name, x, label_y - 10, 16776960, 0, 1);
+                TextRenderer.drawText(graphics, name, x, label_y - 10, 16776960, 0, 1);
             }
-            TextRenderer.drawString(graphics, new StringBuffer().append(remainder).append(":").append(seconds).append(":").append(tickTimer).toString(), x, label_y, 16776960, 0, 1);
+            TextRenderer.drawText(graphics, new StringBuffer().append(remainder).append(":").append(seconds).append(":").append(tickTimer).toString(), x, label_y, 16776960, 0, 1);
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import main.GameController;
+import main.Notifier;
 
 final class PlantSeedAction implements Action {
    private final RemoveTreeAction screen;
@@ -18,6 +18,6 @@ final class PlantSeedAction implements Action {
       RemoveTreeAction.ownerOf(this.screen).effects.addElement(effect);
       RemoveTreeAction.ownerOf(this.screen).plots[RemoveTreeAction.ownerOf(this.screen).selectedIndex[0]].reset();
       PacketSender.getInstance().sendShortPairG(RemoveTreeAction.ownerOf(this.screen).selectedIndex[0], -1);
-      GameController.refresh();
+      Notifier.closeDialog();
    }
 }

@@ -71,7 +71,7 @@ public final class PlayerData extends Friend
         return b;
     }
     
-    public final void paintIcon(final Graphics graphics, final int n, final int n2) {
+    public final void drawAt(final Graphics graphics, final int n, final int n2) {
         ImageBank.instance.drawSpin(graphics, this.iconIndex, n, n2, 0);
     }
     
@@ -96,7 +96,7 @@ public final class PlayerData extends Friend
         }
     }
     
-    public final void paintRow(final Graphics graphics, final int drawX, final int drawY) {
+    public final void drawText(final Graphics graphics, final int drawX, final int drawY) {
         this.graphics = graphics;
         this.drawX = drawX;
         this.drawY = drawY;
@@ -127,8 +127,8 @@ public final class PlayerData extends Friend
         }
         final Image keyIcon = ImageBank.instance.keyIcon;
         graphics.drawImage(keyIcon, i, drawY, 0);
-        this.rowWidth = rowWidth + keyIcon.getWidth();
-        this.rowHeight = height;
+        this.width = rowWidth + keyIcon.getWidth();
+        this.height = height;
         ImageBank.instance.drawSpin(graphics, (this.iconIndex <= 0) ? 0 : this.iconIndex, n, drawY, 0);
         final int n11 = n + 20 + keyIcon.getWidth() + 8;
         int n12 = drawY + 8;

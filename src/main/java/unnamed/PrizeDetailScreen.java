@@ -13,6 +13,9 @@ public final class PrizeDetailScreen extends GameScreen {
    private GameScreen parentScreen;
    private int scrollTarget;
    private int scrollPos;
+   private int scrollAccel;
+   private int scrollVelocity;
+   private int textWidth;
    private int maxScroll;
 
    public static PrizeDetailScreen getInstance() {
@@ -24,27 +27,27 @@ public final class PrizeDetailScreen extends GameScreen {
    }
 
    public final void onEnter() {
-      Notifier.clearScreen();
+      Notifier.closeDialog();
       this.parentScreen = Notifier.currentScreen;
       this.rightButton = this.detailCloseButton;
       super.onEnter();
    }
 
    public final void setPrizes(int[] prizes) {
-      Notifier.clearScreen();
+      Notifier.closeDialog();
       this.prizes = prizes;
       this.lines = new String[8][];
       this.lineIndex = 0;
-      this.lines[this.lineIndex] = TextDraw.wrapper.wrap("1. Lệ phí quay thưởng:", this.textWidth);
+      this.lines[this.lineIndex] = TextRenderer.wrap("1. Lệ phí quay thưởng:", this.textWidth);
       ++this.lineIndex;
       this.lineIndex = 1;
 
       while(this.lineIndex <= 3) {
-         this.lines[this.lineIndex] = TextDraw.wrapper.wrap("- Lần " + this.lineIndex + ": " + prizes[this.lineIndex - 1 << 1] + " " + "Gold" + " + " + prizes[(this.lineIndex - 1 << 1) + 1] + " " + "Dina", this.textWidth);
+         this.lines[this.lineIndex] = TextRenderer.wrap("- Lần " + this.lineIndex + ": " + prizes[this.lineIndex - 1 << 1] + " " + "Gold" + " + " + prizes[(this.lineIndex - 1 << 1) + 1] + " " + "Dina", this.textWidth);
          ++this.lineIndex;
       }
 
-      this.lines[this.lineIndex] = TextDraw.wrapper.wrap("2. Số may mắn:", this.textWidth);
+      this.lines[this.lineIndex] = TextRenderer.wrap("2. Số may mắn:", this.textWidth);
       ++this.lineIndex;
       String numbers = "";
 
@@ -63,11 +66,11 @@ public final class PrizeDetailScreen extends GameScreen {
          }
       }
 
-      this.lines[this.lineIndex] = TextDraw.wrapper.wrap(numbers, this.textWidth);
+      this.lines[this.lineIndex] = TextRenderer.wrap(numbers, this.textWidth);
       ++this.lineIndex;
-      this.lines[this.lineIndex] = TextDraw.wrapper.wrap("3. Nhận thưởng", this.textWidth);
+      this.lines[this.lineIndex] = TextRenderer.wrap("3. Nhận thưởng", this.textWidth);
       ++this.lineIndex;
-      this.lines[this.lineIndex] = TextDraw.wrapper.wrap("- Chi tiết về giải thưởng và danh sách thành viên trúng thưởng sẽ được cập nhật trên forum", this.textWidth);
+      this.lines[this.lineIndex] = TextRenderer.wrap("- Chi tiết về giải thưởng và danh sách thành viên trúng thưởng sẽ được cập nhật trên forum", this.textWidth);
       this.maxScroll = 30 + menuHeight;
       int row = 0;
 
@@ -81,18 +84,18 @@ public final class PrizeDetailScreen extends GameScreen {
          }
       }
 
-      this.maxScroll -= Notifier.screenHeight - Notifier.footerHeight;
+      this.maxScroll -= Notifier.screenHeight - Notifier.softkeyBarHeight;
       this.parentScreen = Notifier.currentScreen;
       this.rightButton = this.detailCloseButton;
       super.onEnter();
    }
 
    public PrizeDetailScreen() {
-      this.textWidth = Notifier.contentWidth - 5;
+      this.textWidth = Notifier.dialogWidth - 5;
       if (Notifier.screenWidth > 168) {
-         PopupBox.getInstance().open("Chi tiết", "", (short)(Notifier.screenWidth - 40), (short)(Notifier.screenHeight - 40), (byte)1);
+         OptionMenu.getInstance().setup("Chi tiết", "", (short)(Notifier.screenWidth - 40), (short)(Notifier.screenHeight - 40), (byte)1);
       } else {
-         PopupBox.getInstance().open("Chi tiết", "", Notifier.screenWidth, (short)(Notifier.screenHeight - 40), (byte)1);
+         OptionMenu.getInstance().setup("Chi tiết", "", Notifier.screenWidth, (short)(Notifier.screenHeight - 40), (byte)1);
       }
 
       this.detailCloseButton = new MenuItem("Đóng", new ReloadAction(this));
@@ -103,7 +106,7 @@ public final class PrizeDetailScreen extends GameScreen {
    }
 
    public final void paint(Graphics g) {
-      PopupBox.getInstance().paint(g);
+      OptionMenu.getInstance().drawMenu(g);
       if (Notifier.screenWidth > 168) {
          g.setClip(25, 25 + menuHeight, Notifier.screenWidth - 50, Notifier.screenHeight - 45);
       } else {
@@ -135,9 +138,9 @@ public final class PrizeDetailScreen extends GameScreen {
          if (this.lines[row] != null) {
             for(int part = 0; part < this.lines[row].length; ++part) {
                if (row != 0 && row != 4 && row != 6) {
-                  TextDraw.drawString(g, this.lines[row][part], 0, y, 16776960, 0, 4);
+                  TextRenderer.drawText(g, this.lines[row][part], 0, y, 16776960, 0, 4);
                } else {
-                  TextDraw.drawString(g, this.lines[row][part], 0, y, '\uff00', 0, 4);
+                  TextRenderer.drawText(g, this.lines[row][part], 0, y, '\uff00', 0, 4);
                }
 
                y += 15;
@@ -164,7 +167,7 @@ public final class PrizeDetailScreen extends GameScreen {
       this.centerButton = null;
       this.rightButton = null;
       this.leftButton = null;
-      Notifier.resources.release();
+      Notifier.scrollController.stop();
       this.parentScreen.onEnter();
    }
 }

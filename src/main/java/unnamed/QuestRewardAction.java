@@ -19,13 +19,13 @@ final class QuestRewardAction implements Action {
 		else {
 			Vector vector = new Vector();
 			if (gold > 0) {
-				vector.addElement(new MenuItem(new StringBuffer().append(gold).append(" ").append("Gold").toString(), new ClaimGoldAction(this)));
+				vector.addElement(new MenuItem(new StringBuffer().append(gold).append(" ").append("Gold").toString(), new BuyWithGoldAction2(this)));
 			}
 			if (dina > 0) {
-				vector.addElement(new MenuItem(new StringBuffer().append(dina).append(" ").append("Dina").toString(), new ClaimDinaAction(this)));
+				vector.addElement(new MenuItem(new StringBuffer().append(dina).append(" ").append("Dina").toString(), new BuyWithDinaAction2(this)));
 			}
-			vector.addElement(new MenuItem("Đóng", new CloseRewardAction(this)));
-			main.notifier.showMessage("Nhận nhiệm vụ", vector);
+			vector.addElement(new MenuItem("Đóng", new DismissAction(this)));
+			main.Notifier.showMessage("Nhận nhiệm vụ", vector);
 		}
 	}
 

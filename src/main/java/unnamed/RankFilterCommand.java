@@ -14,13 +14,13 @@ final class RankFilterCommand
     public final void run()
     {
         Vector vector = new Vector();
-        vector.addElement(new MenuItem("Địa chủ", new LandlordRankAction(this)));
-        vector.addElement(new MenuItem("Đại gia", new TycoonRankAction(this)));
-        MenuItem levelItem = new MenuItem("Cấp độ", new LevelRankAction(this));
-        MenuItem closeItem = new MenuItem("Đóng", new CloseRankAction(this));
+        vector.addElement(new MenuItem("Địa chủ", new SelectTab1Action(this)));
+        vector.addElement(new MenuItem("Đại gia", new SelectTab2Action(this)));
+        MenuItem levelItem = new MenuItem("Cấp độ", new SelectTab0Action(this));
+        MenuItem closeItem = new MenuItem("Đóng", new ResetTabAction(this));
         vector.addElement(levelItem);
         vector.addElement(closeItem);
-        main.Notifier.popupMenu.open(vector, 0);
+        main.Notifier.menu.showList(vector, 0);
     }
 
     static GardenScreen getScreen(RankFilterCommand command)

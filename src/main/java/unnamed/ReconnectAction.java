@@ -11,9 +11,9 @@ final class ReconnectAction implements Action {
   }
   
   public final void run() {
-    Notifier.subScreen.instance = null;
-    Notifier.subScreen.rightButton = GardenScreen.getSelectMenu(this.board);
-    Notifier.showWait("Xin chờ");
-    PacketSender.getInstance().sendInt(SkyGardenMidlet.m_myPlayerInfo.playerId);
+    this.board.visitedPlayer = null;
+    this.board.rightButton = GardenScreen.getSelectMenu(this.board);
+    Notifier.showWaiting("Xin chờ");
+    PacketSender.getInstance().sendInt(SkyGardenMidlet.m_myPlayerInfo.itemId);
   }
 }

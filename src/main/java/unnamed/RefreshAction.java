@@ -1,14 +1,13 @@
 package unnamed;
 
-import main.GameController;
+import main.Notifier;
 
 final class RefreshAction implements Action {
    RefreshAction(PacketDispatcher dispatcher) {
    }
 
    public final void run() {
-      GameController.scene.reload();
-      GameController.hud.reset();
-      GameController.refresh();
+      Notifier.loginScreen.onEnter();
+      Notifier.closeDialog();
    }
 }

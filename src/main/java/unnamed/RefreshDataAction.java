@@ -2,15 +2,15 @@ package unnamed;
 
 final class RefreshDataAction implements Action
 {
-    private final ChatMenu owner;
+    private final TabMenuAction owner;
     
-    RefreshDataAction(final ChatMenu owner) {
+    RefreshDataAction(final TabMenuAction owner) {
         this.owner = owner;
     }
     
     public final void run() {
         OptionPicker.pickerOpen = true;
-        ChatMenu.getOwner(this.owner).messageTab = ChatScreen.createMessageTab(ChatMenu.getOwner(this.owner));
-        ChatMenu.getOwner(this.owner).friendTab = ChatScreen.createFriendTab(ChatMenu.getOwner(this.owner));
+        TabMenuAction.getOwner(this.owner).leftButton = ChatScreen.createMessageTab(TabMenuAction.getOwner(this.owner));
+        TabMenuAction.getOwner(this.owner).rightButton = ChatScreen.createFriendTab(TabMenuAction.getOwner(this.owner));
     }
 }

@@ -9,18 +9,18 @@ final class RemoveTreeAction implements Action {
     }
 
     public final void run() {
-        if (owner.plots[owner.selectedIndex[0]].bait.type == -49) {
+        if (owner.plots[owner.selectedIndex[0]].plant.state == -49) {
             int iC = owner.selectedIndex[0];
             int xC = owner.columnX[iC % 6];
             int yC = owner.rowY[iC / 6];
             EffectAnimation ma;
             (ma = new EffectAnimation()).start(0, xC - 10, yC - 40);
             owner.effects.addElement(ma);
-            owner.plots[owner.selectedIndex[0]].clear();
+            owner.plots[owner.selectedIndex[0]].reset();
             PacketSender.getInstance().sendShortPairG(owner.selectedIndex[0], -1);
             return;
         }
-        Main.notifier.show("Bạn có muốn phá cây trồng", new PlantSeedAction(this));
+        main.Notifier.showConfirm("Bạn có muốn phá cây trồng", new PlantSeedAction(this));
     }
 
     static GardenScreen ownerOf(RemoveTreeAction action) {

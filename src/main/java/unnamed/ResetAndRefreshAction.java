@@ -2,7 +2,7 @@ package unnamed;
 
 final class ResetAndRefreshAction implements Action
 {
-    ResetAndRefreshAction(final ShopMenu shopMenu) {
+    ResetAndRefreshAction(final MainMenuAction shopMenu) {
     }
     
     public final void run() {

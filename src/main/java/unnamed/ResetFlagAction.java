@@ -8,7 +8,7 @@ final class ResetFlagAction implements Action {
    }
 
    public final void run() {
-      this.screen.dirty = false;
+      this.screen.avatarMode = false;
       this.screen.close();
    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ResetSelectionAction implements Action {
-   ResetSelectionAction(FriendsScreen screen) {
+   ResetSelectionAction(FriendMenuCommand screen) {
    }
 
    public final void run() {

@@ -9,10 +9,10 @@ final class ResetStateAction2 implements Action {
 	}
 
 	public final void run() {
-		if (BoardMenuAction.getBoard(this.owner).quantity > 1) {
-			BoardMenuAction.getBoard(this.owner).state = 1;
-			BoardMenuAction.getBoard(this.owner).cachedMenu = null;
-			BoardMenuAction.getBoard(this.owner).menu = GardenScreen.getCloseMenu(BoardMenuAction.getBoard(this.owner));
+		if (BoardMenuAction.getBoard(this.owner).rowCount > 1) {
+			BoardMenuAction.getBoard(this.owner).tabIndex = 1;
+			BoardMenuAction.getBoard(this.owner).leftButton = null;
+			BoardMenuAction.getBoard(this.owner).rightButton = GardenScreen.getCloseMenu(BoardMenuAction.getBoard(this.owner));
 		}
 	}
 }

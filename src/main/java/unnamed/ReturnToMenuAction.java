@@ -10,7 +10,7 @@ final class ReturnToMenuAction implements Action {
 
     public final void run() {
         OptionPicker.pickerOpen = false;
-        this.owner.currentAction = ChatScreen.buildAction(this.owner);
-        this.owner.screenAction = this.owner.inputField.defaultAction;
+        this.owner.leftButton = ChatScreen.buildAction(this.owner);
+        this.owner.rightButton = this.owner.inputField.command;
     }
 }

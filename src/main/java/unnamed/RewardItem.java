@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 public final class RewardItem extends Friend {
-   public final void paintBackground(Graphics g, int x, int y, int width, int height) {
+   public final void drawBox(Graphics g, int x, int y, int width, int height) {
    }
 
    public final void buildLines() {
@@ -16,15 +16,15 @@ public final class RewardItem extends Friend {
 
       this.lines = new Vector();
       this.lines.addElement(this.name);
-      if (this.typeId == -99) {
+      if (this.itemId == -99) {
          this.lines.addElement("Mở tầng mây mới");
       } else {
-         if (this.amounts[0] > 0) {
-            this.lines.addElement("Gold " + this.amounts[0]);
+         if (this.values[0] > 0) {
+            this.lines.addElement("Gold " + this.values[0]);
          }
 
-         if (this.amounts[1] > 0) {
-            this.lines.addElement("Dina " + this.amounts[1]);
+         if (this.values[1] > 0) {
+            this.lines.addElement("Dina " + this.values[1]);
          }
       }
 
@@ -34,7 +34,7 @@ public final class RewardItem extends Friend {
       for(int count = this.lines.size(); i < count; ++i) {
          String line = (String)this.lines.elementAt(i);
          int lineWidth;
-         if ((lineWidth = TextDraw.font.stringWidth(line)) > maxWidth) {
+         if ((lineWidth = TextRenderer.font.stringWidth(line)) > maxWidth) {
             maxWidth = lineWidth;
          }
       }
@@ -43,11 +43,11 @@ public final class RewardItem extends Friend {
       this.height = 70;
    }
 
-   public final void paintIcon(Graphics g, int x, int y) {
-      if (this.typeId == -99) {
+   public final void drawAt(Graphics g, int x, int y) {
+      if (this.itemId == -99) {
          g.drawImage(ImageBank.instance.ribbon, x - 10, y - 10, 20);
       } else {
-         ImageBank.instance.drawDown(g, this.typeId - 1, x - 10, y - 10, 0);
+         ImageBank.instance.drawDown(g, this.itemId - 1, x - 10, y - 10, 0);
       }
 
    }

@@ -29,7 +29,7 @@ public final class RewardScreen extends GameScreen {
 		leftButton = leftCommand;
 		rightButton = closeCommand;
 		centerButton = centerCommand;
-		previousScreen = main.notifier.currentScreen;
+		previousScreen = main.Notifier.currentScreen;
 		if (this.items != null) {
 			this.items.removeAllElements();
 			this.items = null;
@@ -46,65 +46,65 @@ public final class RewardScreen extends GameScreen {
 		}
 		this.bonusItems = bonusItems;
 		
-		if (main.notifier.screenWidth < 160) {
+		if (main.Notifier.screenWidth < 160) {
 			panelX = 0;
 			panelY = 0;
-			panelWidth = main.notifier.screenWidth;
-			panelHeight = main.notifier.screenHeight;
+			panelWidth = main.Notifier.screenWidth;
+			panelHeight = main.Notifier.screenHeight;
 		} else {
-			panelWidth = main.notifier.screenWidth - 40;
-			panelHeight = main.notifier.screenHeight - 40;
-			panelX = main.notifier.screenWidth - panelWidth >> 1;
-			panelY = main.notifier.screenHeight - panelHeight >> 1;
+			panelWidth = main.Notifier.screenWidth - 40;
+			panelHeight = main.Notifier.screenHeight - 40;
+			panelX = main.Notifier.screenWidth - panelWidth >> 1;
+			panelY = main.Notifier.screenHeight - panelHeight >> 1;
 		}
 		listHeight = items.size() * 36;
 		if (listHeight > panelHeight - 120) {
-			if (main.notifier.screenHeight > 160) {
+			if (main.Notifier.screenHeight > 160) {
 				listHeight = panelHeight - 120;
 			} else {
 				listHeight = panelHeight - 110;
 			}
 		}
-		TitleBar.getInstance().setup(title, "", panelWidth, panelHeight, 1);
+		OptionMenu.getInstance().setup(title, "", panelWidth, panelHeight, 1);
 		super.onEnter();
 		
 		RewardScreen reward = this;
 		
 		int contentHeight = this.items.size() * 36;
-		if (main.notifier.screenHeight > 160) {
-			main.notifier.scrollController.init(20, menuHeight + 25, reward.panelWidth, 36, reward.panelWidth, contentHeight, reward.panelWidth, reward.listHeight, reward.items.size());
+		if (main.Notifier.screenHeight > 160) {
+			main.Notifier.scrollController.init(20, menuHeight + 25, reward.panelWidth, 36, reward.panelWidth, contentHeight, reward.panelWidth, reward.listHeight, reward.items.size());
 		} else {
-			main.notifier.scrollController.init(20, menuHeight + 25, reward.panelWidth, 36, reward.panelWidth, contentHeight, reward.panelWidth, reward.listHeight - 36, reward.items.size());
+			main.Notifier.scrollController.init(20, menuHeight + 25, reward.panelWidth, 36, reward.panelWidth, contentHeight, reward.panelWidth, reward.listHeight - 36, reward.items.size());
 		}
 	}
 
 	public final void paint(Graphics graphics) {
 		try {
-			graphics.setClip(0, 0, main.notifier.screenWidth, main.notifier.screenHeight);
+			graphics.setClip(0, 0, main.Notifier.screenWidth, main.Notifier.screenHeight);
 			previousScreen.paint(graphics);
-			TitleBar.getInstance().paint(graphics);
+			OptionMenu.getInstance().drawMenu(graphics);
 			
 			Graphics g = graphics;
 			RewardScreen reward = this;
 			
 			try {
-				Vec2i range = main.notifier.getVisibleRange(ScrollController.scrollOffset, 40, reward.items.size(), 1, reward.panelHeight);
+				Vec2i range = main.Notifier.visibleRange(ScrollController.scrollY, 40, reward.items.size(), 1, reward.panelHeight);
 				int y = 0 + 36 * range.x;
 				g.setClip(reward.panelX, reward.panelY + 25, reward.panelWidth, reward.listHeight);
-				if (main.notifier.screenHeight > 160) {
-					g.translate(0, -ScrollController.scrollOffset + menuHeight + 25);
+				if (main.Notifier.screenHeight > 160) {
+					g.translate(0, -ScrollController.scrollY + menuHeight + 25);
 				} else {
-					g.translate(0, -ScrollController.scrollOffset + menuHeight);
+					g.translate(0, -ScrollController.scrollY + menuHeight);
 				}
 				for (int row = range.x; row < range.y; row++) {
 					if (row == reward.selectedIndex) {
-						TitleBar.highlight(g, 25, y, main.notifier.screenWidth - 50, 36);
+						OptionMenu.drawTitleBar(g, 25, y, main.Notifier.screenWidth - 50, 36);
 					}
 					ItemSlot2 slot = (ItemSlot2) reward.items.elementAt(row);
-					if (main.notifier.screenWidth < 160) {
-						slot.drawBox(g, 0, y, main.notifier.screenWidth, 36);
+					if (main.Notifier.screenWidth < 160) {
+						slot.drawBox(g, 0, y, main.Notifier.screenWidth, 36);
 					} else {
-						slot.drawBox(g, 25, y, main.notifier.screenWidth - 50, 36);
+						slot.drawBox(g, 25, y, main.Notifier.screenWidth - 50, 36);
 					}
 					y += 36;
 				}
@@ -113,7 +113,7 @@ public final class RewardScreen extends GameScreen {
 				g.translate(-g.getTranslateX(), -g.getTranslateY());
 				
 				g.setClip(reward.panelX, textY, reward.panelWidth, reward.panelHeight - reward.listHeight);
-				if (main.notifier.screenHeight > 160) {
+				if (main.Notifier.screenHeight > 160) {
 					textY += 10;
 					int textX = reward.panelX + 10;
 					g.setColor(10092458);
@@ -191,7 +191,7 @@ public final class RewardScreen extends GameScreen {
 		centerButton = null;
 		rightButton = null;
 		leftButton = null;
-		main.notifier.scrollController.stop();
+		main.Notifier.scrollController.stop();
 		previousScreen.onEnter();
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import main.GameController;
+import main.Notifier;
 
 final class SaveProfileAction implements Action {
    private final ProfileScreen screen;
@@ -15,16 +15,16 @@ final class SaveProfileAction implements Action {
       String mobile = ProfileScreen.getFields(this.screen)[2].getText().trim();
       boolean female = "Nữ".equals(ProfileScreen.getFields(this.screen)[3].getText().trim());
       boolean declined = "Không Đồng ý".equals(ProfileScreen.getFields(this.screen)[4].getText().trim());
-      if(ProfileScreen.getPlayer(this.screen).fullName.equals(name) && ProfileScreen.getPlayer(this.screen).status.equals(status) && ProfileScreen.getPlayer(this.screen).mobile.equals(mobile) && ProfileScreen.getPlayer(this.screen).gender == (female?1:0) && ProfileScreen.getPlayer(this.screen).disagreeFlag == (declined?1:0)) {
-         GameController.showMessage("Không có thông tin nào thay đổi");
+      if(ProfileScreen.getPlayer(this.screen).label.equals(name) && ProfileScreen.getPlayer(this.screen).tag.equals(status) && ProfileScreen.getPlayer(this.screen).note.equals(mobile) && ProfileScreen.getPlayer(this.screen).queued == (female?1:0) && ProfileScreen.getPlayer(this.screen).owned == (declined?1:0)) {
+         Notifier.showMessage("Không có thông tin nào thay đổi");
       } else if(name.length() > 128) {
-         GameController.showMessage("Tên không dài quá 128 kí tự");
+         Notifier.showMessage("Tên không dài quá 128 kí tự");
       } else if(mobile.length() > 11) {
-         GameController.showMessage("Số mobile không hợp lệ");
+         Notifier.showMessage("Số mobile không hợp lệ");
       } else if(status.length() > 256) {
-         GameController.showMessage("Dòng trạng thái không dài quá 256 kí tự");
+         Notifier.showMessage("Dòng trạng thái không dài quá 256 kí tự");
       } else {
-         GameController.showConfirm("Bạn thực sự muốn thay đổi thông tin cá nhân", new ConfirmProfileAction(this, name, status, mobile, female?1:0, declined?1:0));
+         Notifier.showConfirm("Bạn thực sự muốn thay đổi thông tin cá nhân", new AddFriendCommand(this, name, status, mobile, female?1:0, declined?1:0));
       }
    }
 

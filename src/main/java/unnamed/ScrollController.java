@@ -1,6 +1,6 @@
 package unnamed;
 
-import main.GameController;
+import main.Notifier;
 
 public final class ScrollController {
    public int offsetX;
@@ -69,58 +69,58 @@ public final class ScrollController {
    }
 
    public final void update() {
-      if(!OptionPicker.menuOpen && GameController.popup == null) {
+      if(!OptionPicker.menuOpen && Notifier.popup == null) {
          this.needsUpdate = false;
-         if(GameController.keyPressed[8]) {
+         if(Notifier.keys[8]) {
             this.frameIndex += this.cellsDown;
             if(this.frameIndex >= this.frameCount) {
                this.frameIndex = 0;
             }
 
             this.needsUpdate = true;
-            GameController.currentScreen.setMenuIndex(this.frameIndex);
-            GameController.keyPressed[8] = false;
-         } else if(GameController.keyPressed[2]) {
+            Notifier.currentScreen.setMenuIndex(this.frameIndex);
+            Notifier.keys[8] = false;
+         } else if(Notifier.keys[2]) {
             this.frameIndex -= this.cellsDown;
             if(this.frameIndex < 0) {
                this.frameIndex = this.frameCount - 1;
             }
 
             this.needsUpdate = true;
-            GameController.currentScreen.setMenuIndex(this.frameIndex);
-            GameController.keyPressed[2] = false;
-         } else if(GameController.keyPressed[6]) {
+            Notifier.currentScreen.setMenuIndex(this.frameIndex);
+            Notifier.keys[2] = false;
+         } else if(Notifier.keys[6]) {
             ++this.frameIndex;
             if(this.frameIndex >= this.frameCount) {
                this.frameIndex = 0;
             }
 
             this.needsUpdate = true;
-            GameController.currentScreen.setMenuIndex(this.frameIndex);
-            GameController.keyPressed[6] = false;
-         } else if(GameController.keyPressed[4]) {
+            Notifier.currentScreen.setMenuIndex(this.frameIndex);
+            Notifier.keys[6] = false;
+         } else if(Notifier.keys[4]) {
             --this.frameIndex;
             if(this.frameIndex < 0) {
                this.frameIndex = this.frameCount - 1;
             }
 
             this.needsUpdate = true;
-            GameController.currentScreen.setMenuIndex(this.frameIndex);
-            GameController.keyPressed[4] = false;
+            Notifier.currentScreen.setMenuIndex(this.frameIndex);
+            Notifier.keys[4] = false;
          }
 
-         if(GameController.canvas.hasPointerEvents() && GameController.isPointerInRect(this.originX, this.originY, this.contentHeight, this.viewWidth)) {
-            if(GameController.pointerDragged) {
-               this.dragDeltaX = GameController.pointerY - GameController.pressY;
+         if(Notifier.canvas.hasPointerEvents() && Notifier.isPointerIn(this.originX, this.originY, this.contentHeight, this.viewWidth)) {
+            if(Notifier.pointerDragged) {
+               this.dragDeltaX = Notifier.pointerY - Notifier.pressY;
                int speed;
                if((speed = this.contentWidth / this.viewWidth << 1) != 0) {
                   this.dragDeltaX *= speed;
                }
 
-               this.dragDeltaY = GameController.pointerX - GameController.pressX;
+               this.dragDeltaY = Notifier.pointerX - Notifier.pressX;
             }
 
-            if(GameController.pointerReleased) {
+            if(Notifier.pointerReleased) {
                int clampedX;
                int clampedY;
                if((clampedX = anchorScrollX + this.dragDeltaX) < -this.cellsAcross) {
@@ -141,14 +141,14 @@ public final class ScrollController {
 
                scrollX = clampedX;
                scrollY = clampedY;
-               int row = (clampedX + GameController.pressY - this.originY) / this.cellHeight;
+               int row = (clampedX + Notifier.pressY - this.originY) / this.cellHeight;
                if(Math.abs(this.dragDeltaX) < 10) {
                   this.needsUpdate = true;
                }
 
                this.frameIndex = row * this.cellsDown;
                if(this.cellsDown > 1) {
-                  this.frameIndex += (clampedY + GameController.pressX - this.originX) / this.cellWidth;
+                  this.frameIndex += (clampedY + Notifier.pressX - this.originX) / this.cellWidth;
                }
 
                if(this.frameIndex < 0) {
@@ -159,7 +159,7 @@ public final class ScrollController {
                   this.frameIndex = this.cellsAcross * this.cellsDown - 1;
                }
 
-               GameController.currentScreen.setMenuIndex(this.frameIndex);
+               Notifier.currentScreen.setMenuIndex(this.frameIndex);
             }
          }
 

@@ -2,13 +2,13 @@ package unnamed;
 
 final class SelectCurrentItemAction implements Action
 {
-    private final ChatMenu owner;
+    private final TabMenuAction owner;
     
-    SelectCurrentItemAction(final ChatMenu owner) {
+    SelectCurrentItemAction(final TabMenuAction owner) {
         this.owner = owner;
     }
     
     public final void run() {
-        ChatMenu.getOwner(this.owner).showWindow(ChatMenu.getOwner(this.owner).getWindow(ChatMenu.getOwner(this.owner).currentIndex));
+        TabMenuAction.getOwner(this.owner).close();
     }
 }

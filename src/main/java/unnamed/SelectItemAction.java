@@ -11,6 +11,6 @@ final class SelectItemAction implements Action {
 	}
 
 	public final void run() {
-		PacketSender.getInstance().sendShortPair(ItemListAction.getParent(this.owner).selectedIndex[0], this.item.id);
+		PacketSender.getInstance().sendShortPair(ItemListAction.getParent(this.owner).selectedIndex[0], this.item.itemId);
 	}
 }

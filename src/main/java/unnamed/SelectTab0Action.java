@@ -3,21 +3,22 @@ package unnamed;
 import main.Notifier;
 
 final class SelectTab0Action implements Action {
-  private final TabScreen owner;
+  private final RankFilterCommand owner;
   
-  SelectTab0Action(TabScreen paramTabScreen) {
+  SelectTab0Action(RankFilterCommand paramTabScreen) {
     this.owner = paramTabScreen;
   }
   
   public final void run() {
-    if ((TabScreen.getBoard(this.owner)).listType != 0)
+    if ((RankFilterCommand.getScreen(this.owner)).listType != 0)
       if (ItemStore.getInstance().spareList5 == null) {
         ItemMenu.getInstance().release();
-        Notifier.showWait("Xin chờ");
-        (TabScreen.getBoard(this.owner)).listType = 0;
-        PacketSender.getInstance().sendShortCode((TabScreen.getBoard(this.owner)).listType);
+        Notifier.showWaiting("Xin chờ");
+        (RankFilterCommand.getScreen(this.owner)).listType = 0;
+        PacketSender.getInstance().sendShortCode((RankFilterCommand.getScreen(this.owner)).listType);
       } else {
-        TabScreen.getBoard(this.owner).showItems(ItemStore.getInstance().spareList5);
+        (RankFilterCommand.getScreen(this.owner)).listType = 0;
+        RankFilterCommand.getScreen(this.owner).showItemList(ItemStore.getInstance().spareList5);
       }  
   }
 }

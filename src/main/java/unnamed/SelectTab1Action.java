@@ -3,21 +3,22 @@ package unnamed;
 import main.Notifier;
 
 final class SelectTab1Action implements Action {
-  private final TabScreen owner;
+  private final RankFilterCommand owner;
   
-  SelectTab1Action(TabScreen paramTabScreen) {
+  SelectTab1Action(RankFilterCommand paramTabScreen) {
     this.owner = paramTabScreen;
   }
   
   public final void run() {
-    if ((TabScreen.getBoard(this.owner)).listType != 1)
+    if ((RankFilterCommand.getScreen(this.owner)).listType != 1)
       if (ItemStore.getInstance().spareList6 == null) {
         ItemMenu.getInstance().release();
-        Notifier.showWait("Xin chờ");
-        (TabScreen.getBoard(this.owner)).listType = 1;
-        PacketSender.getInstance().sendShortCode((TabScreen.getBoard(this.owner)).listType);
+        Notifier.showWaiting("Xin chờ");
+        (RankFilterCommand.getScreen(this.owner)).listType = 1;
+        PacketSender.getInstance().sendShortCode((RankFilterCommand.getScreen(this.owner)).listType);
       } else {
-        TabScreen.getBoard(this.owner).showItems(ItemStore.getInstance().spareList6);
+        (RankFilterCommand.getScreen(this.owner)).listType = 1;
+        RankFilterCommand.getScreen(this.owner).showItemList(ItemStore.getInstance().spareList6);
       }  
   }
 }

@@ -19,12 +19,12 @@ public final class SelectionEffect extends ItemSlot
     
     @Override
     public final void drawAt(final Graphics graphics, int n, final int n2) {
-        if (this.iconId == -99) {
+        if (this.itemId == -99) {
             graphics.drawImage(ImageBank.instance.placeholderIcon, n - 10, n2 - 10, 20);
             return;
         }
         n -= 10;
-        ImageBank.instance.drawDown(graphics, this.iconId - 1, n, n2 - 10, 0);
+        ImageBank.instance.drawDown(graphics, this.itemId - 1, n, n2 - 10, 0);
     }
     
     @Override
@@ -33,9 +33,9 @@ public final class SelectionEffect extends ItemSlot
     
     @Override
     public final void update() {
-        if (this.iconId != -1) {
+        if (this.itemId != -1) {
             ++this.frameCounter;
-            if (this.frameCounter > 100 + this.iconId * 3) {
+            if (this.frameCounter > 100 + this.itemId * 3) {
                 this.frameCounter = 0;
                 this.frameIndex = 0;
             }
@@ -48,12 +48,12 @@ public final class SelectionEffect extends ItemSlot
         if (this.selected) {
             ImageBank.instance.drawGlow(graphics, 0, n3, n2 + this.height / 2, 3);
         }
-        if (this.iconId >= 0) {
-            ImageBank.instance.drawDown(graphics, this.iconId - 1, n3, n2, 0);
+        if (this.itemId >= 0) {
+            ImageBank.instance.drawDown(graphics, this.itemId - 1, n3, n2, 0);
             if (this.frameIndex < 7) {
-                SelectionEffect.animation.drawNextFrame(SelectionEffect.frameOrder[this.frameIndex], n3 + 10, n2 + 5, 0, graphics);
-                SelectionEffect.animation.drawNextFrame(SelectionEffect.frameOrder[this.frameIndex], n3 + 5, n2, 0, graphics);
-                SelectionEffect.animation.drawNextFrame(SelectionEffect.frameOrder[this.frameIndex], n3, n2 + 10, 0, graphics);
+                SelectionEffect.animation.drawFrame(SelectionEffect.frameOrder[this.frameIndex], n3 + 10, n2 + 5, 0, graphics);
+                SelectionEffect.animation.drawFrame(SelectionEffect.frameOrder[this.frameIndex], n3 + 5, n2, 0, graphics);
+                SelectionEffect.animation.drawFrame(SelectionEffect.frameOrder[this.frameIndex], n3, n2 + 10, 0, graphics);
                 ++this.tickCounter;
                 if (this.tickCounter > 2) {
                     ++this.frameIndex;

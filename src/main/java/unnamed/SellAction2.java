@@ -3,43 +3,43 @@ package unnamed;
 final class SellAction2 implements Action {
 	@Override
 	public final void run() {
-		if (ItemMenuAction.getOwner(shop).quantity >= 0 && ItemMenuAction.getOwner(shop).quantity < ItemMenuAction.getOwner(shop).listPanel[ItemMenuAction.getOwner(shop).selectedItemKind].size()) {
-			ItemMenuAction.getOwner(shop).onHide();
-			ItemSlot slot = (ItemSlot)ItemMenuAction.getOwner(shop).listPanel[ItemMenuAction.getOwner(shop).selectedItemKind].elementAt(ItemMenuAction.getOwner(shop).quantity);
-			switch (ItemMenuAction.getOwner(shop).selectedItemKind) {
+		if (ItemMenuAction.getOwner(shop).selectedItem >= 0 && ItemMenuAction.getOwner(shop).selectedItem < ItemMenuAction.getOwner(shop).itemGrids[ItemMenuAction.getOwner(shop).selectedTab].size()) {
+			ItemMenuAction.getOwner(shop).leave();
+			ItemSlot slot = (ItemSlot)ItemMenuAction.getOwner(shop).itemGrids[ItemMenuAction.getOwner(shop).selectedTab].elementAt(ItemMenuAction.getOwner(shop).selectedItem);
+			switch (ItemMenuAction.getOwner(shop).selectedTab) {
 				case 0:
-					ItemDialog.getInstance().selectedItemId = 1;
+					CardSellScreen.getInstance().selectedItemId = 1;
 					break;
 				case 1:
-					ItemDialog.getInstance().selectedItemId = 0;
+					CardSellScreen.getInstance().selectedItemId = 0;
 					break;
 				case 2:
-					ItemDialog.getInstance().selectedItemId = 3;
+					CardSellScreen.getInstance().selectedItemId = 3;
 					break;
 				case 3:
-					ItemDialog.getInstance().selectedItemId = 2;
+					CardSellScreen.getInstance().selectedItemId = 2;
 					break;
 				case 4:
-					ItemDialog.getInstance().selectedItemId = 5;
+					CardSellScreen.getInstance().selectedItemId = 5;
 					break;
 				case 5:
-					ItemDialog.getInstance().selectedItemId = 4;
+					CardSellScreen.getInstance().selectedItemId = 4;
 					break;
 				case 6:
-					ItemDialog.getInstance().selectedItemId = 7;
+					CardSellScreen.getInstance().selectedItemId = 7;
 					break;
 				default:
 					break;
 			}
-			if (ItemDialog.getInstance().selectedItemId == 2 || ItemDialog.getInstance().selectedItemId == 5 || ItemDialog.getInstance().selectedItemId == 4 || ItemDialog.getInstance().selectedItemId == 1) {
-				main.notifier.show("V\u1eadt ph\u1ea9m n\u00e0y kh\u00f4ng th\u1ec3 b\u00e1n");
+			if (CardSellScreen.getInstance().selectedItemId == 2 || CardSellScreen.getInstance().selectedItemId == 5 || CardSellScreen.getInstance().selectedItemId == 4 || CardSellScreen.getInstance().selectedItemId == 1) {
+				main.Notifier.showMessage("V\u1eadt ph\u1ea9m n\u00e0y kh\u00f4ng th\u1ec3 b\u00e1n");
 				return;
 			}
-			ItemDialog.getInstance().quantityText = slot.name;
-			ItemDialog.getInstance().selectedItemKind = slot.typeId;
-			ItemDialog.getInstance().onEnter();
+			CardSellScreen.getInstance().quantityText = slot.name;
+			CardSellScreen.getInstance().selectedItemKind = slot.itemId;
+			CardSellScreen.getInstance().onEnter();
 		} else {
-			main.notifier.show("Vui l\u00f2ng ch\u1ecdn v\u1eadt ph\u1ea9m");
+			main.Notifier.showMessage("Vui l\u00f2ng ch\u1ecdn v\u1eadt ph\u1ea9m");
 		}
 	}
 	

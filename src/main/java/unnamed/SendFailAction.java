@@ -6,6 +6,6 @@ final class SendFailAction implements Action {
   SendFailAction(LoginScreen paramLoginScreen) {}
   
   public final void run() {
-    Notifier.show("Gửi tin nhắn thất bại");
+    Notifier.showMessage("Gửi tin nhắn thất bại");
   }
 }

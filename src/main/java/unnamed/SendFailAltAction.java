@@ -6,6 +6,6 @@ final class SendFailAltAction implements Action {
   SendFailAltAction(LoginScreen paramLoginScreen) {}
   
   public final void run() {
-    Notifier.show("Gửi tin nhắn thất bại");
+    Notifier.showMessage("Gửi tin nhắn thất bại");
   }
 }

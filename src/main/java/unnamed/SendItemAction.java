@@ -21,8 +21,8 @@ final class SendItemAction implements Action
 		}
 		else
 		{
-			MainMenuAction.getBoard(owner).selectedIndex = 0;
-			MainMenuAction.getBoard(owner).setItem(ItemStore.getInstance().spareList5);
+			MainMenuAction.getBoard(owner).listType = 0;
+			MainMenuAction.getBoard(owner).showItemList(ItemStore.getInstance().spareList5);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import main.GameController;
+import main.Notifier;
 import main.SkyGardenMidlet;
 
 final class SendMessageAction implements Action {
@@ -17,6 +17,6 @@ final class SendMessageAction implements Action {
    public final void run() {
       PacketSender.getInstance().sendThreeStringsAlt(((PlayerData)SkyGardenMidlet.m_myPlayerInfo).name, this.first, this.second);
       ChangePasswordAction.getOwner(this.owner).close();
-      GameController.showWaiting("Xin chờ");
+      Notifier.showWaiting("Xin chờ");
    }
 }

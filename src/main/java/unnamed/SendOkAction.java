@@ -6,6 +6,6 @@ final class SendOkAction implements Action {
   SendOkAction(LoginScreen paramLoginScreen) {}
   
   public final void run() {
-    Notifier.show("Gửi tin nhắn thành công");
+    Notifier.showMessage("Gửi tin nhắn thành công");
   }
 }

@@ -21,6 +21,6 @@ final class SendSelectedItemAction implements Action
 			PacketSender.getInstance().sendPing();
 		}
 		else
-			MainMenuAction.getBoard(owner).showList(ItemStore.getInstance().spareList1);
+			MainMenuAction.getBoard(owner).showFriends(ItemStore.getInstance().spareList1);
 	}
 }

@@ -9,7 +9,7 @@ final class SetFlagOffAction implements Action {
 	}
 
 	public final void run() {
-		PacketSender.getInstance().sendFlagged(this.owner.id, false);
-		main.notifier.hideMenu();
+		PacketSender.getInstance().sendFlagged(this.owner.itemId, false);
+		main.Notifier.closeDialog();
 	}
 }

@@ -9,7 +9,7 @@ final class SetFlagOnAction implements Action {
 	}
 
 	public final void run() {
-		PacketSender.getInstance().sendFlagged(this.owner.id, true);
-		main.notifier.hideMenu();
+		PacketSender.getInstance().sendFlagged(this.owner.itemId, true);
+		main.Notifier.closeDialog();
 	}
 }

@@ -11,6 +11,6 @@ final class SetGenderFemaleAction implements Action
     
     public final void run()
     {
-        RegisterScreen.getFields(GenderSelectAction.getScreen(owner))[3].setText("Nữ");
+        ProfileScreen.getFields(GenderSelectAction.getScreen(owner))[3].setText("Nữ");
     }
 }

@@ -11,6 +11,6 @@ final class SetGenderMaleAction implements Action
     
     public final void run()
     {
-        RegisterScreen.getFields(GenderSelectAction.getScreen(owner))[3].setText("Nam");
+        ProfileScreen.getFields(GenderSelectAction.getScreen(owner))[3].setText("Nam");
     }
 }

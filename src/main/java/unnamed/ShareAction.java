@@ -14,8 +14,8 @@ final class ShareAction implements Action {
   
   public final void run() {
     try {
-      Notifier.dismiss();
-      String str1 = (new StringBuffer()).append(((PlayerData)SkyGardenMidlet.m_myPlayerInfo).playerName).append("|").append(SkyGardenMidlet.m_myPlayerInfo.detail).append("|").append(((PlayerData)SkyGardenMidlet.m_myPlayerInfo).stats[0]).append("|").append(((PlayerData)SkyGardenMidlet.m_myPlayerInfo).stats[1]).append("|").append(ClientInfo.id).toString();
+      Notifier.closeDialog();
+      String str1 = (new StringBuffer()).append(((PlayerData)SkyGardenMidlet.m_myPlayerInfo).name).append("|").append(SkyGardenMidlet.m_myPlayerInfo.detail).append("|").append(((PlayerData)SkyGardenMidlet.m_myPlayerInfo).values[0]).append("|").append(((PlayerData)SkyGardenMidlet.m_myPlayerInfo).values[1]).append("|").append(ClientInfo.id).toString();
       String str2 = (new StringBuffer()).append(SkyGardenMidlet.m_myPlayerInfo.title).append(AesEncryptor.getInstance().encryptToHex(SkyGardenMidlet.m_myPlayerInfo.description, str1)).toString();
       SkyGardenMidlet.instance.platformRequest(str2);
       MainMenuAction.getBoard(AskForumConfirmAction.getOwner(this.host)).resetScreen();

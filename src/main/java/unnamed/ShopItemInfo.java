@@ -12,40 +12,40 @@ public final class ShopItemInfo extends Friend {
    public byte extraFlag;
 
    public final void buildInfoLines() {
-      if(this.infoLines != null) {
-         this.infoLines.removeAllElements();
-         this.infoLines = null;
+      if(this.lines != null) {
+         this.lines.removeAllElements();
+         this.lines = null;
       }
 
-      this.infoLines = new Vector();
-      this.infoLines.addElement(this.name);
+      this.lines = new Vector();
+      this.lines.addElement(this.name);
       String priceLine = "";
-      if(this.prices[0] > 0) {
-         priceLine = priceLine + "Gold " + this.prices[0];
+      if(this.values[0] > 0) {
+         priceLine = priceLine + "Gold " + this.values[0];
       }
 
-      if(this.prices[1] > 0) {
-         priceLine = priceLine + " Dina " + this.prices[1];
+      if(this.values[1] > 0) {
+         priceLine = priceLine + " Dina " + this.values[1];
       }
 
-      this.infoLines.addElement(priceLine);
+      this.lines.addElement(priceLine);
       ItemInfoPopup worm;
       if((worm = ItemStore.getInstance().findWorm(this.buyItemId)) != null) {
-         this.infoLines.addElement("Bắt " + worm.name);
+         this.lines.addElement("Bắt " + worm.name);
       }
 
       if((worm = ItemStore.getInstance().findWorm(this.eatItemId)) != null) {
-         this.infoLines.addElement("Cho ăn 1 " + worm.name + " /ngày");
+         this.lines.addElement("Cho ăn 1 " + worm.name + " /ngày");
       }
 
-      this.infoLines.addElement("Đói " + this.daysToWither + " ngày sẽ bay mất");
+      this.lines.addElement("Đói " + this.daysToWither + " ngày sẽ bay mất");
       int maxWidth = -999;
-      int count = this.infoLines.size();
+      int count = this.lines.size();
 
       for(int index = 0; index < count; ++index) {
-         String line = (String)this.infoLines.elementAt(index);
+         String line = (String)this.lines.elementAt(index);
          int lineWidth;
-         if((lineWidth = BitmapFont.regular.stringWidth(line)) > maxWidth) {
+         if((lineWidth = TextRenderer.font.stringWidth(line)) > maxWidth) {
             maxWidth = lineWidth;
          }
       }
@@ -54,22 +54,22 @@ public final class ShopItemInfo extends Friend {
       this.height = 85;
    }
 
-   public final void paint(Graphics g, int x, int y, int width, int height) {
+   public final void drawBox(Graphics g, int x, int y, int width, int height) {
    }
 
-   public final void drawLevelIcon(Graphics g, int x, int y) {
-      if(this.id - 1 < ImageBank.instance.treeFrames.length) {
-         Image image = ImageBank.instance.treeFrames[this.id - 1];
+   public final void drawAt(Graphics g, int x, int y) {
+      if(this.itemId - 1 < ImageBank.instance.treeFrames.length) {
+         Image image = ImageBank.instance.treeFrames[this.itemId - 1];
          int frameHeight = image.getHeight() / 4;
-         if(this.id == 3) {
+         if(this.itemId == 3) {
             g.drawRegion(image, 0, 0, image.getWidth(), frameHeight, 0, x - image.getWidth() / 2, y - frameHeight / 2 - 10, 20);
          } else {
-            if(this.id == 4) {
+            if(this.itemId == 4) {
                g.drawRegion(image, 0, 0, image.getWidth(), frameHeight, 0, x - image.getWidth() / 2, y - frameHeight / 2 - 8, 20);
                return;
             }
 
-            if(this.id == 5) {
+            if(this.itemId == 5) {
                g.drawRegion(image, 0, 0, image.getWidth(), frameHeight, 0, x - image.getWidth() / 2, y - frameHeight / 2 - 8, 20);
                return;
             }

@@ -15,14 +15,14 @@ final class ShopPurchaseAction implements Action
     public final void run() {
         final Vector list = new Vector();
         for (int size = ItemStore.getInstance().fertilizerItems.size(), i = 0; i < size; ++i) {
-            final Fertilizer fertilizer = (Fertilizer)ItemStore.getInstance().fertilizerItems.elementAt(i);
+            final IconDrawable fertilizer = (IconDrawable)ItemStore.getInstance().fertilizerItems.elementAt(i);
             list.addElement(new FertilizerMenuItem(this, new StringBuffer().append(fertilizer.name).append("(").append(fertilizer.quantity).append(")").toString(), new FertilizerSelectAction(this, fertilizer), fertilizer));
         }
         if (list.size() > 0) {
-            Notifier.optionPicker.show(list, Notifier.menuX, Notifier.screenHeight - 65, 32);
+            Notifier.menu.show(list, Notifier.menuX, Notifier.screenHeight - 65, 32);
             return;
         }
-        Notifier.showMessage("Vui lòng mua tại cửa hàng", new ShopHintAction(this));
+        Notifier.showConfirm("Vui lòng mua tại cửa hàng", new ShopHintAction(this));
     }
     
     static GardenScreen getOwner(final ShopPurchaseAction action) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ShowFriendAction implements Action {
-   ShowFriendAction(FriendsScreen screen) {
+   ShowFriendAction(FriendMenuCommand screen) {
    }
 
    public final void run() {

@@ -7,14 +7,14 @@ final class ShowMessagesAction implements Action {
   
   public final void run() {
     if ((ChatScreen.getInstance()).chatWindows.size() > 0) {
-      ChatScreen.getInstance().setParentScreen(Notifier.currentScreen);
+      ChatScreen.getInstance().show(Notifier.currentScreen);
       GardenScreen.messageCount = 0;
       if (GardenScreen.chatNames.size() != 0 && GardenScreen.chatTexts.size() != 0) {
         GardenScreen.chatNames.removeAllElements();
         GardenScreen.chatTexts.removeAllElements();
       } 
     } else {
-      Notifier.show("Không có tin nhắn đến");
+      Notifier.showMessage("Không có tin nhắn đến");
     } 
   }
 }

@@ -6,6 +6,6 @@ final class ShowNoticeAction implements Action {
   ShowNoticeAction(LoginScreen paramLoginScreen) {}
   
   public final void run() {
-    Notifier.show(ImageBank.aboutText);
+    Notifier.showMessage(ImageBank.aboutText);
   }
 }

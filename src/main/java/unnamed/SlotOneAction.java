@@ -8,7 +8,7 @@ final class SlotOneAction implements Action {
    }
 
    public final void run() {
-      this.owner.animals[this.owner.selectedIndex[1]].pressed = true;
+      this.owner.animals[this.owner.selectedIndex[1]].selected = true;
       GardenScreen.setSelecting(this.owner, true);
       this.owner.moveFromIndex = this.owner.selectedIndex[1];
    }

@@ -8,7 +8,7 @@ final class SlotZeroAction implements Action {
    }
 
    public final void run() {
-      this.owner.plots[this.owner.selectedIndex[0]].pressed = true;
+      this.owner.plots[this.owner.selectedIndex[0]].selected = true;
       GardenScreen.setSelecting(this.owner, true);
       this.owner.moveFromIndex = this.owner.selectedIndex[0];
    }

@@ -150,7 +150,7 @@ public final class SocketClient implements Listener {
         return client.sender;
     }
 
-    static void sendPacket(SocketClient client, ByteStream message) {
+    static void sendPacket(SocketClient client, ByteStream message) throws IOException {
         client.writePacket(message);
     }
 

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 public abstract class Sprite {
 
-    public int typeId;
+    public int itemId;
     public String name = "";
 
     public boolean equals(Object obj) {
@@ -17,7 +17,7 @@ public abstract class Sprite {
         }
 
         Sprite other = (Sprite) obj;
-        if (this.typeId != other.typeId) {
+        if (this.itemId != other.itemId) {
             return false;
         }
 

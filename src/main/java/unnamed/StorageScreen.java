@@ -23,6 +23,7 @@ public final class StorageScreen extends GameScreen {
     private int blinkPhase = 2;
     private int typedNumber;
     private int idleTicks = 0;
+    private int bounceOffset;
 
     public static StorageScreen getInstance() {
         if (instance == null) {
@@ -32,38 +33,38 @@ public final class StorageScreen extends GameScreen {
     }
 
     public final void onEnter() {
-        for (int i = 0; i < main.notifier.pressed.length; i++) {
-            if (main.notifier.pressed[i]) {
-                main.notifier.pressed[i] = false;
+        for (int i = 0; i < main.Notifier.keyHeld.length; i++) {
+            if (main.Notifier.keyHeld[i]) {
+                main.Notifier.keyHeld[i] = false;
             }
         }
 
-        background = main.notifier.currentScreen;
-        bounceOffset = main.notifier.height + 50;
+        background = main.Notifier.currentScreen;
+        bounceOffset = main.Notifier.screenHeight + 50;
         super.onEnter();
     }
 
     public final void onHide() {
-        if (StoreScreen.getInstance().refreshNeeded) {
-            StoreScreen.getInstance().refreshNeeded = false;
+        if (ProfileScreen.getInstance().avatarMode) {
+            ProfileScreen.getInstance().avatarMode = false;
         }
 
-        main.notifier.scrollController.stop();
+        main.Notifier.scrollController.stop();
         background.onEnter();
         System.gc();
     }
 
     public StorageScreen() {
-        if (main.notifier.width <= 160) {
+        if (main.Notifier.screenWidth <= 160) {
             columns = 3;
         }
 
         panelWidth = cellSize * (columns + 1) + 2 * (columns + 3) + 30;
         panelHeight = cellSize * minRows + 2 * (minRows + 1) + 60;
-        panelX = main.notifier.centerX - panelWidth / 2;
-        panelY = (main.notifier.height - panelHeight) / 2;
-        rightButton = new MenuItem("Đóng", new CloseStorageAction(this));
-        leftButton = new MenuItem("Kho", new ToggleStorageAction(this));
+        panelX = main.Notifier.halfWidth - panelWidth / 2;
+        panelY = (main.Notifier.screenHeight - panelHeight) / 2;
+        rightButton = new MenuItem("Đóng", new BackAction(this));
+        leftButton = new MenuItem("Kho", new ReturnToMainAction(this));
     }
 
     public final void refreshPage() {
@@ -79,7 +80,7 @@ public final class StorageScreen extends GameScreen {
             rows = minRows;
         }
 
-        main.notifier.scrollController.init(panelX + 5, panelY + 22, cellSize, cellSize, cellSize * columns, cellSize * rows, cellSize * columns, minRows * cellSize, 1);
+        main.Notifier.scrollController.init(panelX + 5, panelY + 22, cellSize, cellSize, cellSize * columns, cellSize * rows, cellSize * columns, minRows * cellSize, 1);
     }
 
     public final void onUpdate() {
@@ -97,12 +98,12 @@ public final class StorageScreen extends GameScreen {
     public final void handleInput() {
         if (!quantityMode) {
             StorageScreen screen = this;
-            if (main.notifier.pointerDown) {
-                if (main.notifier.pointerIn(screen.panelX, screen.panelY, screen.panelWidth, screen.panelHeight)) {
-                    if (!main.notifier.pointerIn(55 + screen.panelX, 5 + screen.panelY, 70, 25)) {
+            if (main.Notifier.pointerPressed) {
+                if (main.Notifier.isPointerIn(screen.panelX, screen.panelY, screen.panelWidth, screen.panelHeight)) {
+                    if (!main.Notifier.isPointerIn(55 + screen.panelX, 5 + screen.panelY, 70, 25)) {
                         int tabY = 25;
                         for (int page = 0; page < screen.count; page++) {
-                            if (main.notifier.pointerIn(5 + screen.panelX, tabY + screen.panelY, 60, 20)) {
+                            if (main.Notifier.isPointerIn(5 + screen.panelX, tabY + screen.panelY, 60, 20)) {
                                 screen.selectPage(page);
                                 super.handleInput();
                                 return;
@@ -116,26 +117,26 @@ public final class StorageScreen extends GameScreen {
                             int row = cell / screen.columns;
                             int x = 80 + (screen.cellSize + 1) * col - ScrollController.scrollX;
                             int y = screen.panelY + 30 + (screen.cellSize + 2) * row - ScrollController.scrollY;
-                            if (main.notifier.width > 240) {
-                                if (main.notifier.pointerIn(x + screen.cellSize, y, screen.cellSize, screen.cellSize)) {
+                            if (main.Notifier.screenWidth > 240) {
+                                if (main.Notifier.isPointerIn(x + screen.cellSize, y, screen.cellSize, screen.cellSize)) {
                                     if (screen.cursor == cell) {
-                                        main.notifier.keys[5] = true;
+                                        main.Notifier.keys[5] = true;
                                     } else {
                                         screen.cursor = cell;
                                     }
 
-                                    main.notifier.scrollController.setFrame(screen.cursor);
+                                    main.Notifier.scrollController.setFrame(screen.cursor);
                                     super.handleInput();
                                     return;
                                 }
-                            } else if (main.notifier.pointerIn(x, y, screen.cellSize, screen.cellSize)) {
+                            } else if (main.Notifier.isPointerIn(x, y, screen.cellSize, screen.cellSize)) {
                                 if (screen.cursor == cell) {
-                                    main.notifier.keys[5] = true;
+                                    main.Notifier.keys[5] = true;
                                 } else {
                                     screen.cursor = cell;
                                 }
 
-                                main.notifier.scrollController.setFrame(screen.cursor);
+                                main.Notifier.scrollController.setFrame(screen.cursor);
                                 super.handleInput();
                                 return;
                             }
@@ -145,72 +146,72 @@ public final class StorageScreen extends GameScreen {
                     }
                 }
                 else {
-                    main.notifier.keys[13] = true;
+                    main.Notifier.keys[13] = true;
                 }
             }
 
             int page = 0;
             while (true) {
                 if (page >= screen.count) {
-                    if (main.notifier.keys[2]) {
+                    if (main.Notifier.keys[2]) {
                         if (screen.cursor / screen.columns > 0) {
                             screen.cursor -= screen.columns;
                         } else if (screen.cursor / screen.columns == 0) {
                             screen.cursor = (screen.rows - 1) * screen.columns + screen.cursor;
                         }
 
-                        if (main.notifier.height > 160) {
-                            main.notifier.scrollController.setFrame(screen.cursor);
+                        if (main.Notifier.screenHeight > 160) {
+                            main.Notifier.scrollController.setFrame(screen.cursor);
                         } else {
-                            main.notifier.scrollController.setFrame(screen.cursor - 2);
+                            main.Notifier.scrollController.setFrame(screen.cursor - 2);
                         }
 
-                        main.notifier.keys[2] = false;
+                        main.Notifier.keys[2] = false;
                         break;
                     }
 
-                    if (main.notifier.keys[4]) {
+                    if (main.Notifier.keys[4]) {
                         screen.cursor--;
                         if (screen.cursor % screen.columns == screen.columns - 1 || screen.cursor < 0) {
                             screen.selectPage(screen.selected - 1);
                         }
 
-                        main.notifier.keys[4] = false;
+                        main.Notifier.keys[4] = false;
                         break;
                     }
 
-                    if (main.notifier.keys[6]) {
+                    if (main.Notifier.keys[6]) {
                         screen.cursor++;
                         if (screen.cursor % screen.columns == 0 || screen.cursor > screen.columns * screen.rows) {
                             screen.selectPage(screen.selected + 1);
                         }
 
-                        main.notifier.keys[6] = false;
+                        main.Notifier.keys[6] = false;
                         break;
                     }
 
-                    if (main.notifier.keys[8]) {
+                    if (main.Notifier.keys[8]) {
                         if (screen.cursor / screen.columns + 1 < screen.rows) {
                             screen.cursor += screen.columns;
                         } else {
                             screen.cursor %= screen.columns;
                         }
 
-                        if (main.notifier.height > 160) {
-                            main.notifier.scrollController.setFrame(screen.cursor);
+                        if (main.Notifier.screenHeight > 160) {
+                            main.Notifier.scrollController.setFrame(screen.cursor);
                         } else {
-                            main.notifier.scrollController.setFrame(screen.cursor + 7);
+                            main.Notifier.scrollController.setFrame(screen.cursor + 7);
                         }
 
-                        main.notifier.keys[8] = false;
+                        main.Notifier.keys[8] = false;
                     }
 
                     break;
                 }
 
-                if (main.notifier.pressed[page + 1]) {
+                if (main.Notifier.keyHeld[page + 1]) {
                     screen.selectPage(page);
-                    main.notifier.pressed[page + 1] = false;
+                    main.Notifier.keyHeld[page + 1] = false;
                     break;
                 }
 
@@ -218,19 +219,19 @@ public final class StorageScreen extends GameScreen {
             }
         } else {
             StorageScreen screen = this;
-            if (main.notifier.pointerDown) {
-                int buttonY = main.notifier.height - 140;
+            if (main.Notifier.pointerPressed) {
+                int buttonY = main.Notifier.screenHeight - 140;
                 int buttonX;
-                if (main.notifier.pointerIn((buttonX = screen.panelX + (screen.panelWidth >> 1) + 10) - 40, buttonY, 40, 10)) {
+                if (main.Notifier.isPointerIn((buttonX = screen.panelX + (screen.panelWidth >> 1) + 10) - 40, buttonY, 40, 10)) {
                     screen.adjustQuantity(-1);
-                } else if (main.notifier.pointerIn(buttonX, buttonY, 40, 10)) {
+                } else if (main.Notifier.isPointerIn(buttonX, buttonY, 40, 10)) {
                     screen.adjustQuantity(1);
                 }
-            } else if (main.notifier.keys[4]) {
-                main.notifier.keys[4] = false;
+            } else if (main.Notifier.keys[4]) {
+                main.Notifier.keys[4] = false;
                 screen.adjustQuantity(-1);
-            } else if (main.notifier.keys[6]) {
-                main.notifier.keys[6] = false;
+            } else if (main.Notifier.keys[6]) {
+                main.Notifier.keys[6] = false;
                 screen.adjustQuantity(1);
             }
 
@@ -292,8 +293,8 @@ public final class StorageScreen extends GameScreen {
             }
 
             for (int index = 0; index < count + 1; index++) {
-                if (main.notifier.pressed[index + 1]) {
-                    main.notifier.pressed[index + 1] = false;
+                if (main.Notifier.keyHeld[index + 1]) {
+                    main.Notifier.keyHeld[index + 1] = false;
                 }
             }
 
@@ -330,15 +331,15 @@ public final class StorageScreen extends GameScreen {
         background.paint(graphics);
         graphics.translate(this.panelX, panelY);
 
-        Painter.drawPanel(graphics, 0, 0, panelWidth, (panelHeight - 20), 14830356, 5512199, 0);
+        OptionMenu.drawFramedRect(graphics, 0, 0, panelWidth, (panelHeight - 20), 14830356, 5512199, 0);
 
         int tabY = 25;
         for (int page = 0; page < count; page++) {
             if (page == selected) {
-                Painter.drawPanel(graphics, 5, tabY, 60, 20, 15203124, 5512199, 2, 2);
+                OptionMenu.drawFrameStyled(graphics, 5, tabY, 60, 20, 15203124, 5512199, 2, 2);
                 ImageBank.instance.drawPulse(graphics, page, 30, tabY, 0);
             } else {
-                Painter.drawPanel(graphics, 25, tabY, 50, 20, 16485684, 5512199, 1, 2);
+                OptionMenu.drawFrameStyled(graphics, 25, tabY, 50, 20, 16485684, 5512199, 1, 2);
                 ImageBank.instance.drawPulse(graphics, page, 35, tabY, 0);
             }
 
@@ -346,10 +347,10 @@ public final class StorageScreen extends GameScreen {
             tabY += 20;
         }
 
-        Painter.drawPanel(graphics, 55, 5, 70, 25, 15203124, 5512199, 2, 0);
+        OptionMenu.drawFrameStyled(graphics, 55, 5, 70, 25, 15203124, 5512199, 2, 0);
         TextRenderer.drawText(graphics, "Cửa hàng", 90, 6, 3801118, 5);
 
-        Painter.drawPanel(graphics, 55, 20, 145, 155, 16485684, 10627840, 1);
+        OptionMenu.drawFramedRect(graphics, 55, 20, 145, 155, 16485684, 10627840, 1);
 
         if (itemLists[selected] != null) {
             graphics.setClip(0, 25, panelWidth, 144);
@@ -362,7 +363,7 @@ public final class StorageScreen extends GameScreen {
                 int gridRow = i / columns;
                 int x = 60 + cellSize * gridCol + gridCol * 2;
                 int y = 30 + cellSize * gridRow + gridRow * 2;
-                Painter.drawCell(graphics, x, y, cellSize);
+                OptionMenu.drawBox(graphics, x, y, cellSize);
                 if (i == cursor) {
                     graphics.setColor(2293623);
                     graphics.fillRect(x + 1, y + 1, cellSize - 2, cellSize - 2);
@@ -375,7 +376,7 @@ public final class StorageScreen extends GameScreen {
                 }
             }
             graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-            graphics.setClip(0, 0, main.notifier.width, main.notifier.height);
+            graphics.setClip(0, 0, main.Notifier.screenWidth, main.Notifier.screenHeight);
             if (cursor < itemLists[selected].size()) {
                 Sprite selectedItem = (Sprite) itemLists[selected].elementAt(cursor);
                 selectedItem.drawText(graphics, this.panelX + cellX, panelY + cellY + cellSize - ScrollController.scrollY);
@@ -390,10 +391,10 @@ public final class StorageScreen extends GameScreen {
                 if ((item = (Sprite) screen.itemLists[screen.selected].elementAt(screen.cursor)) instanceof Friend) {
                     g.translate(-g.getTranslateX(), -g.getTranslateY());
                     int x = screen.panelX;
-                    int y = main.notifier.height - 140;
+                    int y = main.Notifier.screenHeight - 140;
                     int iconX = x + (screen.panelWidth >> 2);
                     g.setClip(x, y, screen.panelWidth, 60);
-                    Painter.drawBox(g, iconX, y, screen.panelWidth / 2, 60);
+                    OptionMenu.drawPanel(g, iconX, y, screen.panelWidth / 2, 60);
                     y += 30;
                     iconX += 20;
                     (friend = (Friend) item).drawAt(g, iconX, y);
@@ -401,14 +402,14 @@ public final class StorageScreen extends GameScreen {
                     x = x + (screen.panelWidth >> 1) + 10;
                     int textWidth = TextRenderer.font.stringWidth(s);
                     TextRenderer.drawText(g, s, x, y - 25, 16776960, 0, 1);
-                    Painter.drawPanel(g, x - 10 - (textWidth >> 1), y - 25, textWidth + 20, screen.blinkPhase);
+                    OptionMenu.drawArrows(g, x - 10 - (textWidth >> 1), y - 25, textWidth + 20, screen.blinkPhase);
                     screen.blinkPhase = 2 - screen.blinkPhase;
-                    if (friend.currency[0] > 0 && screen.selected != 6) {
-                        TextRenderer.drawText(g, new StringBuffer().append(friend.currency[0] * screen.quantity).append(" ").append("Gold").toString(), x, y - 10, 16776960, 0, 1);
+                    if (friend.values[0] > 0 && screen.selected != 6) {
+                        TextRenderer.drawText(g, new StringBuffer().append(friend.values[0] * screen.quantity).append(" ").append("Gold").toString(), x, y - 10, 16776960, 0, 1);
                     }
 
-                    if (friend.currency[1] > 0 && screen.selected != 6) {
-                        TextRenderer.drawText(g, new StringBuffer().append(friend.currency[1] * screen.quantity).append(" ").append("Dina").toString(), x, y + 5, 16776960, 0, 1);
+                    if (friend.values[1] > 0 && screen.selected != 6) {
+                        TextRenderer.drawText(g, new StringBuffer().append(friend.values[1] * screen.quantity).append(" ").append("Dina").toString(), x, y + 5, 16776960, 0, 1);
                     }
                 }
             }

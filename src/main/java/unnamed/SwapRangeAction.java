@@ -12,10 +12,10 @@ final class SwapRangeAction implements Action
     public final void run()
     {
         owner.recoveryMode = true;
-        owner.confirmField.visible = false;
-        owner.passwordField.visible = false;
-        owner.accountField.visible = true;
-        owner.focusIndex = owner.accountField.index;
+        owner.confirmField.focused = false;
+        owner.passwordField.focused = false;
+        owner.accountField.focused = true;
+        owner.selectedIndex = 0;
         
         if (owner.accountField.y < owner.passwordField.y)
         {

@@ -14,12 +14,12 @@ final class TabMenuAction implements Action {
 
     public final void run() {
         Vector vec = new Vector();
-        vec.addElement(new MenuItem("Biểu tượng", new ShowEmoticonsAction(this)));
+        vec.addElement(new MenuItem("Biểu tượng", new RefreshDataAction(this)));
         if (owner.currentIndex != 0) {
-            vec.addElement(new MenuItem("Đóng tab", new CloseTabAction(this)));
+            vec.addElement(new MenuItem("Đóng tab", new ClearDataAction(this)));
         }
-        vec.addElement(new MenuItem("Đóng", new CloseChatAction(this)));
-        Notifier.menu.show(vec, 0);
+        vec.addElement(new MenuItem("Đóng", new SelectCurrentItemAction(this)));
+        Notifier.menu.showList(vec, 0);
     }
 
     static ChatScreen getOwner(TabMenuAction action) {

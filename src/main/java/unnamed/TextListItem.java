@@ -9,8 +9,8 @@ public final class TextListItem extends Friend {
   
   public String caption;
   
-  public final void paintText(Graphics paramGraphics, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-    String[] arrayOfString = TextRenderer.wrapper.wrap(this.text, paramInt3 - 4);
+  public final void drawBox(Graphics paramGraphics, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+    String[] arrayOfString = TextRenderer.wrap(this.text, paramInt3 - 4);
     paramInt2 += 18;
     if (arrayOfString.length >= 2) {
       paramInt2 -= 7;

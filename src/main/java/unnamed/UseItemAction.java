@@ -14,39 +14,39 @@ final class UseItemAction implements Action
 
 	public final void run()
 	{
-		if (ItemMenuAction.getOwner(owner).tabIndex != 3)
+		if (ItemMenuAction.getOwner(owner).selectedTab != 3)
 		{
-			if (ItemMenuAction.getOwner(owner).itemIndex >= 0 && ItemMenuAction.getOwner(owner).itemIndex < ItemMenuAction.getOwner(owner).tabLists[ItemMenuAction.getOwner(owner).tabIndex].size())
+			if (ItemMenuAction.getOwner(owner).selectedItem >= 0 && ItemMenuAction.getOwner(owner).selectedItem < ItemMenuAction.getOwner(owner).itemGrids[ItemMenuAction.getOwner(owner).selectedTab].size())
 			{
-				ItemMenuAction.getOwner(owner).clearSelection();
-				ItemSlot itemslot = (ItemSlot) ItemMenuAction.getOwner(owner).tabLists[ItemMenuAction.getOwner(owner).tabIndex].elementAt(ItemMenuAction.getOwner(owner).itemIndex);
-				switch (ItemMenuAction.getOwner(owner).tabIndex)
+				ItemMenuAction.getOwner(owner).leave();
+				ItemSlot itemslot = (ItemSlot) ItemMenuAction.getOwner(owner).itemGrids[ItemMenuAction.getOwner(owner).selectedTab].elementAt(ItemMenuAction.getOwner(owner).selectedItem);
+				switch (ItemMenuAction.getOwner(owner).selectedTab)
 				{
 				case 0:
-					CardSellPanel.getInstance().selectedItemId = 1;
+					FriendGiftScreen.getInstance().selectedSlot = 1;
 					break;
 				case 1:
-					CardSellPanel.getInstance().selectedItemId = 0;
+					FriendGiftScreen.getInstance().selectedSlot = 0;
 					break;
 				case 2:
-					CardSellPanel.getInstance().selectedItemId = 3;
+					FriendGiftScreen.getInstance().selectedSlot = 3;
 					break;
 				case 3:
-					CardSellPanel.getInstance().selectedItemId = 2;
+					FriendGiftScreen.getInstance().selectedSlot = 2;
 					break;
 				case 4:
-					CardSellPanel.getInstance().selectedItemId = 5;
+					FriendGiftScreen.getInstance().selectedSlot = 5;
 					break;
 				case 5:
-					CardSellPanel.getInstance().selectedItemId = 4;
+					FriendGiftScreen.getInstance().selectedSlot = 4;
 					break;
 				case 6:
-					CardSellPanel.getInstance().selectedItemId = 7;
+					FriendGiftScreen.getInstance().selectedSlot = 7;
 					break;
 				}
-				CardSellPanel.getInstance().quantityText = itemslot.name;
-				CardSellPanel.getInstance().selectedItemKind = itemslot.typeId;
-				CardSellPanel.getInstance().onEnter();
+				FriendGiftScreen.getInstance().itemName = itemslot.name;
+				FriendGiftScreen.getInstance().lastSlot = itemslot.itemId;
+				FriendGiftScreen.getInstance().onEnter();
 			}
 			else
 				Notifier.showMessage("Vui lòng chọn vật phẩm");

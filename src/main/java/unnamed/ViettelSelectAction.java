@@ -2,13 +2,13 @@ package unnamed;
 
 final class ViettelSelectAction implements Action
 {
-    private final CarrierSelectAction owner;
+    private final CarrierMenuAction owner;
     
-    ViettelSelectAction(final CarrierSelectAction owner) {
+    ViettelSelectAction(final CarrierMenuAction owner) {
         this.owner = owner;
     }
     
     public final void run() {
-        FormScreen.getFields(CarrierSelectAction.getOwner(this.owner))[2].setText("Viettel");
+        CardTopUpScreen.getCardFields(CarrierMenuAction.getOwner(this.owner))[2].setText("Viettel");
     }
 }

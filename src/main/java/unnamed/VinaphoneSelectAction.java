@@ -2,13 +2,13 @@ package unnamed;
 
 final class VinaphoneSelectAction implements Action
 {
-    private final CarrierSelectAction owner;
+    private final CarrierMenuAction owner;
     
-    VinaphoneSelectAction(final CarrierSelectAction owner) {
+    VinaphoneSelectAction(final CarrierMenuAction owner) {
         this.owner = owner;
     }
     
     public final void run() {
-        FormScreen.getFields(CarrierSelectAction.getOwner(this.owner))[2].setText("Vinaphone");
+        CardTopUpScreen.getCardFields(CarrierMenuAction.getOwner(this.owner))[2].setText("Vinaphone");
     }
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 final class VtcSelectAction implements Action
 {
-    private final CarrierSelectAction owner;
+    private final CarrierMenuAction owner;
     
-    VtcSelectAction(final CarrierSelectAction owner) {
+    VtcSelectAction(final CarrierMenuAction owner) {
         this.owner = owner;
     }
     
     public final void run() {
-        FormScreen.getFields(CarrierSelectAction.getOwner(this.owner))[2].setText("VTC");
+        CardTopUpScreen.getCardFields(CarrierMenuAction.getOwner(this.owner))[2].setText("VTC");
     }
 }

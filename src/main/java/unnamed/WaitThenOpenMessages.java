@@ -9,7 +9,7 @@ final class WaitThenOpenMessages implements Action
 
 	public final void run()
 	{
-		GardenScreen.openMessages();
+		GardenScreen.getInstance();
 		GardenScreen.clearPopups();
 	}
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Client (distributor) id sent with forum shares
+public final class ClientInfo {
+   public static final String id = "0";
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class CloudUnlockedAction
+    implements Action
+{
+
+    CloudUnlockedAction(GardenScreen gardenscreen)
+    {
+        screen = gardenscreen;
+    }
+
+    public final void run()
+    {
+        main.Notifier.closeDialog();
+        screen.addRow();
+    }
+
+    private final GardenScreen screen;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import main.Notifier;
+
+final class ConfirmSpinAction implements Action {
+   private final LotteryScreen screen;
+
+   ConfirmSpinAction(LotteryScreen screen) {
+      this.screen = screen;
+   }
+
+   public final void run() {
+      Notifier.closeDialog();
+      PacketSender.getInstance().sendByteTwo(1);
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class FertilizerMenuItem extends MenuItem {
+
+   private final IconDrawable item;
+
+   FertilizerMenuItem(ShopPurchaseAction list, String text, Action action, IconDrawable item) {
+      super(text, action);
+      this.item = item;
+   }
+
+   public final void paint(Graphics graphics, int x, int y) {
+      item.drawAt(graphics, x, y);
+   }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class FishingSpot extends ItemSlot {
+   public Plant plant = new Plant();
+   public Vector elements = new Vector();
+   private int x;
+   private int y;
+
+   public FishingSpot() {
+      this.itemId = -1;
+      this.width = 33;
+      this.height = 48;
+   }
+
+   public final boolean hasBait() {
+      return this.plant.harvestCount > 0;
+   }
+
+   public final void setLocation(int x, int y) {
+      this.x = x;
+      this.y = y;
+   }
+
+   public final void setPlant(ItemDetailPanel flower, int elapsed) {
+      this.plant.setup(flower, flower.developTime);
+      this.plant.setElapsed(elapsed);
+   }
+
+   public final void setPot(int potId) {
+      this.itemId = potId;
+   }
+
+   public final void reset() {
+      this.plant.reset();
+   }
+
+   public final void drawAt(Graphics g, int x, int y) {
+      if (this.itemId > 0) {
+         ImageBank.instance.drawRight(g, this.itemId - 1, x - 11, y - 15, 0);
+      }
+
+      if (this.plant != null) {
+         this.plant.drawOverlay(g, x, y);
+      }
+   }
+
+   public final void drawOverlay(Graphics g, int x, int y) {
+      if (this.plant != null) {
+         this.plant.drawLabels(g, x, y);
+      }
+   }
+
+   public final void update() {
+      if (this.plant != null) {
+         this.plant.update();
+      }
+   }
+}

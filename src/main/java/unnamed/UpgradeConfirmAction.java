@@ -1,0 +1,18 @@
+package unnamed;
+
+import main.Notifier;
+
+final class UpgradeConfirmAction implements Action {
+    private final GardenScreen owner;
+    private final short slotIndex;
+
+    UpgradeConfirmAction(GardenScreen screen, short slotIndex) {
+        owner = screen;
+        this.slotIndex = slotIndex;
+    }
+
+    public final void run() {
+        Notifier.closeDialog();
+        PacketSender.getInstance().sendByteShort(1, slotIndex);
+    }
+}
