@@ -209,6 +209,7 @@ public class SkyGardenServer {
       int rx, tx;
       OutputStream out;
       Account acc;
+      String tried;                                      // account named in the last login on this connection
       DataInputStream in;
 
       Conn(Socket socket) {
@@ -263,7 +264,7 @@ public class SkyGardenServer {
             case -43 -> d.readByte();                           // client type, nothing to answer
             case -1 -> login(d.readUTF(), d.readUTF());
             case -2 -> register(d.readUTF(), d.readUTF());
-            case -44 -> send(new P(-44).u("Quên mật khẩu").u("Máy chủ thử không gửi được mật khẩu. Hãy đăng ký tài khoản mới."));
+            case -44 -> forgot();
             default -> {
                if (acc == null) { send(new P(-2).u("Thông báo").u("Bạn chưa đăng nhập")); return; }
                acc.newDay();
@@ -320,6 +321,7 @@ public class SkyGardenServer {
 
       // ------------------------------------------------------------ accounts
       void login(String name, String pass) {
+         tried = name;
          Account a = BY_NAME.get(name.toLowerCase());
          if (a == null || !a.pass.equals(pass)) {
             send(new P(-2).u("Đăng nhập").u(a == null ? "Tài khoản không tồn tại" : "Sai mật khẩu"));
@@ -333,6 +335,13 @@ public class SkyGardenServer {
          send(new P(-3).i(a.id).u(a.name).i(a.level).s(0).i(a.gold).i(a.dina).i(a.avatar)
                .u("http://127.0.0.1/skygarden/share?d=").u(a.shareKey).u("Vườn của " + a.name).i(rankOf(a))
                .u(a.fullName).u(a.status).u(a.mobile).b(a.gender));
+      }
+
+      // forgot password: the client sends no name, so answer for the account last tried on this connection
+      void forgot() {
+         Account a = tried == null ? null : BY_NAME.get(tried.toLowerCase());
+         send(new P(-44).u("Quên mật khẩu").u(a == null ? "Hãy đăng nhập bằng tài khoản của bạn trước, rồi chọn Quên mật khẩu."
+               : "Tài khoản: " + a.name + "\nMật khẩu: " + a.pass));
       }
 
       void register(String name, String pass) {
@@ -453,7 +462,7 @@ public class SkyGardenServer {
          send(new P(-14).b(kind).s(id).s(qty).b(cur).i(total));
       }
 
-      void sell(int id, int kind, int qty) {
+      void sell(int kind, int id, int qty) {   // the client writes kind (its selectedItemId), then item id
          Object[] e = kind >= 0 && kind < 8 ? find(kind, id) : null;
          if (e == null || qty <= 0 || acc.count(kind, id) < qty) { msg("Không đủ vật phẩm để bán"); return; }
          int amount = kind == 6 ? 0 : price(kind, e, 0) / 2 * qty;
@@ -461,6 +470,7 @@ public class SkyGardenServer {
          acc.gold += amount;
          acc.log("Bán " + qty + " " + e[1] + " được " + amount + " Gold");
          send(new P(-63).s(qty).s(kind).s(id).s(0).i(amount));
+         msg("Bạn đã bán " + qty + " " + e[1] + " được " + amount + " Gold");   // the client's -63 handler leaves its "Xin chờ" box up
       }
 
       void fertilize(int i, int fert) {

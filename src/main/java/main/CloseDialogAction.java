@@ -11,7 +11,7 @@ final class CloseDialogAction implements Action {
    }
 
    public final void run() {
-      Notifier.closeDialog();
+      Notifier.refresh();
       if (this.next != null) {
          this.next.run();
       }

@@ -20,24 +20,24 @@ import unnamed.Vec2i;
 public class Notifier extends Canvas implements Runnable {
    public static int screenWidth;
    public static int screenHeight;
-   public static int halfWidth;
-   public static int halfHeight;
-   public static int softkeyBarHeight;
-   public static int dialogWidth;
+   public static int centerX;
+   public static int topMargin;
+   public static int bottomMargin;
+   public static int maxPanelWidth;
    public static int scrollStep;
    public static Notifier canvas;
    public static GameScreen currentScreen;
    public static LoginScreen loginScreen;
    public static boolean[] keys = new boolean[14];
-   public static boolean[] keyHeld = new boolean[14];
+   public static boolean[] numKeys = new boolean[14];
    public static int pointerX;
-   public static int pointerY;
+   public static int dragY;
    public static int pressX;
    public static int pressY;
    public static boolean pointerPressed;
    public static boolean pointerDragged;
    public static boolean pointerReleased;
-   public static OptionPicker menu;
+   public static OptionPicker popupMenu;
    public static int menuX;
    public static ScrollController scrollController;
    public static BaseDialog popup;
@@ -48,13 +48,13 @@ public class Notifier extends Canvas implements Runnable {
       // the screens read these in their static initialisers and constructors
       screenWidth = this.getWidth();
       screenHeight = this.getHeight();
-      halfWidth = screenWidth / 2;
-      halfHeight = screenHeight / 2;
-      softkeyBarHeight = 20;
-      dialogWidth = screenWidth > 180 ? 170 : screenWidth - 10;
+      centerX = screenWidth / 2;
+      topMargin = screenHeight / 2;
+      bottomMargin = 20;
+      maxPanelWidth = screenWidth > 180 ? 170 : screenWidth - 10;
       scrollStep = 15;
-      menuX = halfWidth;
-      menu = new OptionPicker();
+      menuX = centerX;
+      popupMenu = new OptionPicker();
       scrollController = new ScrollController();
    }
 
@@ -81,20 +81,20 @@ public class Notifier extends Canvas implements Runnable {
       if (screen == null) {
          return;
       }
-      // reads keyHeld[10], which handleInput clears every frame
+      // reads numKeys[10], which handleInput clears every frame
       GardenScreen.processMessages();
       BaseDialog dialog = popup;
       if (dialog != null) {
          dialog.update();
       } else if (OptionPicker.menuOpen) {
-         menu.update();
+         popupMenu.update();
       } else {
          if (OptionPicker.pickerOpen) {
             OptionPicker.updateGrid();
          }
          screen.handleInput();
       }
-      menu.animate();
+      popupMenu.animate();
       currentScreen.onUpdate();
       if (scrollController.active) {
          scrollController.update();
@@ -112,9 +112,9 @@ public class Notifier extends Canvas implements Runnable {
       g.translate(-g.getTranslateX(), -g.getTranslateY());
       g.setClip(0, 0, screenWidth, screenHeight);
       if (OptionPicker.menuOpen) {
-         menu.paint(g);
+         popupMenu.paint(g);
       } else if (OptionPicker.pickerOpen) {
-         menu.paintGrid(g);
+         popupMenu.paintGrid(g);
       }
       BaseDialog dialog = popup;
       if (dialog != null) {
@@ -128,7 +128,7 @@ public class Notifier extends Canvas implements Runnable {
       int key = keyIndex(keyCode);
       if (key >= 0) {
          keys[key] = true;
-         keyHeld[key] = true;
+         numKeys[key] = keyCode >= KEY_NUM0 && keyCode <= KEY_NUM9 || keyCode == KEY_STAR; // digits pick pages, not the arrows/fire on 2-8
       }
       if (currentScreen != null) {
          currentScreen.onCommand(keyCode);
@@ -138,7 +138,7 @@ public class Notifier extends Canvas implements Runnable {
    protected final void keyReleased(int keyCode) {
       int key = keyIndex(keyCode);
       if (key >= 0) {
-         keyHeld[key] = false;
+         numKeys[key] = false;
       }
    }
 
@@ -183,37 +183,37 @@ public class Notifier extends Canvas implements Runnable {
 
    protected final void pointerPressed(int x, int y) {
       pointerX = pressX = x;
-      pointerY = pressY = y;
+      dragY = pressY = y;
       pointerDragged = false;
       pointerPressed = true;
    }
 
    protected final void pointerDragged(int x, int y) {
       pointerX = x;
-      pointerY = y;
+      dragY = y;
       pointerDragged = true;
    }
 
    protected final void pointerReleased(int x, int y) {
       pointerX = x;
-      pointerY = y;
+      dragY = y;
       pointerDragged = false;
       pointerReleased = true;
    }
 
    public static boolean isPointerIn(int x, int y, int w, int h) {
-      return pointerX >= x && pointerX <= x + w && pointerY >= y && pointerY <= y + h;
+      return pointerX >= x && pointerX <= x + w && dragY >= y && dragY <= y + h;
    }
 
-   public static void resetKeys() {
+   public static void consumeKeys() {
       for (int i = 0; i < keys.length; i++) {
          keys[i] = false;
-         keyHeld[i] = false;
+         numKeys[i] = false;
       }
    }
 
    public static void prepareScreen() {
-      resetKeys();
+      consumeKeys();
    }
 
    // x = first visible item, y = end (exclusive), both within [0, count]
@@ -271,7 +271,7 @@ public class Notifier extends Canvas implements Runnable {
       popup = box;
    }
 
-   public static void closeDialog() {
+   public static void refresh() {
       popup = null;
    }
 }

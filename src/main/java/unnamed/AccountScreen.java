@@ -51,7 +51,7 @@ public final class AccountScreen extends GameScreen
       { "Mật khẩu cũ", "Mật khẩu mới", "Nhập lại" };
       if (Notifier.screenWidth > 160)
       {
-         width = Notifier.dialogWidth;
+         width = Notifier.maxPanelWidth;
          x = (Notifier.screenWidth - width) / 2;
          height = 4 * (menuHeight + 2) + 10 + 30;
          y = (Notifier.screenHeight - height) / 2;
@@ -141,7 +141,7 @@ public final class AccountScreen extends GameScreen
       }
       if (Notifier.keys[2] || Notifier.keys[8])
       {
-         Notifier.resetKeys();
+         Notifier.consumeKeys();
          for (int i = 0; i < fields.length; i++)
             fields[i].focused = selectedField == i;
          rightButton = fields[selectedField].command;

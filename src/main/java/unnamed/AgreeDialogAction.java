@@ -15,7 +15,7 @@ final class AgreeDialogAction implements Action {
       Vector options = new Vector();
       options.addElement(new MenuItem("Đồng ý", new AgreeAction(this)));
       options.addElement(new MenuItem("Không Đồng ý", new DeclineAction(this)));
-      Notifier.menu.showList(options, 1);
+      Notifier.popupMenu.showList(options, 1);
    }
 
    static ProfileScreen getScreen(AgreeDialogAction action) {

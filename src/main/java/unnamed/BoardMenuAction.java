@@ -16,7 +16,7 @@ final class BoardMenuAction implements Action {
     (vector = new Vector<>()).addElement(new MenuItem("Trang trí", new ResetStateAction2(this)));
     vector.addElement(new MenuItem("Vật nuôi", new FoodMenuAction(this)));
     vector.addElement(new MenuItem("Quay số", new RefreshShopAction(this)));
-    Notifier.menu.showList(vector, 1);
+    Notifier.popupMenu.showList(vector, 1);
   }
   
   static GardenScreen getBoard(BoardMenuAction paramBoardMenuAction) {

@@ -23,7 +23,7 @@ final class BuyWithDinaAction implements Action
             return;
         }
         PacketSender.getInstance().sendQuad(this.item.type, this.item.itemId, this.quantity, 1);
-        Notifier.closeDialog();
+        Notifier.refresh();
         StorageScreen.getInstance().quantityMode = false;
         StorageScreen.getInstance().quantity = 1;
     }

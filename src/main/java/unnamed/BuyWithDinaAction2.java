@@ -13,7 +13,7 @@ final class BuyWithDinaAction2 implements Action
     
     public final void run()
     {
-        main.Notifier.closeDialog();
+        main.Notifier.refresh();
         
         if (((PlayerData) SkyGardenMidlet.m_myPlayerInfo).values[1] < QuestRewardAction.getDina(owner))
         {

@@ -24,7 +24,7 @@ final class BuyWithGoldAction implements Action
             return;
         }
         PacketSender.getInstance().sendQuad(this.item.type, this.item.itemId, this.quantity, 0);
-        Notifier.closeDialog();
+        Notifier.refresh();
         StorageScreen.getInstance().quantityMode = false;
         StorageScreen.getInstance().quantity = 1;
     }

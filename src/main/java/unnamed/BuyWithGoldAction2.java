@@ -13,7 +13,7 @@ final class BuyWithGoldAction2 implements Action
     
     public final void run()
     {
-        main.Notifier.closeDialog();
+        main.Notifier.refresh();
         
         if (((PlayerData) SkyGardenMidlet.m_myPlayerInfo).values[0] < QuestRewardAction.getGold(owner))
         {

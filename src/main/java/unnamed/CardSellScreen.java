@@ -46,7 +46,7 @@ public final class CardSellScreen extends GameScreen
 		quantity = -1;
 		if (Notifier.screenWidth > 160)
 		{
-			width = Notifier.dialogWidth;
+			width = Notifier.maxPanelWidth;
 			x = (Notifier.screenWidth - width) / 2;
 			height = 4 * (menuHeight + 2) + 10 + 30;
 			y = (Notifier.screenHeight - height) / 2;

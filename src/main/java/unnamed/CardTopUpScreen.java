@@ -44,7 +44,7 @@ public final class CardTopUpScreen extends GameScreen
 		{ "Mã số thẻ", "Số series", "Loại thẻ" };
 		if (Notifier.screenWidth > 160)
 		{
-			width = Notifier.dialogWidth;
+			width = Notifier.maxPanelWidth;
 			x = (Notifier.screenWidth - width) / 2;
 			height = 4 * (menuHeight + 2) + 10 + 30;
 			y = (Notifier.screenHeight - height) / 2;
@@ -137,7 +137,7 @@ public final class CardTopUpScreen extends GameScreen
 		}
 		if (Notifier.keys[2] || Notifier.keys[8])
 		{
-			Notifier.resetKeys();
+			Notifier.consumeKeys();
 			int i = 0;
 			int length = cardFields.length;
 			for (; i < length; i++)

@@ -23,7 +23,7 @@ final class CarrierMenuAction implements Action {
       items.addElement(viettelItem);
       items.addElement(vtcItem);
       items.addElement(fptItem);
-      Notifier.menu.showList(items, 1);
+      Notifier.popupMenu.showList(items, 1);
    }
 
    static CardTopUpScreen getOwner(CarrierMenuAction action) {

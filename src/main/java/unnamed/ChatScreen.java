@@ -12,7 +12,7 @@ public final class ChatScreen extends GameScreen
    private static ChatScreen instance;
 
    public static int marginX = 2;
-   public static int marginY = Notifier.softkeyBarHeight;
+   public static int marginY = Notifier.bottomMargin;
    public Vector chatWindows = new Vector();
    public int currentIndex;
    public InputField inputField;
@@ -178,7 +178,7 @@ public final class ChatScreen extends GameScreen
          // '*' ends the chat
          if (Notifier.keys[10])
          {
-            Notifier.resetKeys();
+            Notifier.consumeKeys();
             close();
             return;
          }
@@ -197,7 +197,7 @@ public final class ChatScreen extends GameScreen
          else if (Notifier.keys[8])
             getWindow(currentIndex).scroll(1);
          if (Notifier.keys[2] || Notifier.keys[4] || Notifier.keys[6] || Notifier.keys[8])
-            Notifier.resetKeys();
+            Notifier.consumeKeys();
       }
       super.handleInput();
    }
@@ -222,6 +222,6 @@ public final class ChatScreen extends GameScreen
       inputField.paint(g);
       super.paint(g);
       if (OptionPicker.pickerOpen)
-         Notifier.menu.paintGrid(g);
+         Notifier.popupMenu.paintGrid(g);
    }
 }

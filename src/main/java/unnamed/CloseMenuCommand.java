@@ -11,6 +11,6 @@ final class CloseMenuCommand
     public final void run()
     {
         PacketSender.getInstance().sendByteOne(0);
-        main.Notifier.closeDialog();
+        main.Notifier.refresh();
     }
 }

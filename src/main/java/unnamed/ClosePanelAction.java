@@ -16,6 +16,6 @@ final class ClosePanelAction implements Action
 	{
 		ListMenuAction.getOwner(owner).openShop();
 		StorageScreen.getInstance().selectPage(2);
-		Notifier.closeDialog();
+		Notifier.refresh();
 	}
 }

@@ -8,7 +8,7 @@ final class CloseShopAction implements Action
     }
     
     public final void run() {
-        Notifier.closeDialog();
+        Notifier.refresh();
         StorageScreen.getInstance().quantityMode = false;
         StorageScreen.getInstance().quantity = 1;
     }

@@ -10,7 +10,7 @@ final class ConfirmSpinAction implements Action {
    }
 
    public final void run() {
-      Notifier.closeDialog();
+      Notifier.refresh();
       PacketSender.getInstance().sendByteTwo(1);
    }
 }

@@ -26,8 +26,9 @@ final class ConnectTask implements Runnable {
          new Thread(SocketClient.getSender(this.client)).start();
       } catch (IOException e) {
          e.printStackTrace();
+         SocketClient.getSender(this.client).clear();
          if (this.client.listener != null) {
-            this.client.listener.onTimeout();
+            this.client.listener.onClose();
          }
       }
    }

@@ -11,6 +11,6 @@ final class FeedAction implements Action {
 	public final void run() {
 		BoardMenuAction.getBoard(FoodMenuAction.getOwner(this.owner)).openShop();
 		StorageScreen.getInstance().selectPage(3);
-		main.Notifier.closeDialog();
+		main.Notifier.refresh();
 	}
 }

@@ -34,8 +34,12 @@ public final class FishingSpot extends ItemSlot {
       this.itemId = potId;
    }
 
-   public final void reset() {
+   public final void clear() {
       this.plant.reset();
+   }
+
+   public final void reset() {
+      this.plant.clearCounters();
    }
 
    public final void drawAt(Graphics g, int x, int y) {

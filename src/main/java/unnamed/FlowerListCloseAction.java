@@ -13,6 +13,6 @@ final class FlowerListCloseAction implements Action {
 	public final void run() {
 		ShopListAction.getParent(this.owner).openShop();
 		StorageScreen.getInstance().selectPage(1);
-		Notifier.closeDialog();
+		Notifier.refresh();
 	}
 }

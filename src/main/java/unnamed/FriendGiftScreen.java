@@ -42,7 +42,7 @@ public final class FriendGiftScreen extends GameScreen
         });
         if(main.Notifier.screenWidth > 160)
         {
-            width = main.Notifier.dialogWidth;
+            width = main.Notifier.maxPanelWidth;
             x = (main.Notifier.screenWidth - width) / 2;
             height = 4 * (menuHeight + 2) + 10 + 30;
             y = ((main.Notifier.screenHeight - height) / 2);
@@ -129,7 +129,7 @@ public final class FriendGiftScreen extends GameScreen
         }
         if(main.Notifier.keys[2] || main.Notifier.keys[8])
         {
-            main.Notifier.resetKeys();
+            main.Notifier.consumeKeys();
             for(int j = 0; j < slots.length; j++)
             {
                 InputField field = slots[j];

@@ -17,6 +17,6 @@ final class FriendMenuCommand
         vector.addElement(new MenuItem("Xem thông tin", new ShowFriendAction(this)));
         vector.addElement(new MenuItem("Tìm kiếm", new OpenRankAction(this)));
         vector.addElement(new MenuItem("Đóng", new ResetSelectionAction(this)));
-        main.Notifier.menu.showList(vector, 0);
+        main.Notifier.popupMenu.showList(vector, 0);
     }
 }

@@ -27,7 +27,7 @@ public final class FriendNoticeScreen extends GameScreen
    {
       if (Notifier.screenWidth > 160)
       {
-         width = Notifier.dialogWidth;
+         width = Notifier.maxPanelWidth;
          x = (Notifier.screenWidth - width) / 2;
       }
       else
@@ -44,12 +44,12 @@ public final class FriendNoticeScreen extends GameScreen
       lineHeight = TextRenderer.font.getHeight() + 2;
       lines = TextRenderer.wrap(text, width - 20);
       firstLine = 0;
-      visibleLines = (Notifier.screenHeight - Notifier.softkeyBarHeight - 50) / lineHeight;
+      visibleLines = (Notifier.screenHeight - Notifier.bottomMargin - 50) / lineHeight;
       if (visibleLines > lines.length)
          visibleLines = lines.length;
       height = 30 + visibleLines * lineHeight + 5;
-      y = (Notifier.screenHeight - Notifier.softkeyBarHeight - height) / 2;
-      Notifier.closeDialog();
+      y = (Notifier.screenHeight - Notifier.bottomMargin - height) / 2;
+      Notifier.refresh();
       onEnter();
    }
 
@@ -82,7 +82,7 @@ public final class FriendNoticeScreen extends GameScreen
       else if (Notifier.keys[8] && firstLine + visibleLines < lines.length)
          firstLine++;
       if (Notifier.keys[2] || Notifier.keys[8])
-         Notifier.resetKeys();
+         Notifier.consumeKeys();
       super.handleInput();
    }
 

@@ -36,7 +36,7 @@ public final class FriendSearchScreen extends GameScreen {
   
   public FriendSearchScreen() {
     if (Notifier.screenWidth > 160) {
-      this.panelWidth = Notifier.dialogWidth;
+      this.panelWidth = Notifier.maxPanelWidth;
       this.panelX = (Notifier.screenWidth - this.panelWidth) / 2;
       this.panelHeight = 4 * (menuHeight + 2) + 10 + 30;
       this.panelY = (Notifier.screenHeight - this.panelHeight) / 2;
@@ -113,7 +113,7 @@ public final class FriendSearchScreen extends GameScreen {
         this.selected = 0; 
     } 
     if (Notifier.keys[2] || Notifier.keys[8]) {
-      Notifier.resetKeys();
+      Notifier.consumeKeys();
       for (int i = this.items.length, b = 0; b < i; b++) {
         InputField menuSlot = this.items[b];
         if (this.selected == b) {

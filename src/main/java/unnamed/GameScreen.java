@@ -98,7 +98,7 @@ public abstract class GameScreen {
          }
       }
 
-      Notifier.keyHeld[10] = false;
+      Notifier.numKeys[10] = false;
    }
 
    public void onCommand(int command) {
@@ -106,7 +106,7 @@ public abstract class GameScreen {
 
    static {
       (buttonRects = new Vec2i[3])[0] = new Vec2i(0, Notifier.screenHeight - 24);
-      buttonRects[1] = new Vec2i(Notifier.halfWidth - 20, Notifier.screenHeight - 24);
+      buttonRects[1] = new Vec2i(Notifier.centerX - 20, Notifier.screenHeight - 24);
       buttonRects[2] = new Vec2i(Notifier.screenWidth - 40, Notifier.screenHeight - 24);
    }
 }

@@ -25,9 +25,9 @@ public final class GameScreen2 extends GameScreen
     public static GameScreen2 getInstance() { if(instance == null) instance = new GameScreen2(); return instance; }
 
     public final void onEnter() {
-    	for(int i = 0; i < main.Notifier.keyHeld.length; i++) {
-    		if(main.Notifier.keyHeld[i]) {
-    			main.Notifier.keyHeld[i] = false;
+    	for(int i = 0; i < main.Notifier.numKeys.length; i++) {
+    		if(main.Notifier.numKeys[i]) {
+    			main.Notifier.numKeys[i] = false;
     		}
     	}
         parentScreen = main.Notifier.currentScreen; slideOffset = main.Notifier.screenHeight + 50;
@@ -61,7 +61,7 @@ public final class GameScreen2 extends GameScreen
             columns = 3;
         width = itemSize * (columns + 1) + 2 * (columns + 3) + 30;
         height = itemSize * visibleRows + 2 * (visibleRows + 1) + 60;
-        x = (main.Notifier.halfWidth - width / 2);
+        x = (main.Notifier.centerX - width / 2);
         y = (main.Notifier.screenHeight - height) / 2;
         rightButton = new MenuItem("Chọn", new ItemMenuAction(this));
         leftButton = new MenuItem("Cửa hàng", new CloseAction2(this));
@@ -157,11 +157,11 @@ public final class GameScreen2 extends GameScreen
                 main.Notifier.keys[13] = true;
             }
         for(int tab = 0; tab < screen.tabCount; tab++)
-            if(main.Notifier.keyHeld[tab + 1])
+            if(main.Notifier.numKeys[tab + 1])
             {
                 // a number key only switches the tab in this frame
                 screen.selectItem(tab);
-                main.Notifier.keyHeld[tab + 1] = false;
+                main.Notifier.numKeys[tab + 1] = false;
                 super.handleInput();
                 return;
             }

@@ -111,8 +111,8 @@ public final class GardenScreen extends GameScreen {
         int h;
         
         b2 = ImageBank.instance.stageFrames[0];        
-        y-= b2.getHeight() + Notifier.softkeyBarHeight;
-        contentHeight = b2.getHeight() + Notifier.softkeyBarHeight;
+        y-= b2.getHeight() + Notifier.bottomMargin;
+        contentHeight = b2.getHeight() + Notifier.bottomMargin;
         
         int h2 = ImageBank.instance.stageFrames[0].getHeight();
         for (int rowIndex = 0; rowIndex < rowCount; ++rowIndex) {
@@ -141,7 +141,7 @@ public final class GardenScreen extends GameScreen {
 		BouncingSprite.touchYs = rowY;
 
     	int i, len;
-    	if (ownerId == SkyGardenMidlet.m_myPlayerInfo.level) {
+    	if (ownerId == SkyGardenMidlet.m_myPlayerInfo.itemId) {
     		// own garden: keep the pets
     		this.pets = newPets;
     		ItemStore.getInstance().animalItems = newPets;	
@@ -185,7 +185,7 @@ public final class GardenScreen extends GameScreen {
             maxScroll = 0;
         }
 
-		Notifier.closeDialog();
+		Notifier.refresh();
         if (hasPendingMessage) {
             Notifier.showConfirm(pendingMessage, new OpenStoreUrlAction(this));
             hasPendingMessage = false;
@@ -205,9 +205,9 @@ public final class GardenScreen extends GameScreen {
 	
 	public final void addRow() {
 		int viewportY;
-		viewportY = Math.max(Notifier.screenHeight - rowY[rowCount-1], Notifier.halfHeight);
-		scrollTarget = Math.min(viewportY, contentHeight - Notifier.halfHeight)
-							- Notifier.halfHeight;
+		viewportY = Math.max(Notifier.screenHeight - rowY[rowCount-1], Notifier.topMargin);
+		scrollTarget = Math.min(viewportY, contentHeight - Notifier.topMargin)
+							- Notifier.topMargin;
 							
 		int h2 = ImageBank.instance.stageFrames[0].getHeight();
 		// Thêm allocate row mới cho hàng plots và animals
@@ -270,7 +270,7 @@ public final class GardenScreen extends GameScreen {
 		birds = new Vec2i[7];
         for (int j = 0;j < 7; ++j) {
             birds[j] = new Vec2i(PersistentStore.randomInt(Notifier.screenWidth),
-					 			 PersistentStore.randomInt(Notifier.halfHeight) + 20, 
+					 			 PersistentStore.randomInt(Notifier.topMargin) + 20, 
 					 			 Math.abs(PersistentStore.randomInt(2)) % 3);
         }
 
@@ -295,6 +295,7 @@ public final class GardenScreen extends GameScreen {
 		rightButton = menuSelect;
 		timer = new Timer();
         timer.schedule(new BoardTickTask(this), 0, 1000);
+        backgroundImage = Notifier.loginScreen.backgroundImage; // the login screen's scenery strip
 
     }
 
@@ -325,8 +326,8 @@ public final class GardenScreen extends GameScreen {
         GameScreen2 auctionScreen;
         auctionScreen = GameScreen2.getInstance();
         Vector[] itemLists = new Vector[7];
-        itemLists[0] = ItemStore.getInstance().flowerItems;
-        itemLists[1] = ItemStore.getInstance().potItems;
+        itemLists[0] = ItemStore.getInstance().potItems; // tabs as in the shop: pots, flowers, ... (SellAction2, UseItemAction, CloseAction2)
+        itemLists[1] = ItemStore.getInstance().flowerItems;
         itemLists[2] = ItemStore.getInstance().toyItems;
         itemLists[3] = ItemStore.getInstance().animalItems;
         itemLists[4] = ItemStore.getInstance().fertilizerItems;
@@ -356,12 +357,12 @@ public final class GardenScreen extends GameScreen {
         Notifier.scrollController.active = false;
         Notifier.popup = null;
         PacketSender.getInstance().sendBasic();
-        Notifier.closeDialog();
+        Notifier.refresh();
     }
 
     public static void clearPopups() {
         AccountScreen.getInstance().reset();
-        Notifier.closeDialog();
+        Notifier.refresh();
     }
 
     public final void confirmAvatarChange() {
@@ -460,10 +461,10 @@ public final class GardenScreen extends GameScreen {
     }
 
     public static void processMessages() {
-        if (messageCount <= 0 || !Notifier.keyHeld[10]) return;
-        Notifier.keyHeld[10] = false;
+        if (messageCount <= 0 || !Notifier.numKeys[10]) return;
+        Notifier.numKeys[10] = false;
 		OptionPicker.menuOpen = false;
-		Notifier.menu.visible = false;
+		Notifier.popupMenu.visible = false;
 		if (ChatScreen.getInstance().chatWindows.size() > 0) {
 			ChatScreen.getInstance().show(Notifier.currentScreen);
 			messageCount = 0;
@@ -522,7 +523,7 @@ onUpdate() {
         // bird left the screen on the left: restart from the right
         if ((bird2).x < -50) {
         	(bird2).x = Notifier.screenWidth + 20;
-        	(bird2).y = PersistentStore.randomInt(Notifier.halfHeight) + 20 - GardenScreen.scrollOffset;
+        	(bird2).y = PersistentStore.randomInt(Notifier.topMargin) + 20 - GardenScreen.scrollOffset;
         	(bird2).level = Math.abs(PersistentStore.randomInt(2)) % 2;
         }
     }
@@ -548,7 +549,7 @@ onUpdate() {
     if (Notifier.canvas.hasPointerEvents()) {
         if (Notifier.pointerDragged && !OptionPicker.menuOpen &&
                 !Notifier.scrollController.active && Notifier.popup == null) {
-            int deltaY = -Notifier.pressY + Notifier.pointerY;
+            int deltaY = -Notifier.pressY + Notifier.dragY;
             scrollTarget = scrollOffset + deltaY;
         }
     }
@@ -587,10 +588,10 @@ paint(Graphics g) {
     int x, y;
     g.drawImage(backgroundImage, 0,
                 Notifier.screenHeight - backgroundImage.getHeight() -
-				Notifier.softkeyBarHeight, g.TOP | g.LEFT);
+				Notifier.bottomMargin, g.TOP | g.LEFT);
     Image leftFence;
     leftFence = ImageBank.instance.stageFrames[0];
-    y = Notifier.screenHeight - leftFence.getHeight() - Notifier.softkeyBarHeight;
+    y = Notifier.screenHeight - leftFence.getHeight() - Notifier.bottomMargin;
     x=5;
     g.drawImage(leftFence, x, y, g.TOP | g.LEFT);
 
@@ -691,11 +692,11 @@ paint(Graphics g) {
         g.setColor(1);
 
 		y = 0;
-        g.fillRect(0, y, Notifier.screenWidth, Notifier.halfHeight - this.shakeOffset);
-        g.fillRect(0, Notifier.halfHeight + this.shakeOffset, 
-        			Notifier.screenWidth, Notifier.halfHeight - this.shakeOffset);
+        g.fillRect(0, y, Notifier.screenWidth, Notifier.topMargin - this.shakeOffset);
+        g.fillRect(0, Notifier.topMargin + this.shakeOffset, 
+        			Notifier.screenWidth, Notifier.topMargin - this.shakeOffset);
         this.shakeOffset += 15;
-        if (shakeOffset >= Notifier.halfHeight) {
+        if (shakeOffset >= Notifier.topMargin) {
             shakeOffset = 0;
             flashing = false;
         }
@@ -741,12 +742,12 @@ drawChatLog(Graphics g) {
                 }
                 if (boolCondition) {
                     TextRenderer.drawText(g, nameLengthVal, (Notifier.screenWidth/6)+6,
-                                  Notifier.screenHeight - Notifier.softkeyBarHeight - 19 - 
+                                  Notifier.screenHeight - Notifier.bottomMargin - 19 - 
 								  (k - 1) * this.messageLineHeight, 
                 			  	  0xffc400, 0, this.textAnchor);
                     TextRenderer.drawText(g, "...", TextRenderer.font.stringWidth(nameLengthVal) + 
 						    (Notifier.screenWidth/6) + 6,
-                                  Notifier.screenHeight - Notifier.softkeyBarHeight - 19 - 
+                                  Notifier.screenHeight - Notifier.bottomMargin - 19 - 
 								  (k - 1) * this.messageLineHeight, 
                             	  0, this.textAnchor);
                 }
@@ -761,22 +762,22 @@ drawChatLog(Graphics g) {
                         }
                     }
                     TextRenderer.drawText(g, nameStr, (Notifier.screenWidth/6)+6,
-                                  Notifier.screenHeight - Notifier.softkeyBarHeight - 19 - 
+                                  Notifier.screenHeight - Notifier.bottomMargin - 19 - 
 								  (k - 1) * this.messageLineHeight, 
                             	  0xffc400, 0, this.textAnchor);
                     TextRenderer.drawText(g, textLengthVal + "...", TextRenderer.font.stringWidth(
 							nameStr) + (Notifier.screenWidth/6) + 6,
-                                  Notifier.screenHeight - Notifier.softkeyBarHeight - 19 - 
+                                  Notifier.screenHeight - Notifier.bottomMargin - 19 - 
 								  (k - 1) * this.messageLineHeight, 
                             	  0, this.textAnchor);
                 }
             } else {
                 TextRenderer.drawText(g, nameStr, (Notifier.screenWidth/6)+6,
-                              Notifier.screenHeight - Notifier.softkeyBarHeight - 19 - 
+                              Notifier.screenHeight - Notifier.bottomMargin - 19 - 
 							  (k - 1) * this.messageLineHeight, 
                             	  0xffc400, 0, this.textAnchor);
                 TextRenderer.drawText(g, msgStr, TextRenderer.font.stringWidth(nameStr) + (Notifier.screenWidth/6) + 6,
-                				Notifier.screenHeight - Notifier.softkeyBarHeight - 19 - (k - 1) * this.messageLineHeight,
+                				Notifier.screenHeight - Notifier.bottomMargin - 19 - (k - 1) * this.messageLineHeight,
             					0, this.textAnchor);
             }
         }
@@ -807,11 +808,11 @@ drawChatLog(Graphics g) {
                 }
                 if (boolCondition) {
                     TextRenderer.drawText(g, nameLengthVal, (Notifier.screenWidth/6)+6,
-                                  Notifier.screenHeight - Notifier.softkeyBarHeight - 19, 
+                                  Notifier.screenHeight - Notifier.bottomMargin - 19, 
                             	  0xffc400, 0, this.textAnchor);
                     TextRenderer.drawText(g, "...", TextRenderer.font.stringWidth(nameLengthVal) + 
 							(Notifier.screenWidth/6) + 6,
-                                  Notifier.screenHeight - Notifier.softkeyBarHeight - 19, 
+                                  Notifier.screenHeight - Notifier.bottomMargin - 19, 
                             	  0, this.textAnchor);
                 }
 
@@ -825,20 +826,20 @@ drawChatLog(Graphics g) {
                         }
                     }
                     TextRenderer.drawText(g, nameStr, (Notifier.screenWidth/6)+6,
-                                  Notifier.screenHeight - Notifier.softkeyBarHeight - 19,
+                                  Notifier.screenHeight - Notifier.bottomMargin - 19,
                             	  0xffc400, 0, this.textAnchor);
                     TextRenderer.drawText(g, textLengthVal + "...", TextRenderer.font.stringWidth(
 								nameStr) + (Notifier.screenWidth/6) + 6,
-                                  Notifier.screenHeight - Notifier.softkeyBarHeight - 19,
+                                  Notifier.screenHeight - Notifier.bottomMargin - 19,
                             	  0, this.textAnchor);
                 }
             } else {
                 TextRenderer.drawText(g, nameStr, (Notifier.screenWidth/6)+6,
-                              Notifier.screenHeight - Notifier.softkeyBarHeight - 19,
+                              Notifier.screenHeight - Notifier.bottomMargin - 19,
                             	  0xffc400, 0, this.textAnchor);
                 TextRenderer.drawText(g, msgStr, TextRenderer.font.stringWidth(nameStr) + 
 						(Notifier.screenWidth/6) + 6,
-                				Notifier.screenHeight - Notifier.softkeyBarHeight - 19,
+                				Notifier.screenHeight - Notifier.bottomMargin - 19,
             					0, this.textAnchor);
             }
         } else {
@@ -851,27 +852,27 @@ drawChatLog(Graphics g) {
 drawChatLine(Graphics graphics, int offset) {
     graphics.setColor(0xE24B14);
 	graphics.fillRoundRect((Notifier.screenWidth/6) - 1, 
-						Notifier.screenHeight - Notifier.softkeyBarHeight - 23 -
+						Notifier.screenHeight - Notifier.bottomMargin - 23 -
 						(offset - 1) * this.messageLineHeight,
 						(Notifier.screenWidth << 1) / 3 + 2,
 						24, 9, 9);
     graphics.setColor(0x541C07);
 	graphics.drawRoundRect((Notifier.screenWidth/6) - 1, 
-						Notifier.screenHeight - Notifier.softkeyBarHeight - 23 -
+						Notifier.screenHeight - Notifier.bottomMargin - 23 -
 						(offset - 1) * this.messageLineHeight,
 						(Notifier.screenWidth << 1) / 3 + 2,
 						24, 9, 9);
 
     graphics.setColor(0xFB8D34);
 	graphics.fillRoundRect((Notifier.screenWidth/6) + 2,
-						Notifier.screenHeight - Notifier.softkeyBarHeight - 20 -
+						Notifier.screenHeight - Notifier.bottomMargin - 20 -
 						(offset - 1) * this.messageLineHeight, 
 						(Notifier.screenWidth << 1) / 3 - 4,
 						18, 9, 9);
 
     graphics.setColor(0xA22B00);
 	graphics.drawRoundRect((Notifier.screenWidth/6) + 2, 
-						Notifier.screenHeight - Notifier.softkeyBarHeight - 20 -
+						Notifier.screenHeight - Notifier.bottomMargin - 20 -
 						(offset - 1) * this.messageLineHeight,
 						(Notifier.screenWidth << 1) / 3 - 4,
 						18, 9, 9);
@@ -898,8 +899,8 @@ public final void handleInput() {
     if (Notifier.pointerPressed) {
         if (Math.abs(scrollOffset - this.scrollTarget) < 40) {
         	//click slot 
-        	savedDragY = Notifier.pointerY;
-            Notifier.pointerY -= scrollOffset;
+        	savedDragY = Notifier.dragY;
+            Notifier.dragY -= scrollOffset;
             if (this.tabIndex == 1) {
             
                 int pointerX;
@@ -973,7 +974,7 @@ public final void handleInput() {
                     }
                 }
             }
-            Notifier.pointerY = savedDragY;
+            Notifier.dragY = savedDragY;
         }
 
         if (visitedPlayer != null) {
@@ -1137,13 +1138,13 @@ public final void handleInput() {
                 if ((currentAnimalItem = this.animals[this.selectedIndex[1]]).itemId == -1) {
                     Vector menuOptions = new Vector();
                     menuOptions.addElement(this.menuDecorate);
-                    Notifier.menu.show(menuOptions, Notifier.halfWidth,
+                    Notifier.popupMenu.show(menuOptions, Notifier.centerX,
                             Notifier.screenHeight - 65, 32);
                 } else {
                     Vector menuOptions = new Vector();
                     menuOptions.addElement(this.menuSell);
                     menuOptions.addElement(this.menuMoveItem);
-                    Notifier.menu.show(menuOptions, Notifier.halfWidth,
+                    Notifier.popupMenu.show(menuOptions, Notifier.centerX,
                             Notifier.screenHeight - 65, 32);
                 }
             }
@@ -1162,14 +1163,14 @@ public final void handleInput() {
             
                 FishingSpot plot;
                 if ((plot = this.plots[this.selectedIndex[0]]).itemId == -1 && ownerId ==
-                        SkyGardenMidlet.m_myPlayerInfo.level) {
+                        SkyGardenMidlet.m_myPlayerInfo.itemId) {
                 	// empty slot in own garden
                     Vector menuOptions = new Vector();
                     menuOptions.addElement(this.menuBird);
-                    Notifier.menu.show(menuOptions, Notifier.halfWidth,
+                    Notifier.popupMenu.show(menuOptions, Notifier.centerX,
                             Notifier.screenHeight - 65, 32);
                 } else if (plot.plant.itemId == -1 && ownerId ==
-                		SkyGardenMidlet.m_myPlayerInfo.level) {
+                		SkyGardenMidlet.m_myPlayerInfo.itemId) {
 					// pot without a plant in own garden
                     Vector menuOptions = new Vector();
                     menuOptions.addElement(this.menuFlower);
@@ -1177,12 +1178,12 @@ public final void handleInput() {
                     menuOptions.addElement(this.menuUpgrade);
                     menuOptions.addElement(this.menuSellStorage);
 
-                    Notifier.menu.show(menuOptions, Notifier.halfWidth,
+                    Notifier.popupMenu.show(menuOptions, Notifier.centerX,
                             Notifier.screenHeight - 65, 32);
                 } else if (plot.plant.itemId >= 0) {
                 	// pot with a plant
                     Vector menuOptions = new Vector();
-                    if (ownerId == SkyGardenMidlet.m_myPlayerInfo.level) {
+                    if (ownerId == SkyGardenMidlet.m_myPlayerInfo.itemId) {
 						boolean is_full = plot.plant.hasThief;
                         switch (plot.plant.state) {	
 							case -52:
@@ -1231,7 +1232,7 @@ public final void handleInput() {
 					}
 					
                     if (menuOptions.size() > 0) {
-                        Notifier.menu.show(menuOptions, Notifier.halfWidth,
+                        Notifier.popupMenu.show(menuOptions, Notifier.centerX,
                         Notifier.screenHeight - 65, 32);
 
                     }
@@ -1244,9 +1245,9 @@ public final void handleInput() {
     	int nextRowIndex, targetY;
     	// scroll the selected row into view
         nextRowIndex = this.selectedIndex[this.tabIndex] / 6 + this.tabIndex;
-        targetY = Math.max(Notifier.screenHeight - this.rowY[nextRowIndex], Notifier.halfHeight);
-        targetY = Math.min(targetY, this.contentHeight - Notifier.halfHeight);
-        this.scrollTarget = targetY - Notifier.halfHeight;
+        targetY = Math.max(Notifier.screenHeight - this.rowY[nextRowIndex], Notifier.topMargin);
+        targetY = Math.min(targetY, this.contentHeight - Notifier.topMargin);
+        this.scrollTarget = targetY - Notifier.topMargin;
     }
     super.handleInput();
 }
@@ -1285,6 +1286,7 @@ updatePlot(short slotIndex, short itemId, short growth) {
 	    effect = new EffectAnimation();
 	    effect.start(0, this.columnX[x] - 10, this.rowY[y] - 40);
 	    this.effects.addElement(effect);
+	    this.plots[slotIndex].clear();
 	    this.plots[slotIndex].reset();	
 	} else {
 		//add
@@ -1317,7 +1319,7 @@ showFriends(Vector vector) {
     visitMenu = new MenuItem("Thăm nhà", new VisitFriendAction(this));
     playerInfoMenu = new MenuItem("Menu", new FriendMenuCommand(this));
     ItemMenu.getInstance().showThreeButtons("Bạn bè", playerInfoMenu, chatMenu, visitMenu);
-    Notifier.closeDialog();
+    Notifier.refresh();
 }
 	public final void
 showItemList(Vector items) {
@@ -1353,7 +1355,7 @@ showItemList(Vector items) {
                                               notesMenu, chatMenu,
                                               detailMenu);
     }
-    Notifier.closeDialog();
+    Notifier.refresh();
 }
 
 	public static void
@@ -1558,7 +1560,7 @@ showFriendSearch(Vector payments) {
         ItemMenu.getInstance().setItems(payments);
         MenuItem friendMenu = new MenuItem("Kết bạn", new AddFriendAction(this));
         ItemMenu.getInstance().showTwoButtons("Tìm kiếm", null, friendMenu);
-        Notifier.closeDialog();
+        Notifier.refresh();
     } else {
         Notifier.showMessage("Không tìm thấy bạn");
     }
@@ -1568,7 +1570,7 @@ showFriendSearch(Vector payments) {
 showQuest(short questId, Vector rewards, short d, short v, short p, Vector questDetails) {
     RewardScreen.getInstance().open("Nhiệm vụ " + questId, rewards, questDetails, d, v, p,
 			null,null);
-    Notifier.closeDialog();
+    Notifier.refresh();
 }
 
 	public final void
@@ -1591,7 +1593,7 @@ showPayments(Vector payments) {
     ItemStore.getInstance().spareList3 = payments;
     ItemMenu.getInstance().setItems(payments);
     MenuItem paymentMenu = new MenuItem("Chọn", new SendSmsAction(this));
-    Notifier.closeDialog();
+    Notifier.refresh();
     ItemMenu.getInstance().showTwoButtons("Nạp Tiền", null, paymentMenu);
 }
 
@@ -1605,7 +1607,7 @@ giveCurrency(byte type, int amount) {
     }
     SkyGardenMidlet.m_myPlayerInfo.addBalance(amount, type - 1);
     floating = new FloatingText();
-    floating.show("+" + amount, Notifier.halfWidth, Notifier.halfHeight, 0xffff00, 0);
+    floating.show("+" + amount, Notifier.centerX, Notifier.topMargin, 0xffff00, 0);
     this.effects.addElement(floating);
 
     GardenScreen.chatNames.addElement("Admin");
@@ -1617,7 +1619,7 @@ giveCurrency(byte type, int amount) {
 
 	public static void
 showDiary(Vector payments) {
-    Notifier.closeDialog();
+    Notifier.refresh();
     if (ItemStore.getInstance().spareList2 != null) {
         ItemStore.getInstance().spareList2.removeAllElements();
         ItemStore.getInstance().spareList2 = null;
@@ -1631,7 +1633,7 @@ showDiary(Vector payments) {
 showDailyQuests(byte count, int nrew, int ncomp, int nitem, int value, int remain, Vector details,
 	boolean active, Vector rewards, int id) {
 	
-    Notifier.closeDialog();
+    Notifier.refresh();
     if (count != -1) {
 		MenuItem acceptBtn;
 		acceptBtn = null;

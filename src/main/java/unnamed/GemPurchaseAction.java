@@ -11,6 +11,6 @@ final class GemPurchaseAction
     public final void run()
     {
         PacketSender.getInstance().sendByteOne(1);
-        main.Notifier.closeDialog();
+        main.Notifier.refresh();
     }
 }

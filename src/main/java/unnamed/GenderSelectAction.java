@@ -15,7 +15,7 @@ final class GenderSelectAction implements Action {
       Vector options = new Vector();
       options.addElement(new MenuItem("Nam", new SetGenderMaleAction(this)));
       options.addElement(new MenuItem("Nữ", new SetGenderFemaleAction(this)));
-      Notifier.menu.showList(options, 1);
+      Notifier.popupMenu.showList(options, 1);
    }
 
    static ProfileScreen getScreen(GenderSelectAction action) {

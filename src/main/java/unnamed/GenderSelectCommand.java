@@ -16,7 +16,7 @@ final class GenderSelectCommand
         Vector vector = new Vector();
         vector.addElement(new MenuItem("Nam", new ShowCodeInputAction(this)));
         vector.addElement(new MenuItem("Nữ", new ShowNameInputAction(this)));
-        main.Notifier.menu.showList(vector, 1);
+        main.Notifier.popupMenu.showList(vector, 1);
     }
 
     static FriendSearchScreen getScreen(GenderSelectCommand command)

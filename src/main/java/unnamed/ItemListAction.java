@@ -21,7 +21,7 @@ final class ItemListAction implements Action {
 		}
 		
 		if (list.size() > 0) {
-			main.Notifier.menu.show(list, main.Notifier.menuX, main.Notifier.screenHeight - 65, 32);
+			main.Notifier.popupMenu.show(list, main.Notifier.menuX, main.Notifier.screenHeight - 65, 32);
 		} else {
 			main.Notifier.showConfirm("Vui lòng mua tại cửa hàng", new ItemListCloseAction(this));
 		}

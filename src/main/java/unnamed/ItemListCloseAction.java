@@ -10,6 +10,6 @@ final class ItemListCloseAction implements Action {
 
 	public final void run() {
 		ItemListAction.getParent(this.owner).openShop();
-		main.Notifier.closeDialog();
+		main.Notifier.refresh();
 	}
 }

@@ -16,7 +16,7 @@ final class ItemMenuAction implements Action {
 		(list = new Vector()).addElement(new MenuItem("Tặng bạn bè", new UseItemAction(this)));
 		list.addElement(new MenuItem("Bán vật phẩm", new SellAction2(this)));
 		list.addElement(new MenuItem("Đóng", new CloseItemMenuAction(this)));
-		main.Notifier.menu.showList(list, 1);
+		main.Notifier.popupMenu.showList(list, 1);
 	}
 
 	static GameScreen2 getOwner(ItemMenuAction action) {

@@ -21,7 +21,7 @@ final class ListMenuAction implements Action {
       }
 
       if (items.size() > 0) {
-         Notifier.menu.show(items, Notifier.menuX, Notifier.screenHeight - 65, 32);
+         Notifier.popupMenu.show(items, Notifier.menuX, Notifier.screenHeight - 65, 32);
       } else {
          Notifier.showConfirm("Vui lòng mua tại cửa hàng", new ClosePanelAction(this));
       }

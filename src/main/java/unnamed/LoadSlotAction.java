@@ -12,8 +12,8 @@ final class LoadSlotAction implements Action {
         ChatLog.instanceCount = OptionPicker.gridIndex;
         String s = ChatLog.smileyCodes[ChatLog.instanceCount];
         this.owner.inputField.setText(this.owner.inputField.getText() + s);
-        main.Notifier.resetKeys();
-        main.Notifier.closeDialog();
+        main.Notifier.consumeKeys();
+        main.Notifier.refresh();
         OptionPicker.pickerOpen = false;
         this.owner.leftButton = ChatScreen.buildAction(this.owner);
         this.owner.rightButton = this.owner.inputField.command;

@@ -47,7 +47,7 @@ public final class LoginScreen extends GameScreen {
         cloudSprites = new Vec2i[7];
         int k;
         for (k = 0; k < 7; k++) {
-            cloudSprites[k] = new Vec2i(PersistentStore.randomInt(Notifier.screenWidth), PersistentStore.randomInt(Notifier.halfHeight) + 20, Math.abs(PersistentStore.randomInt(2)) % 3);
+            cloudSprites[k] = new Vec2i(PersistentStore.randomInt(Notifier.screenWidth), PersistentStore.randomInt(Notifier.topMargin) + 20, Math.abs(PersistentStore.randomInt(2)) % 3);
         }
         // Pre-render the scenery strip drawn at the bottom of the screen
         Image cornerSide = ImageBank.instance.cornerSide;
@@ -79,15 +79,15 @@ public final class LoginScreen extends GameScreen {
             arrowY += cornerSide.getHeight();
         }
         graphics.drawImage(ImageBank.instance.tag, 20, k, 0);
-        graphics.drawImage(ImageBank.instance.badge, Notifier.halfWidth, k - 3, 0);
-        graphics.drawImage(ImageBank.instance.medal, Notifier.halfWidth / 2, k + 3, 0);
+        graphics.drawImage(ImageBank.instance.badge, Notifier.centerX, k - 3, 0);
+        graphics.drawImage(ImageBank.instance.medal, Notifier.centerX / 2, k + 3, 0);
         Image lock = ImageBank.instance.lock;
         int lockY = bgHeight - lock.getHeight() - 2;
         int lockWidth = lock.getWidth();
         for (int x = 0; x < Notifier.screenWidth; x += lockWidth) {
             graphics.drawImage(lock, x, lockY, 0);
         }
-        titleOffset = Notifier.halfHeight - 70;
+        titleOffset = Notifier.topMargin - 70;
         logoY = -50;
         int fieldWidth;
         if ((fieldWidth = Notifier.screenWidth - 30) < 70) {
@@ -102,7 +102,7 @@ public final class LoginScreen extends GameScreen {
             targetX = (Notifier.screenWidth - 80 >> 1) + 10;
         }
         accountField = new InputField();
-        accountField.y = Notifier.halfHeight - menuHeight - 10;
+        accountField.y = Notifier.topMargin - menuHeight - 10;
         accountField.width = fieldWidth - 15;
         accountField.height = menuHeight + 2;
         accountField.focused = true;
@@ -110,13 +110,13 @@ public final class LoginScreen extends GameScreen {
         InputField.midlet = SkyGardenMidlet.instance;
         InputField.font = TextRenderer.font;
         passwordField = new InputField();
-        passwordField.y = Notifier.halfHeight - 5;
+        passwordField.y = Notifier.topMargin - 5;
         passwordField.width = fieldWidth - 15;
         passwordField.height = menuHeight + 2;
         passwordField.focused = false;
         passwordField.setType(2);
         confirmField = new InputField();
-        confirmField.y = Notifier.halfHeight + 19;
+        confirmField.y = Notifier.topMargin + 19;
         confirmField.width = fieldWidth - 15;
         confirmField.height = menuHeight + 2;
         confirmField.focused = false;
@@ -174,7 +174,7 @@ public final class LoginScreen extends GameScreen {
             vector.addElement(new MenuItem("Giới thiệu", new ShowNoticeAction(this)));
         }
         vector.addElement(new MenuItem("Thoát", new ExitConfirmAction(this)));
-        Notifier.menu.showList(vector, 0);
+        Notifier.popupMenu.showList(vector, 0);
     }
 
     protected final void submitLogin() {
@@ -248,7 +248,7 @@ public final class LoginScreen extends GameScreen {
             (vec2i = cloudSprites[k]).x -= vec2i.level + 1;
             if (vec2i.x < -50) {
                 vec2i.x = Notifier.screenWidth + 20;
-                vec2i.y = PersistentStore.randomInt(Notifier.halfHeight) + 20;
+                vec2i.y = PersistentStore.randomInt(Notifier.topMargin) + 20;
                 vec2i.level = Math.abs(PersistentStore.randomInt(2)) % 2;
             }
         }
@@ -257,7 +257,7 @@ public final class LoginScreen extends GameScreen {
     public final void paint(Graphics graphics) {
         graphics.setColor(4371711);
         graphics.fillRect(0, 0, Notifier.screenWidth, Notifier.screenHeight);
-        graphics.drawImage(backgroundImage, 0, Notifier.screenHeight - backgroundImage.getHeight() - Notifier.softkeyBarHeight, 0);
+        graphics.drawImage(backgroundImage, 0, Notifier.screenHeight - backgroundImage.getHeight() - Notifier.bottomMargin, 0);
         Graphics g = graphics;
         LoginScreen screen = this;
         int k;
@@ -270,7 +270,7 @@ public final class LoginScreen extends GameScreen {
             k = accountField.x - 48;
         }
         OptionMenu.drawPanel(graphics, k, titleOffset + 30, Notifier.screenWidth - (k << 1), 100);
-        OptionMenu.drawIcon(graphics, Notifier.halfWidth, logoY + bobOffset);
+        OptionMenu.drawIcon(graphics, Notifier.centerX, logoY + bobOffset);
         k = 12;
         accountField.x = accountField.x + k;
         passwordField.x = passwordField.x + k;
@@ -325,7 +325,7 @@ public final class LoginScreen extends GameScreen {
                 k = 10;
             }
             // Tap on the "remember" checkbox row
-            if (Notifier.isPointerIn(targetX - 30 + k, Notifier.halfHeight + 31, 93, 12)) {
+            if (Notifier.isPointerIn(targetX - 30 + k, Notifier.topMargin + 31, 93, 12)) {
                 if (!loginMode && selectedIndex == 2) {
                     rememberButton.action.run();
                 } else {
@@ -347,7 +347,7 @@ public final class LoginScreen extends GameScreen {
             }
         }
         if (Notifier.keys[2] || Notifier.keys[8]) {
-            Notifier.resetKeys();
+            Notifier.consumeKeys();
             if (selectedIndex == 1) {
                 accountField.focused = false;
                 passwordField.focused = true;

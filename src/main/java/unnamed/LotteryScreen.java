@@ -52,7 +52,7 @@ public final class LotteryScreen extends GameScreen {
    public LotteryScreen() {
       this.panelWidth = 130;
       this.panelHeight = 80;
-      this.panelY = Notifier.screenHeight - Notifier.softkeyBarHeight - this.panelHeight - 20;
+      this.panelY = Notifier.screenHeight - Notifier.bottomMargin - this.panelHeight - 20;
       this.panelX = Notifier.screenWidth / 2 - this.panelWidth / 2;
       this.targetY = this.panelY + this.panelHeight / 2 - BobbingIcon.cellSize.y / 2;
 
@@ -171,13 +171,13 @@ public final class LotteryScreen extends GameScreen {
    }
 
    public final void startSpin(int mode, int gold, int dina, int number, String prizeName, int spinCount) {
-      Notifier.closeDialog();
+      Notifier.refresh();
       if (mode == 0) {
          Notifier.showConfirm("Đây là lần quay thứ " + spinCount + " trong ngày của bạn. Lệ phí quay: " + gold + " Gold và " + dina + " Dina, bạn có muốn quay?", new ConfirmSpinAction(this));
       } else {
          if (mode == 1) {
-            SkyGardenMidlet.m_myPlayerInfo.subtractBalance(gold, 0);
-            SkyGardenMidlet.m_myPlayerInfo.subtractBalance(dina, 1);
+            SkyGardenMidlet.m_myPlayerInfo.setValue(gold, 0);
+            SkyGardenMidlet.m_myPlayerInfo.setValue(dina, 1);
             this.targetNumber = number;
             resultPending = true;
             this.reelSpinning[0] = true;
@@ -194,8 +194,8 @@ public final class LotteryScreen extends GameScreen {
          }
 
          if (mode == 2) {
-            SkyGardenMidlet.m_myPlayerInfo.subtractBalance(gold, 0);
-            SkyGardenMidlet.m_myPlayerInfo.subtractBalance(dina, 1);
+            SkyGardenMidlet.m_myPlayerInfo.setValue(gold, 0);
+            SkyGardenMidlet.m_myPlayerInfo.setValue(dina, 1);
             this.targetNumber = number;
             resultPending = true;
             this.reelSpinning[0] = true;

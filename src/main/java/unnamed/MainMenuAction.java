@@ -27,7 +27,7 @@ final class MainMenuAction implements Action {
     vector.addElement(new MenuItem("Bảng Xếp Hạng", new SendItemAction(this)));
     vector.addElement(new MenuItem("Diễn đàn", new AskForumConfirmAction(this)));
     vector.addElement(new MenuItem("Thoát", new AskExitConfirmAction(this)));
-    Notifier.menu.showList(vector, 0);
+    Notifier.popupMenu.showList(vector, 0);
   }
   
   static GardenScreen getBoard(MainMenuAction paramMainMenuAction) {

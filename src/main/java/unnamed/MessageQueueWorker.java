@@ -12,6 +12,11 @@ final class MessageQueueWorker implements Runnable {
 	public final void enqueue(ByteStream message) {
 		queue.addElement(message);
 	}
+
+	// drops what a failed connect left unsent, so the next connection doesn't send it
+	public final void clear() {
+		queue.removeAllElements();
+	}
 	
 	private final SocketClient owner;
 	

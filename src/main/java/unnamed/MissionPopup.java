@@ -33,7 +33,7 @@ public final class MissionPopup extends BaseDialog
         if (this.rewards != null && this.rewards.size() > 0)
             this.height += 50;
         
-        width = main.Notifier.dialogWidth;
+        width = main.Notifier.maxPanelWidth;
         x = main.Notifier.screenWidth - width >> 1;
         y = main.Notifier.screenHeight - height >> 1;
     }
@@ -82,7 +82,7 @@ public final class MissionPopup extends BaseDialog
         }
         
         drawY = y + height - 20;
-        TextRenderer.drawText(g, ((MenuItem)target).label, main.Notifier.halfWidth, drawY, 0x3A001E, Graphics.HCENTER);
+        TextRenderer.drawText(g, ((MenuItem)target).label, main.Notifier.centerX, drawY, 0x3A001E, Graphics.HCENTER);
     }
     
     public final void update()
@@ -94,7 +94,7 @@ public final class MissionPopup extends BaseDialog
             
             if (target != null)
             {
-                int btnX = main.Notifier.halfWidth - btnW / 2;
+                int btnX = main.Notifier.centerX - btnW / 2;
                 if (main.Notifier.isPointerIn(btnX, btnY, btnW, 20)) 
                 {
                     target.action.run();

@@ -12,6 +12,6 @@ final class OpenShopAction implements Action {
     public final void run() {
         DigTreeAction.ownerOf(owner).openShop();
         StorageScreen.getInstance().selectPage(3);
-        Notifier.closeDialog();
+        Notifier.refresh();
     }
 }

@@ -10,7 +10,7 @@ final class OpenStoreUrlAction implements Action {
   
   public final void run() {
     try {
-      Notifier.closeDialog();
+      Notifier.refresh();
       SkyGardenMidlet.instance.platformRequest(GardenScreen.pendingTitle);
       SkyGardenMidlet.instance.notifyDestroyed();
     } catch (ConnectionNotFoundException connectionNotFoundException) {

@@ -14,7 +14,7 @@ final class OpenUrlAction implements Action {
 
 	public final void run() {
 		try {
-			main.Notifier.closeDialog();
+			main.Notifier.refresh();
 			String url = new StringBuffer().append("http://updates.example/app/sk/up.jsp?p=").append(GameConstants.BYTE_LIMIT).toString();
 			SkyGardenMidlet.instance.platformRequest(url);
 			LoginScreen.exitApp();

@@ -61,8 +61,8 @@ public final class OptionMenu
         if (textWidth < 40) 
             textWidth = 40;
         
-        x = main.Notifier.halfWidth - this.width / 2;
-        y = main.Notifier.halfHeight - this.height / 2;
+        x = main.Notifier.centerX - this.width / 2;
+        y = main.Notifier.topMargin - this.height / 2;
         
         selectedIndex = 0;
         
@@ -242,12 +242,12 @@ public final class OptionMenu
         for (i = 0; i < width - 3 * 2; i += 6)
         {
             g.drawLine(x + 3 + i, y + 36, x + 6 + i, y + 36);
-            g.drawLine(x + 3 + i, main.Notifier.screenHeight - main.Notifier.softkeyBarHeight - 46, x + 6 + i, main.Notifier.screenHeight - main.Notifier.softkeyBarHeight - 46);
+            g.drawLine(x + 3 + i, main.Notifier.screenHeight - main.Notifier.bottomMargin - 46, x + 6 + i, main.Notifier.screenHeight - main.Notifier.bottomMargin - 46);
         }
         
         String helpText = "Click phím * để kết thúc chat nhanh.";
         int helpWidth = TextRenderer.smallFont.stringWidth(helpText);
-        TextRenderer.drawSmallText(g, helpText, x + 3 + (width - 2 * 3 - helpWidth) / 2, main.Notifier.screenHeight - main.Notifier.softkeyBarHeight - 42, 0xA22B00, 4);
+        TextRenderer.drawSmallText(g, helpText, x + 3 + (width - 2 * 3 - helpWidth) / 2, main.Notifier.screenHeight - main.Notifier.bottomMargin - 42, 0xA22B00, 4);
     }
     
     // Vẽ frame phong cách riêng (có highlight riêng)
@@ -358,8 +358,8 @@ public final class OptionMenu
     {
         // draw menubar
         g.setColor(0xE27114);
-        int Y = main.Notifier.screenHeight - main.Notifier.softkeyBarHeight;
-        g.fillRect(0, Y, main.Notifier.screenWidth, main.Notifier.softkeyBarHeight);
+        int Y = main.Notifier.screenHeight - main.Notifier.bottomMargin;
+        g.fillRect(0, Y, main.Notifier.screenWidth, main.Notifier.bottomMargin);
         g.setColor(0xCAC570);
         g.drawLine(0, Y + 1, main.Notifier.screenWidth, Y + 1);
         
@@ -369,7 +369,7 @@ public final class OptionMenu
         int y = Y + ((TextRenderer.font.getHeight() >> 1) - 2);
         
         if (left != null) TextRenderer.drawText(g, left.label, 5, y, 0x3A001E, Graphics.LEFT);
-        if (center != null) TextRenderer.drawText(g, center.label, main.Notifier.halfWidth, y, 0x3A001E, Graphics.HCENTER);
+        if (center != null) TextRenderer.drawText(g, center.label, main.Notifier.centerX, y, 0x3A001E, Graphics.HCENTER);
         if (right != null) TextRenderer.drawText(g, right.label, main.Notifier.screenWidth - 5, y, 0x3A001E, Graphics.RIGHT);
     }
     

@@ -62,13 +62,13 @@ public final class OptionPicker {
 		}
 
 		if(main.Notifier.screenWidth < 200) {
-			this.maxOffsetX = this.count * this.itemWidth + 20 - main.Notifier.halfWidth - 3 * this.itemWidth;
+			this.maxOffsetX = this.count * this.itemWidth + 20 - main.Notifier.centerX - 3 * this.itemWidth;
 		}
 		else if(main.Notifier.screenWidth < 300) {
-			this.maxOffsetX = this.count * this.itemWidth + 20 - main.Notifier.halfWidth - 4 * this.itemWidth;
+			this.maxOffsetX = this.count * this.itemWidth + 20 - main.Notifier.centerX - 4 * this.itemWidth;
 		}
 		else {
-			this.maxOffsetX = this.count * this.itemWidth + 20 - main.Notifier.halfWidth - 6 * this.itemWidth;
+			this.maxOffsetX = this.count * this.itemWidth + 20 - main.Notifier.centerX - 6 * this.itemWidth;
 		}
 
 		if(this.maxOffsetX < 0) {
@@ -117,14 +117,14 @@ public final class OptionPicker {
 			this.anchorX = main.Notifier.screenWidth - this.itemWidth - 2;
 		}
 		else {
-			this.anchorX = main.Notifier.halfWidth - (this.itemWidth >> 1);
+			this.anchorX = main.Notifier.centerX - (this.itemWidth >> 1);
 		}
 
 		if(this.count > 5) {
 			this.contentHeight = GameScreen.menuHeight * 5 + 4;
 		}
 
-		this.anchorY = main.Notifier.screenHeight - main.Notifier.softkeyBarHeight - this.contentHeight;
+		this.anchorY = main.Notifier.screenHeight - main.Notifier.bottomMargin - this.contentHeight;
 
 		if(main.Notifier.screenHeight < 200) {
 			this.anchorY += 10;
@@ -356,7 +356,7 @@ public final class OptionPicker {
 			}
 
 			if(didMove && picker.count * picker.itemWidth > main.Notifier.screenWidth) {
-				picker.targetOffsetX = picker.selected * picker.itemWidth - main.Notifier.halfWidth + picker.itemWidth;
+				picker.targetOffsetX = picker.selected * picker.itemWidth - main.Notifier.centerX + picker.itemWidth;
 
 				if(picker.targetOffsetX > picker.maxOffsetX) {
 					picker.targetOffsetX = picker.maxOffsetX;
@@ -399,7 +399,7 @@ public final class OptionPicker {
 			if(main.Notifier.isPointerIn(picker.anchorX - 2, picker.listY - 7, picker.itemWidth + 4, picker.contentHeight + 15)) {
 
 				if(main.Notifier.pointerDragged) {
-					picker.dragDelta = main.Notifier.pressY - main.Notifier.pointerY;
+					picker.dragDelta = main.Notifier.pressY - main.Notifier.dragY;
 
 					int scale = picker.options.size() * GameScreen.menuHeight / (picker.contentHeight + 15 << 1);
 
@@ -425,7 +425,7 @@ public final class OptionPicker {
 						didMove = true;
 					}
 
-					int selectedIndex = (picker.targetOffsetY + main.Notifier.pointerY - listY) / GameScreen.menuHeight;
+					int selectedIndex = (picker.targetOffsetY + main.Notifier.dragY - listY) / GameScreen.menuHeight;
 
 					if(picker.selected == selectedIndex && picker.dragDelta == 0) {
 						menuOpen = false;
@@ -559,7 +559,7 @@ public final class OptionPicker {
 			g2.translate(this.anchorX - this.itemWidth * this.count / 2, 0);
 
 			if(this.count * this.itemWidth > main.Notifier.screenWidth) {
-				g2.translate(this.itemWidth * this.count / 2 - main.Notifier.halfWidth + 8, 0);
+				g2.translate(this.itemWidth * this.count / 2 - main.Notifier.centerX + 8, 0);
 			}
 
 			g2.translate(-this.offsetX, 0);
@@ -580,15 +580,15 @@ public final class OptionPicker {
 
 			g2.translate(-g2.getTranslateX(), -g2.getTranslateY());
 
-			index = main.Notifier.screenHeight - main.Notifier.softkeyBarHeight;
+			index = main.Notifier.screenHeight - main.Notifier.bottomMargin;
 			g2.setColor(0xE27114);
-			g2.fillRect(0, index, main.Notifier.screenWidth, main.Notifier.softkeyBarHeight);
+			g2.fillRect(0, index, main.Notifier.screenWidth, main.Notifier.bottomMargin);
 			g2.setColor(0xCAC570);
 			g2.drawLine(0, index + 1, main.Notifier.screenWidth, index + 1);
 			g2.setColor(0x651B04);
 			g2.drawLine(0, index, main.Notifier.screenWidth, index);
 			TextRenderer.drawText(g2, "Không", main.Notifier.screenWidth - 5, main.Notifier.screenHeight - 18, 0x003a001e, 9);
-			TextRenderer.drawText(g2, "Chọn", main.Notifier.halfWidth, main.Notifier.screenHeight - 17, 0x003a001e, 1);
+			TextRenderer.drawText(g2, "Chọn", main.Notifier.centerX, main.Notifier.screenHeight - 17, 0x003a001e, 1);
 
 		} else if(this.count != 0) {
 			Graphics g3 = g2;
@@ -618,9 +618,9 @@ public final class OptionPicker {
 			}
 			g2.translate(-g2.getTranslateX(), -g2.getTranslateY());
 			g2.setClip(0, 0, main.Notifier.screenWidth, main.Notifier.screenHeight);
-			int index = main.Notifier.screenHeight - main.Notifier.softkeyBarHeight;
+			int index = main.Notifier.screenHeight - main.Notifier.bottomMargin;
 			g2.setColor(0xE27114);
-			g2.fillRect(0, index, main.Notifier.screenWidth, main.Notifier.softkeyBarHeight);
+			g2.fillRect(0, index, main.Notifier.screenWidth, main.Notifier.bottomMargin);
 			g2.setColor(0xCAC570);
 			g2.drawLine(0, index + 1, main.Notifier.screenWidth, index + 1);
 			g2.setColor(0x651B04);
@@ -634,7 +634,7 @@ public final class OptionPicker {
 	public final void paintGrid(Graphics g) {
 		Graphics g2;
 		int index;
-		int newSelectedCellY = main.Notifier.screenHeight - main.Notifier.softkeyBarHeight - (gridCellHeight + 6) * 6 + 0x01;
+		int newSelectedCellY = main.Notifier.screenHeight - main.Notifier.bottomMargin - (gridCellHeight + 6) * 6 + 0x01;
 
 		OptionMenu.drawPanel(g2 = g, 0, newSelectedCellY - 0x06, 5 * cellSize + 8, 6 * cellSize + 15);
 
@@ -642,7 +642,7 @@ public final class OptionPicker {
 		g2.fillRoundRect(4 + gridCol * 24, newSelectedCellY + gridRow * cellSize, cellSize, cellSize, 9, 9);
 
 		// 30 icons laid out as 6 rows of 5, taken from a vertical strip
-		for (int row = 0, j = main.Notifier.screenHeight - main.Notifier.softkeyBarHeight - gridCellHeight * 6 - 15; row < 30; j += cellSize) {
+		for (int row = 0, j = main.Notifier.screenHeight - main.Notifier.bottomMargin - gridCellHeight * 6 - 15; row < 30; j += cellSize) {
 			for (int i = 0, anchorRow = row; i < 5; i++, anchorRow++) {
 				g2.drawRegion(gridImage, 0, anchorRow * gridCellHeight, gridCellWidth, gridCellHeight, 0, 6 + i * cellSize, j + this.offsetY, 36);
 			}
@@ -652,9 +652,9 @@ public final class OptionPicker {
 
 		g2.translate(-g2.getTranslateX(), -g2.getTranslateY());
 		g2.setClip(0, 0, main.Notifier.screenWidth, main.Notifier.screenHeight);
-		index = main.Notifier.screenHeight - main.Notifier.softkeyBarHeight;
+		index = main.Notifier.screenHeight - main.Notifier.bottomMargin;
 		g2.setColor(0xE27114);
-		g2.fillRect(0, index, main.Notifier.screenWidth, main.Notifier.softkeyBarHeight);
+		g2.fillRect(0, index, main.Notifier.screenWidth, main.Notifier.bottomMargin);
 		g2.setColor(0xCAC570);
 		g2.drawLine(0, index + 1, main.Notifier.screenWidth, index + 1);
 		g2.setColor(0x651B04);

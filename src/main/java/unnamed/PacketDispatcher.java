@@ -47,6 +47,7 @@ public final class PacketDispatcher implements NetworkListener
                 }
                 catch (Throwable t) {}
                 SkyGardenMidlet.m_myPlayerInfo.owned = PersistentStore.loadByte("addFriendStatus");
+                if (SkyGardenMidlet.m_myPlayerInfo.owned < 0) SkyGardenMidlet.m_myPlayerInfo.owned = 0; // nothing saved yet: "Đồng ý"
                 PacketSender.getInstance().sendEmpty();
             }
             else if (tag == -42 || tag == -9) {
@@ -850,11 +851,12 @@ public final class PacketDispatcher implements NetworkListener
         ItemStore.getInstance().saveFlowers(vector);
     }
 
-    public final void onTimeout() {
+    // PacketReader calls onClose when the link drops within 500 ms of connecting (ConnectTask too, when it fails), onTimeout later
+    public final void onClose() {
         Notifier.showMessage("Không thể kết nối, kiểm tra đường truyền");
     }
 
-    public final void onClose() {
+    public final void onTimeout() {
         Notifier.showNotice("Mất kết nối", new RefreshAction(this));
     }
 }

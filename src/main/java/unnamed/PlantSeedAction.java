@@ -18,6 +18,6 @@ final class PlantSeedAction implements Action {
       RemoveTreeAction.ownerOf(this.screen).effects.addElement(effect);
       RemoveTreeAction.ownerOf(this.screen).plots[RemoveTreeAction.ownerOf(this.screen).selectedIndex[0]].reset();
       PacketSender.getInstance().sendShortPairG(RemoveTreeAction.ownerOf(this.screen).selectedIndex[0], -1);
-      Notifier.closeDialog();
+      Notifier.refresh();
    }
 }

@@ -62,6 +62,11 @@ public final class PlayerData extends Friend
         }
     }
     
+    public final void setValue(final int n, final int n2) {
+        this.balances[n2] = 0;
+        this.values[n2] = n;
+    }
+    
     public final boolean updateLevel(final int level) {
         boolean b = false;
         if (this.level < level) {

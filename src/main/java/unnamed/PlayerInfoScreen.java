@@ -26,7 +26,7 @@ public final class PlayerInfoScreen extends GameScreen
    {
       if (Notifier.screenWidth > 160)
       {
-         width = Notifier.dialogWidth;
+         width = Notifier.maxPanelWidth;
          x = (Notifier.screenWidth - width) / 2;
       }
       else
@@ -45,7 +45,7 @@ public final class PlayerInfoScreen extends GameScreen
          statusLines = TextRenderer.wrap(player.tag, width - 20);
       else
          statusLines = new String[0];
-      int rows = (Notifier.screenHeight - Notifier.softkeyBarHeight - 30 - 3 * lineHeight - 20) / lineHeight;
+      int rows = (Notifier.screenHeight - Notifier.bottomMargin - 30 - 3 * lineHeight - 20) / lineHeight;
       if (statusLines.length > rows)
       {
          String[] shown = new String[rows < 0 ? 0 : rows];
@@ -54,7 +54,7 @@ public final class PlayerInfoScreen extends GameScreen
       }
       int top = 25 + (3 * lineHeight > 40 ? 3 * lineHeight : 40);
       height = top + statusLines.length * lineHeight + 8;
-      y = (Notifier.screenHeight - Notifier.softkeyBarHeight - height) / 2;
+      y = (Notifier.screenHeight - Notifier.bottomMargin - height) / 2;
       statusY = y + top;
       onEnter();
    }

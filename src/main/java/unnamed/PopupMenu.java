@@ -23,7 +23,7 @@ public final class PopupMenu extends BaseDialog {
 		String text = message;
 		PopupMenu popup = this;
 
-		popup.width = main.Notifier.dialogWidth;
+		popup.width = main.Notifier.maxPanelWidth;
 
 		popup.lines = TextRenderer.wrap(text, popup.width - 16);
 
@@ -33,8 +33,8 @@ public final class PopupMenu extends BaseDialog {
 			popup.height = 55;
 		}
 
-		popup.x = main.Notifier.halfWidth - popup.width / 2;
-		popup.y = main.Notifier.halfHeight - popup.height / 2;
+		popup.x = main.Notifier.centerX - popup.width / 2;
+		popup.y = main.Notifier.topMargin - popup.height / 2;
 
 		this.target = null;
 		this.target = menuItem;
@@ -65,29 +65,29 @@ public final class PopupMenu extends BaseDialog {
 		OptionMenu.drawFramedRect(graphics, menu.x, menu.y, menu.width, menu.height, 0x00fb8d34, 0x00541c07, 1);
 
 		if(menu.showScrollHint) {
-			arrowIcon.drawNextFrame(main.Notifier.halfWidth - 10, menu.y + menu.height - 0x001e, 3, graphics);
+			arrowIcon.drawNextFrame(main.Notifier.centerX - 10, menu.y + menu.height - 0x001e, 3, graphics);
 		}
 
 		int lineY = menu.y + menu.height - 20;
 
 		if(menu.itemCount > 0) {
 			MenuItem option = (MenuItem)menu.items.elementAt(menu.selectedIndex);
-			TextRenderer.drawText(graphics, option.label, main.Notifier.halfWidth, lineY, 0x003a001e, 1);
+			TextRenderer.drawText(graphics, option.label, main.Notifier.centerX, lineY, 0x003a001e, 1);
 
 			if(menu.itemCount > 1) {
 				int textWidth = TextRenderer.font.stringWidth(option.label);
-				OptionMenu.drawArrows(graphics, (main.Notifier.halfWidth - textWidth / 2) - 0x0f, lineY, textWidth + 0x1e, menu.blinkPhase);
+				OptionMenu.drawArrows(graphics, (main.Notifier.centerX - textWidth / 2) - 0x0f, lineY, textWidth + 0x1e, menu.blinkPhase);
 				menu.blinkPhase = 2 - menu.blinkPhase;
 			}
 		} else if(menu.target != null) {
-			TextRenderer.drawText(graphics, ((MenuItem)menu.target).label, main.Notifier.halfWidth, lineY, 0x003a001e, 1);
+			TextRenderer.drawText(graphics, ((MenuItem)menu.target).label, main.Notifier.centerX, lineY, 0x003a001e, 1);
 		}
 
 		int textY = menu.y + 0x05;
 
 		for(int i = 0, length = menu.lines.length; i < length; i++) {
 			if(menu.lines[i].length() > 0) {
-				TextRenderer.drawText(graphics, menu.lines[i], main.Notifier.halfWidth, textY, 0x00ffff00, 0, 1);
+				TextRenderer.drawText(graphics, menu.lines[i], main.Notifier.centerX, textY, 0x00ffff00, 0, 1);
 				textY += 0x000f;
 			}
 		}
@@ -135,12 +135,12 @@ public final class PopupMenu extends BaseDialog {
 
 			int hitY = this.y + this.height - 20;
 
-			if(this.target != null && main.Notifier.isPointerIn(main.Notifier.halfWidth - confirmW / 2, hitY, confirmW, 20)) {
+			if(this.target != null && main.Notifier.isPointerIn(main.Notifier.centerX - confirmW / 2, hitY, confirmW, 20)) {
 				this.target.action.run();
 			}
 			else if(main.Notifier.isPointerIn(this.x, hitY, this.width, 20)) {
 				// Tapping left or right of the label cycles through the options
-				int targetScale = main.Notifier.halfWidth - main.Notifier.pointerX;
+				int targetScale = main.Notifier.centerX - main.Notifier.pointerX;
 
 				if(targetScale > confirmW / 2) {
 					this.moveSelection(-1);

@@ -27,14 +27,14 @@ public final class PrizeDetailScreen extends GameScreen {
    }
 
    public final void onEnter() {
-      Notifier.closeDialog();
+      Notifier.refresh();
       this.parentScreen = Notifier.currentScreen;
       this.rightButton = this.detailCloseButton;
       super.onEnter();
    }
 
    public final void setPrizes(int[] prizes) {
-      Notifier.closeDialog();
+      Notifier.refresh();
       this.prizes = prizes;
       this.lines = new String[8][];
       this.lineIndex = 0;
@@ -84,14 +84,14 @@ public final class PrizeDetailScreen extends GameScreen {
          }
       }
 
-      this.maxScroll -= Notifier.screenHeight - Notifier.softkeyBarHeight;
+      this.maxScroll -= Notifier.screenHeight - Notifier.bottomMargin;
       this.parentScreen = Notifier.currentScreen;
       this.rightButton = this.detailCloseButton;
       super.onEnter();
    }
 
    public PrizeDetailScreen() {
-      this.textWidth = Notifier.dialogWidth - 5;
+      this.textWidth = Notifier.maxPanelWidth - 5;
       if (Notifier.screenWidth > 168) {
          OptionMenu.getInstance().setup("Chi tiết", "", (short)(Notifier.screenWidth - 40), (short)(Notifier.screenHeight - 40), (byte)1);
       } else {

@@ -62,7 +62,7 @@ public final class ProfileScreen extends GameScreen
       height = 7 * (menuHeight + 4) + 20;
       if (Notifier.screenWidth > 160)
       {
-         width = Notifier.dialogWidth;
+         width = Notifier.maxPanelWidth;
          x = (Notifier.screenWidth - width) / 2;
          y = (Notifier.screenHeight - height) / 2;
       }
@@ -164,7 +164,7 @@ public final class ProfileScreen extends GameScreen
       }
       if (Notifier.keys[2] || Notifier.keys[8])
       {
-         Notifier.resetKeys();
+         Notifier.consumeKeys();
          for (int i = 0; i < fields.length; i++)
             fields[i].focused = selectedField == i;
          rightButton = commandOf(selectedField);

@@ -20,7 +20,7 @@ final class RankFilterCommand
         MenuItem closeItem = new MenuItem("Đóng", new ResetTabAction(this));
         vector.addElement(levelItem);
         vector.addElement(closeItem);
-        main.Notifier.menu.showList(vector, 0);
+        main.Notifier.popupMenu.showList(vector, 0);
     }
 
     static GardenScreen getScreen(RankFilterCommand command)

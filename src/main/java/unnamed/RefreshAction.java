@@ -8,6 +8,6 @@ final class RefreshAction implements Action {
 
    public final void run() {
       Notifier.loginScreen.onEnter();
-      Notifier.closeDialog();
+      Notifier.refresh();
    }
 }

@@ -19,6 +19,6 @@ final class ReturnToGardenAction implements Action {
 		SkyGardenMidlet.m_myPlayerInfo.subtractBalance(slotY, 1);
 		RewardScreen.getInstance().centerButton = null;
 		RewardScreen.getInstance().leftButton = GardenScreen.getHelpMenu(owner);
-		main.Notifier.closeDialog();
+		main.Notifier.refresh();
 	}
 }

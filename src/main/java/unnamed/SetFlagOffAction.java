@@ -10,6 +10,6 @@ final class SetFlagOffAction implements Action {
 
 	public final void run() {
 		PacketSender.getInstance().sendFlagged(this.owner.itemId, false);
-		main.Notifier.closeDialog();
+		main.Notifier.refresh();
 	}
 }

@@ -10,6 +10,6 @@ final class SetFlagOnAction implements Action {
 
 	public final void run() {
 		PacketSender.getInstance().sendFlagged(this.owner.itemId, true);
-		main.Notifier.closeDialog();
+		main.Notifier.refresh();
 	}
 }

@@ -13,6 +13,6 @@ final class ShopHintAction implements Action
     public final void run() {
         ShopPurchaseAction.getOwner(this.owner).openShop();
         StorageScreen.getInstance().selectPage(4);
-        Notifier.closeDialog();
+        Notifier.refresh();
     }
 }

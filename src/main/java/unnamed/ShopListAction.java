@@ -21,7 +21,7 @@ final class ShopListAction implements Action {
 			.append(")").toString(), new FlowerSelectAction(this, flower), flower));
 		}
 		if (list.size() > 0) {
-			Notifier.menu.show(list, Notifier.menuX, Notifier.screenHeight - 65, 32);
+			Notifier.popupMenu.show(list, Notifier.menuX, Notifier.screenHeight - 65, 32);
 		} else {
 			Notifier.showConfirm("Vui lòng mua tại cửa hàng", new FlowerListCloseAction(this));
 		}

@@ -19,7 +19,7 @@ final class ShopPurchaseAction implements Action
             list.addElement(new FertilizerMenuItem(this, new StringBuffer().append(fertilizer.name).append("(").append(fertilizer.quantity).append(")").toString(), new FertilizerSelectAction(this, fertilizer), fertilizer));
         }
         if (list.size() > 0) {
-            Notifier.menu.show(list, Notifier.menuX, Notifier.screenHeight - 65, 32);
+            Notifier.popupMenu.show(list, Notifier.menuX, Notifier.screenHeight - 65, 32);
             return;
         }
         Notifier.showConfirm("Vui lòng mua tại cửa hàng", new ShopHintAction(this));

@@ -33,9 +33,9 @@ public final class StorageScreen extends GameScreen {
     }
 
     public final void onEnter() {
-        for (int i = 0; i < main.Notifier.keyHeld.length; i++) {
-            if (main.Notifier.keyHeld[i]) {
-                main.Notifier.keyHeld[i] = false;
+        for (int i = 0; i < main.Notifier.numKeys.length; i++) {
+            if (main.Notifier.numKeys[i]) {
+                main.Notifier.numKeys[i] = false;
             }
         }
 
@@ -61,7 +61,7 @@ public final class StorageScreen extends GameScreen {
 
         panelWidth = cellSize * (columns + 1) + 2 * (columns + 3) + 30;
         panelHeight = cellSize * minRows + 2 * (minRows + 1) + 60;
-        panelX = main.Notifier.halfWidth - panelWidth / 2;
+        panelX = main.Notifier.centerX - panelWidth / 2;
         panelY = (main.Notifier.screenHeight - panelHeight) / 2;
         rightButton = new MenuItem("Đóng", new BackAction(this));
         leftButton = new MenuItem("Kho", new ReturnToMainAction(this));
@@ -209,9 +209,9 @@ public final class StorageScreen extends GameScreen {
                     break;
                 }
 
-                if (main.Notifier.keyHeld[page + 1]) {
+                if (main.Notifier.numKeys[page + 1]) {
                     screen.selectPage(page);
-                    main.Notifier.keyHeld[page + 1] = false;
+                    main.Notifier.numKeys[page + 1] = false;
                     break;
                 }
 
@@ -293,8 +293,8 @@ public final class StorageScreen extends GameScreen {
             }
 
             for (int index = 0; index < count + 1; index++) {
-                if (main.Notifier.keyHeld[index + 1]) {
-                    main.Notifier.keyHeld[index + 1] = false;
+                if (main.Notifier.numKeys[index + 1]) {
+                    main.Notifier.numKeys[index + 1] = false;
                 }
             }
 

@@ -19,7 +19,7 @@ final class TabMenuAction implements Action {
             vec.addElement(new MenuItem("Đóng tab", new ClearDataAction(this)));
         }
         vec.addElement(new MenuItem("Đóng", new SelectCurrentItemAction(this)));
-        Notifier.menu.showList(vec, 0);
+        Notifier.popupMenu.showList(vec, 0);
     }
 
     static ChatScreen getOwner(TabMenuAction action) {

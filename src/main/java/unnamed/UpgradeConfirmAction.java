@@ -12,7 +12,7 @@ final class UpgradeConfirmAction implements Action {
     }
 
     public final void run() {
-        Notifier.closeDialog();
+        Notifier.refresh();
         PacketSender.getInstance().sendByteShort(1, slotIndex);
     }
 }

@@ -51,4 +51,13 @@ public final class GameHarness {
    public static void type(String text) throws InterruptedException {
       for (int i = 0; i < text.length(); i++) press(text.charAt(i));
    }
+
+   /** The text of the message box shown (its wrapped lines joined by spaces), or "" when none is shown. */
+   public static String popupText() throws Exception {
+      Object box = Notifier.popup;
+      if (!(box instanceof unnamed.PopupMenu)) return "";
+      java.lang.reflect.Field f = unnamed.PopupMenu.class.getDeclaredField("lines");
+      f.setAccessible(true);
+      return String.join(" ", (String[]) f.get(box));
+   }
 }

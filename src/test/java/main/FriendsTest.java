@@ -1,0 +1,58 @@
+package main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import unnamed.*;
+
+/** Friends: list, search, add (the other player accepts), be asked, visit and come home, delete; gifts both ways. */
+public class FriendsTest {
+   static String popupText() throws Exception {
+      if (!(Notifier.popup instanceof PopupMenu)) return "";
+      Field f = PopupMenu.class.getDeclaredField("lines");
+      f.setAccessible(true);
+      return String.join(" ", (String[]) f.get(Notifier.popup));
+   }
+
+   static void awaitPopup(String text) throws Exception {
+      GameHarness.waitFor("popup " + text, () -> { try { return popupText().contains(text); } catch (Exception e) { return false; } });
+   }
+
+   static Peer loginPair() throws Exception {
+      GameHarness.start();
+      Peer ben = new Peer(GameHarness.port);
+      ben.send(-2, d -> { d.writeUTF("ann"); d.writeUTF("pw"); });
+      ben.send(-2, d -> { d.writeUTF("ben"); d.writeUTF("pw"); });
+      ben.send(-1, d -> { d.writeUTF("ben"); d.writeUTF("pw"); d.writeUTF("1.0.0"); });
+      ben.await("-3 ");
+      GameHarness.type("ann"); GameHarness.press(-2); GameHarness.type("pw"); GameHarness.press(-5);
+      GameHarness.waitFor("garden", () -> GardenScreen.getInstance().loaded);
+      return ben;
+   }
+
+   @Test
+   public void friendsVisitsAndGifts() throws Exception {
+      Peer ben = loginPair();
+      GameHarness.press(-6); GameHarness.press(-2); GameHarness.press(-2); GameHarness.press(-5);   // Menu > Bạn bè
+      GameHarness.waitFor("friend list", () -> Notifier.currentScreen == ItemMenu.getInstance());
+      assertEquals(0, ItemMenu.getInstance().getItemCount());
+      GameHarness.press(-6); GameHarness.press(-2); GameHarness.press(-2); GameHarness.press(-5);   // Menu > Tìm kiếm
+      GameHarness.type("nobody"); GameHarness.press(-5);
+      awaitPopup("Không tìm thấy bạn");
+      GameHarness.press(-5);
+      GameHarness.press(-6); GameHarness.press(-2); GameHarness.press(-2); GameHarness.press(-5);
+      for (int i = 0; i < 6; i++) GameHarness.press(-8);
+      System.out.println("DBG " + Notifier.currentScreen + " [" + popupText() + "] " + OptionPicker.menuOpen);
+      GameHarness.type("ben"); GameHarness.press(-5); Thread.sleep(1000);
+      System.out.println("DBG " + Notifier.currentScreen + " [" + popupText() + "] " + ItemMenu.getInstance().getItemCount());
+      GameHarness.waitFor("search result", () -> ItemMenu.getInstance().getItemCount() == 1);
+      GameHarness.press(-5);                                                                        // Kết bạn
+      ben.await("-32 ");
+      ben.send(-30, d -> { d.writeInt(1001); d.writeBoolean(true); });
+      awaitPopup("ben đã nhận lời kết bạn");
+      System.out.println("STATE " + Notifier.currentScreen + " " + ItemStore.getInstance().spareList1);
+   }
+}

@@ -1,0 +1,111 @@
+package main;
+
+import static main.GameHarness.popupText;
+import static main.GameHarness.press;
+import static main.GameHarness.type;
+import static main.GameHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import java.net.ServerSocket;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import unnamed.GameConstants;
+import unnamed.GardenScreen;
+import unnamed.InputField;
+import unnamed.LoginScreen;
+import unnamed.PacketSender;
+import unnamed.SocketClient;
+
+/** Job: log in, remember me, reconnect, log out (issue 8); a login through SocketClient/PacketSender/PacketDispatcher (issue 7). */
+public class LoginTest {
+   static final int FIRE = -5, UP = -1, DOWN = -2, MENU = -6;
+
+   @BeforeClass
+   public static void registerAccounts() throws Exception {
+      GameHarness.start();
+      for (String name : new String[] {"alice", "bob", "carl"}) {
+         SocketClient.getInstance().connect(SkyGardenMidlet.IP, SkyGardenMidlet.PORT);
+         PacketSender.getInstance().sendByteCode(GameConstants.BYTE_LIMIT);
+         PacketSender.getInstance().sendTwoStrings(name, "secret");
+         waitFor("registered " + name, () -> name.equals(LoginScreen.accountName));
+      }
+      press(FIRE);
+   }
+
+   static void fill(InputField field, String text) throws Exception {
+      while (!field.focused) press(DOWN);
+      while (field.getText().length() > 0) press(8);
+      type(text);
+   }
+
+   static void submit(String name, String pass) throws Exception {
+      fill(Notifier.loginScreen.accountField, name);
+      fill(Notifier.loginScreen.passwordField, pass);
+      press(FIRE);
+   }
+
+   static void logIn(String name) throws Exception {
+      SkyGardenMidlet.m_myPlayerInfo = null;
+      submit(name, "secret");
+      waitFor("garden", () -> SkyGardenMidlet.m_myPlayerInfo != null && Notifier.currentScreen == GardenScreen.getInstance());
+   }
+
+   static void expectPopup(String text) throws Exception {
+      waitFor("\"" + text + "\"", () -> { try { return popupText().contains(text); } catch (Exception e) { return false; } });
+      press(FIRE);
+   }
+
+   @Test
+   public void logInRememberedThenLogOut() throws Exception {
+      while (!Notifier.loginScreen.accountField.focused) press(DOWN);
+      press(UP);                                        // the "Nhớ thông tin" row: its key reads "Không" while remembering
+      if (Notifier.loginScreen.centerButton.label.equals("Nhớ")) press(FIRE);
+      logIn("alice");
+      assertEquals("alice", SkyGardenMidlet.m_myPlayerInfo.name);
+      assertEquals(1, SkyGardenMidlet.m_myPlayerInfo.level);
+      assertEquals(2000, SkyGardenMidlet.m_myPlayerInfo.values[0]);
+      assertEquals(20, SkyGardenMidlet.m_myPlayerInfo.values[1]);
+      LoginScreen next = new LoginScreen();             // the next start fills the fields from the record store
+      assertEquals("alice", next.accountField.getText());
+      assertEquals("secret", next.passwordField.getText());
+      logOut();
+   }
+
+   static void logOut() throws Exception {
+      press(MENU); press(UP); press(FIRE);              // Menu -> Thoát -> "Bạn có muốn thoát không?"
+      waitFor("exit question", () -> { try { return popupText().contains("thoát"); } catch (Exception e) { return false; } });
+      press(FIRE);                                      // Có
+      waitFor("login screen", () -> Notifier.currentScreen == Notifier.loginScreen && Notifier.popup == null);
+   }
+
+   @Test
+   public void emptyFieldAndWrongPasswordAreRefused() throws Exception {
+      submit("bob", "");
+      expectPopup("Vui lòng nhập đầy đủ thông tin");
+      submit("bob", "wrong");
+      expectPopup("Sai mật khẩu");
+      assertEquals(Notifier.loginScreen, Notifier.currentScreen);
+   }
+
+   @Test
+   public void lostConnectionReturnsToLoginAndServerDownIsReported() throws Exception {
+      logIn("carl");
+      java.lang.reflect.Field link = SocketClient.class.getDeclaredField("socket");
+      link.setAccessible(true);
+      ((javax.microedition.io.SocketConnection) link.get(SocketClient.getInstance())).close(); // the link drops
+      expectPopup("Mất kết nối");
+      waitFor("login screen", () -> Notifier.currentScreen == Notifier.loginScreen);
+      int port = SkyGardenMidlet.PORT;
+      try (ServerSocket free = new ServerSocket(0)) {
+         SkyGardenMidlet.PORT = free.getLocalPort();
+      }
+      submit("carl", "secret");                         // nothing listens there
+      expectPopup("Không thể kết nối, kiểm tra đường truyền");
+      SkyGardenMidlet.PORT = port;
+      logIn("carl");                                    // reconnects
+      assertEquals("carl", SkyGardenMidlet.m_myPlayerInfo.name);
+      logOut();
+   }
+}
