@@ -17,6 +17,7 @@ final class BuyConfirmAction implements Action {
 			main.Notifier.showMessage("Không đủ tiền");
 		} else {
 			PacketSender.getInstance().sendRequest();
+			SkyGardenMidlet.m_myPlayerInfo.subtractBalance(CompleteQuestAction.getPrice(this.owner), 1);
 			RewardScreen.getInstance().dispose();
 		}
 	}

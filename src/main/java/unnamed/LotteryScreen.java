@@ -97,7 +97,8 @@ public final class LotteryScreen extends GameScreen {
    }
 
    public final void onEnter() {
-      this.parentScreen = Notifier.currentScreen;
+      if (!(Notifier.currentScreen instanceof PrizeDetailScreen)) // back from the prize table: keep the garden under us
+         this.parentScreen = Notifier.currentScreen;
       this.rightButton = this.detailButton;
       this.centerButton = this.spinButton;
       this.leftButton = this.closeButton;

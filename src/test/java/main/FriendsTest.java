@@ -1,14 +1,13 @@
 package main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
 import unnamed.*;
 
-/** Friends: list, search, add (the other player accepts), be asked, visit and come home, delete; gifts both ways. */
+/** Friends: list, search (miss, hit), add (the other player accepts), receive a gift; the other player is a socket Peer. */
 public class FriendsTest {
    static String popupText() throws Exception {
       if (!(Notifier.popup instanceof PopupMenu)) return "";
@@ -34,7 +33,7 @@ public class FriendsTest {
    }
 
    @Test
-   public void friendsVisitsAndGifts() throws Exception {
+   public void searchAddAcceptAndReceiveGift() throws Exception {
       Peer ben = loginPair();
       GameHarness.press(-6); GameHarness.press(-2); GameHarness.press(-2); GameHarness.press(-5);   // Menu > Bạn bè
       GameHarness.waitFor("friend list", () -> Notifier.currentScreen == ItemMenu.getInstance());
@@ -42,17 +41,19 @@ public class FriendsTest {
       GameHarness.press(-6); GameHarness.press(-2); GameHarness.press(-2); GameHarness.press(-5);   // Menu > Tìm kiếm
       GameHarness.type("nobody"); GameHarness.press(-5);
       awaitPopup("Không tìm thấy bạn");
-      GameHarness.press(-5);
+      Notifier.refresh();
+      GameHarness.press(-6); GameHarness.press(-2); GameHarness.press(-2); GameHarness.press(-5);   // back on the garden
       GameHarness.press(-6); GameHarness.press(-2); GameHarness.press(-2); GameHarness.press(-5);
       for (int i = 0; i < 6; i++) GameHarness.press(-8);
-      System.out.println("DBG " + Notifier.currentScreen + " [" + popupText() + "] " + OptionPicker.menuOpen);
-      GameHarness.type("ben"); GameHarness.press(-5); Thread.sleep(1000);
-      System.out.println("DBG " + Notifier.currentScreen + " [" + popupText() + "] " + ItemMenu.getInstance().getItemCount());
+      GameHarness.type("ben"); GameHarness.press(-5);
       GameHarness.waitFor("search result", () -> ItemMenu.getInstance().getItemCount() == 1);
       GameHarness.press(-5);                                                                        // Kết bạn
       ben.await("-32 ");
       ben.send(-30, d -> { d.writeInt(1001); d.writeBoolean(true); });
       awaitPopup("ben đã nhận lời kết bạn");
-      System.out.println("STATE " + Notifier.currentScreen + " " + ItemStore.getInstance().spareList1);
+      assertEquals(1, ItemStore.getInstance().spareList1.size());
+      Notifier.refresh();
+      ben.send(-60, d -> { d.writeUTF("ann"); d.writeShort(0); d.writeShort(1); d.writeShort(2); });
+      GameHarness.waitFor("gift", () -> GardenScreen.chatTexts.toString().contains("Bạn vừa được tặng 2 "));
    }
 }

@@ -92,6 +92,7 @@ public class LoginTest {
    @Test
    public void lostConnectionReturnsToLoginAndServerDownIsReported() throws Exception {
       logIn("carl");
+      Thread.sleep(600);                                // a while after connecting (sooner reads as "can't connect")
       java.lang.reflect.Field link = SocketClient.class.getDeclaredField("socket");
       link.setAccessible(true);
       ((javax.microedition.io.SocketConnection) link.get(SocketClient.getInstance())).close(); // the link drops

@@ -38,11 +38,16 @@ public class ShopJobTest {
    @After
    public void backToGarden() throws Exception {
       if (Notifier.popup != null) press(FIRE);
-      if (Notifier.currentScreen != GardenScreen.getInstance()) press(CLOSE);
+      for (int i = 0; i < 3 && Notifier.currentScreen != GardenScreen.getInstance(); i++) press(CLOSE);
       waitFor("garden", () -> Notifier.currentScreen == GardenScreen.getInstance());
    }
 
    static int gold() { return SkyGardenMidlet.m_myPlayerInfo.values[0]; }
+
+   /** The shown balance counts up or down to the new one a step per frame. */
+   static void expectGold(int gold) throws Exception {
+      waitFor(gold + " Gold", () -> gold() == gold);
+   }
 
    static int count(Vector items, int id) {
       for (int i = 0; i < items.size(); i++) if (((ItemSlot) items.elementAt(i)).itemId == id) return ((ItemSlot) items.elementAt(i)).quantity;
@@ -65,17 +70,17 @@ public class ShopJobTest {
       openShop("1");
       press(FIRE); press(RIGHT); press(FIRE); press(FIRE);        // Chậu đất (30 Gold): quantity 2 -> Gold
       waitFor("pots in storage", () -> count(store.potItems, 1) == pots + 2);
-      assertEquals(gold - 60, gold());
+      expectGold(gold - 60);
       press(CLOSE);
       press(MENU); press(DOWN); press(FIRE);                       // Menu -> Kho
       GameScreen2 kho = GameScreen2.getInstance();
       waitFor("storage", () -> Notifier.currentScreen == kho);
       assertSame("the shop's first page, pots, is the storage's first", store.potItems, kho.itemGrids[0]);
-      type("2"); press(FIRE); press(DOWN); press(FIRE);           // Hoa hồng -> Bán vật phẩm
+      type("2"); press(CLOSE); press(DOWN); press(FIRE);          // Hoa hồng: Chọn -> Bán vật phẩm
       type("2"); press(FIRE);                                      // 2 roses at 50 / 2 Gold each
       expectMessage("Bạn đã bán 2 Hoa hồng");
       assertEquals(roses - 2, count(store.flowerItems, 1));
-      assertEquals(gold - 60 + 50, gold());
+      expectGold(gold - 60 + 50);
    }
 
    @Test
@@ -107,7 +112,7 @@ public class ShopJobTest {
       int gold = gold();
       press(RIGHT); press(RIGHT); press(FIRE); press(FIRE);        // Nông dân, 500 Gold, bought once
       waitFor("avatar in the avatar store", () -> count(store.avatarItems, 3) == 1);
-      assertEquals(gold - 500, gold());
+      expectGold(gold - 500);
       press(FIRE);
       expectMessage("Bạn đã mua avatar này rồi!");
    }

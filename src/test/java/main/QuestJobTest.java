@@ -1,0 +1,130 @@
+package main;
+
+import static main.GameHarness.press;
+import static main.GameHarness.type;
+import static main.GameHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import unnamed.GardenScreen;
+import unnamed.ItemSlot;
+import unnamed.ItemSlot2;
+import unnamed.ItemStore;
+import unnamed.MissionPopup;
+import unnamed.PacketSender;
+import unnamed.PlayerData;
+import unnamed.RewardScreen;
+
+/** Job: the quest and the daily quests, their objectives and rewards, against the stand-in server (issue 14). */
+public class QuestJobTest {
+   static final int FIRE = -5, DOWN = -2, MENU = -6, CLOSE = -7;
+   static PlayerData me;
+
+   @BeforeClass
+   public static void registerAndLogIn() throws Exception {
+      GameHarness.start();
+      press(MENU); press(FIRE);                          // Menu -> Đăng ký
+      type("questjob"); press(DOWN); type("pwab"); press(DOWN); type("pwab"); press(FIRE);
+      Thread.sleep(1500);
+      press(FIRE); press(MENU); press(FIRE); press(FIRE); // close notice, Menu -> Đăng nhập, log in
+      waitFor("own garden", () -> GardenScreen.getInstance().loaded && Notifier.currentScreen == GardenScreen.getInstance());
+      me = SkyGardenMidlet.m_myPlayerInfo;
+   }
+
+   static Object get(Object o, String name) throws Exception {
+      Field f = o.getClass().getDeclaredField(name);
+      f.setAccessible(true);
+      return f.get(o);
+   }
+
+   /** Menu -> the n-th entry of the garden's main menu; waits for the reward screen the server's reply opens. */
+   static RewardScreen openFromMenu(int n) throws Exception {
+      press(MENU);
+      for (int i = 0; i < n; i++) press(DOWN);
+      press(FIRE);
+      waitFor("quest screen", () -> Notifier.currentScreen == RewardScreen.getInstance() && Notifier.popup == null);
+      return RewardScreen.getInstance();
+   }
+
+   static ItemSlot2 objective(RewardScreen screen) throws Exception {
+      return (ItemSlot2) ((Vector) get(screen, "items")).elementAt(0);
+   }
+
+   static boolean shows(String text) {
+      try {
+         return GameHarness.popupText().startsWith(text);
+      } catch (Exception e) {
+         return false;
+      }
+   }
+
+   static void water(int times) {
+      for (int i = 0; i < times; i++) PacketSender.getInstance().sendIntShort(me.itemId, 0);   // the garden's "Tưới nước"
+   }
+
+   static int stored(Vector items, int id) {
+      for (int i = 0; i < items.size(); i++) if (((ItemSlot) items.elementAt(i)).itemId == id) return ((ItemSlot) items.elementAt(i)).quantity;
+      return 0;
+   }
+
+   @Test
+   public void questShowsItsObjectiveAndRewards() throws Exception {
+      RewardScreen quest = openFromMenu(6);               // "Nhiệm vụ"
+      ItemSlot2 harvest = objective(quest);
+      assertEquals("Thu hoạch hoa", harvest.name);
+      assertEquals(0, harvest.currentCount);
+      assertEquals(2, harvest.quantity);
+      assertEquals(100, get(quest, "gold"));
+      assertEquals(1, get(quest, "dina"));
+      assertEquals(20, get(quest, "experience"));
+      ItemSlot seed = (ItemSlot) ((Vector) get(quest, "bonusItems")).elementAt(0);
+      assertEquals(0, seed.itemType);
+      assertEquals(1, seed.quantity);
+      press(CLOSE);
+      waitFor("garden again", () -> Notifier.currentScreen == GardenScreen.getInstance());
+   }
+
+   @Test
+   public void dailyQuestAcceptProgressRewardAndHelp() throws Exception {
+      RewardScreen daily = openFromMenu(7);               // "Nhiệm vụ mỗi ngày"
+      assertEquals(0, objective(daily).currentCount);
+      int gold = me.values[0], dina = me.values[1];
+      press(FIRE); press(FIRE);                           // "Nhận nhiệm vụ" -> pay 50 Gold
+      waitFor("accepted", () -> shows("Nhận nhiệm vụ thành công"));
+      press(FIRE);
+      waitFor("fee taken", () -> me.values[0] == gold - 50);
+      press(CLOSE);
+
+      water(1);                                           // objective progress comes from the server
+      daily = openFromMenu(7);
+      assertEquals(1, objective(daily).currentCount);
+      assertEquals(3, objective(daily).quantity);
+      press(CLOSE);
+
+      int fertilizers = stored(ItemStore.getInstance().fertilizerItems, 1);
+      water(2);                                           // the third watering finishes it: reward pushed
+      waitFor("reward", () -> Notifier.popup instanceof MissionPopup);
+      assertEquals(fertilizers + 1, stored(ItemStore.getInstance().fertilizerItems, 1));
+      press(FIRE);                                        // OK
+      waitFor("reward gold", () -> me.values[0] == gold - 50 + 200);
+
+      daily = openFromMenu(7);                            // quest 2: accept, then "Cứu trợ" for 5 Dina
+      press(FIRE); press(FIRE);
+      waitFor("accepted", () -> shows("Nhận nhiệm vụ thành công"));
+      press(FIRE);
+      press(CLOSE);
+      daily = openFromMenu(7);
+      press(MENU);                                        // "Cứu trợ"
+      assertTrue(GameHarness.popupText().startsWith("Hệ thống sẽ giúp bạn hoàn thành nhiệm vụ với 5"));
+      press(FIRE);
+      waitFor("reward", () -> Notifier.popup instanceof MissionPopup);
+      press(FIRE);
+      waitFor("help price taken", () -> me.values[1] == dina - 5 && me.values[0] == gold - 100 + 400);
+   }
+}

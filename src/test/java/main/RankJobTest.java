@@ -1,0 +1,54 @@
+package main;
+
+import static main.GameHarness.press;
+import static main.GameHarness.type;
+import static main.GameHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import java.util.Vector;
+
+import org.junit.Test;
+
+import unnamed.GardenScreen;
+import unnamed.ItemMenu;
+import unnamed.ItemStore;
+import unnamed.PlayerData;
+
+/** Job: the ranks board and its three tabs, as the server lists them (issue 15). */
+public class RankJobTest {
+   static final int FIRE = -5, DOWN = -2, MENU = -6;
+
+   static PlayerData first(Vector list) {
+      return (PlayerData) list.elementAt(0);
+   }
+
+   @Test
+   public void levelLandlordAndTycoonTabs() throws Exception {
+      GameHarness.start();
+      press(MENU); press(FIRE);                          // Menu -> Đăng ký
+      type("rankjob"); press(DOWN); type("pwab"); press(DOWN); type("pwab"); press(FIRE);
+      Thread.sleep(1500);
+      press(FIRE); press(MENU); press(FIRE); press(FIRE); // close notice, Menu -> Đăng nhập, log in
+      GardenScreen garden = GardenScreen.getInstance();
+      waitFor("own garden", () -> garden.loaded && Notifier.currentScreen == garden);
+      ItemStore store = ItemStore.getInstance();
+
+      press(MENU);
+      for (int i = 0; i < 11; i++) press(DOWN);
+      press(FIRE);                                        // "Bảng Xếp Hạng": level tab
+      waitFor("level tab", () -> Notifier.currentScreen == ItemMenu.getInstance() && store.spareList5 != null);
+      assertEquals(0, garden.listType);
+      assertEquals("rankjob", first(store.spareList5).name);
+      assertEquals(1, first(store.spareList5).level);
+
+      press(MENU); press(FIRE);                           // "Kỷ lục" -> "Địa chủ"
+      waitFor("landlord tab", () -> store.spareList6 != null);
+      assertEquals(1, garden.listType);
+      assertEquals(2000, first(store.spareList6).values[0]);
+
+      press(MENU); press(DOWN); press(FIRE);              // "Kỷ lục" -> "Đại gia"
+      waitFor("tycoon tab", () -> store.spareList7 != null);
+      assertEquals(2, garden.listType);
+      assertEquals(20, first(store.spareList7).values[1]);
+   }
+}
