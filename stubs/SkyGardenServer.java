@@ -591,6 +591,7 @@ public class SkyGardenServer {
          acc.log("Tặng " + r.name + " " + qty + " " + e[1]);
          r.log(acc.name + " tặng bạn " + qty + " " + e[1]);
          send(new P(-60).i(GIFT_FEE_DINA).s(kind).s(id).i(qty));
+         msg("Bạn đã tặng " + qty + " " + e[1] + " cho " + r.name);   // the client's -60 handler leaves its "Xin chờ" box up
          if (r.online()) r.conn.send(new P(-61).u(acc.name).b(kind).i(qty).i(id));
       }
 

@@ -74,7 +74,7 @@ public final class CardTopUpScreen extends GameScreen
 		cardFields[0].focused = true;
 		topUpCommand = new MenuItem(Notifier.screenWidth > 160 ? "Nạp tiền thẻ cào" : "Nạp thẻ", new TopUpAction(this));
 		closeCommand = new MenuItem("Đóng", new ActionTarget(this));
-		chooseCommand = new MenuItem("Chọn", new CarrierMenuAction(this));
+		chooseCommand = new MenuItem("Chọn", new CarrierSelectAction(this));
 	}
 
 	public final void onHide()

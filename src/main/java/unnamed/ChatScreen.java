@@ -141,7 +141,7 @@ public final class ChatScreen extends GameScreen
 
    static MenuItem buildAction(ChatScreen screen)
    {
-      return new MenuItem("Menu", new TabMenuAction(screen));
+      return new MenuItem("Menu", new ChatMenu(screen));
    }
 
    static MenuItem createMessageTab(ChatScreen screen)

@@ -2,9 +2,9 @@ package unnamed;
 
 final class ClearDataAction implements Action
 {
-    private final TabMenuAction owner;
+    private final ChatMenu owner;
     
-    ClearDataAction(final TabMenuAction owner) {
+    ClearDataAction(final ChatMenu owner) {
         this.owner = owner;
     }
     

@@ -3,7 +3,7 @@ package unnamed;
 import main.Notifier;
 
 final class DeleteFriendAction implements Action {
-   DeleteFriendAction(FriendMenuCommand screen) {
+   DeleteFriendAction(FriendsScreen screen) {
    }
 
    public final void run() {

@@ -2,13 +2,13 @@ package unnamed;
 
 final class FptSelectAction implements Action
 {
-    private final CarrierMenuAction owner;
+    private final CarrierSelectAction owner;
     
-    FptSelectAction(final CarrierMenuAction owner) {
+    FptSelectAction(final CarrierSelectAction owner) {
         this.owner = owner;
     }
     
     public final void run() {
-        CardTopUpScreen.getCardFields(CarrierMenuAction.getOwner(this.owner))[2].setText("FPT");
+        CardTopUpScreen.getCardFields(CarrierSelectAction.getOwner(this.owner))[2].setText("FPT");
     }
 }

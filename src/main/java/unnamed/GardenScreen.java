@@ -1317,7 +1317,7 @@ showFriends(Vector vector) {
     ItemMenu.getInstance().setItems(vector);
     chatMenu = new MenuItem("Chat", new ClearHistoryCommand(this));
     visitMenu = new MenuItem("Thăm nhà", new VisitFriendAction(this));
-    playerInfoMenu = new MenuItem("Menu", new FriendMenuCommand(this));
+    playerInfoMenu = new MenuItem("Menu", new FriendsScreen(this));
     ItemMenu.getInstance().showThreeButtons("Bạn bè", playerInfoMenu, chatMenu, visitMenu);
     Notifier.refresh();
 }
@@ -1340,7 +1340,7 @@ showItemList(Vector items) {
     ItemMenu.getInstance().setItems(items);
     chatMenu = new MenuItem("Chat", new ClearHistoryCommand(this));
     detailMenu = new MenuItem(screenWidth > 160 ? "Xem thông tin" : "Xem", new ShowInfoCommand(this));
-    notesMenu = new MenuItem("Kỷ lục", new RankFilterCommand(this));
+    notesMenu = new MenuItem("Kỷ lục", new TabScreen(this));
 
     if (this.listType == 0) {
 		ItemMenu.getInstance().showThreeButtons("Cấp độ",
@@ -1620,11 +1620,11 @@ giveCurrency(byte type, int amount) {
 	public static void
 showDiary(Vector payments) {
     Notifier.refresh();
-    if (ItemStore.getInstance().spareList2 != null) {
-        ItemStore.getInstance().spareList2.removeAllElements();
-        ItemStore.getInstance().spareList2 = null;
+    if (ItemStore.getInstance().diaryItems != null) {
+        ItemStore.getInstance().diaryItems.removeAllElements();
+        ItemStore.getInstance().diaryItems = null;
     }
-    ItemStore.getInstance().spareList2 = payments;
+    ItemStore.getInstance().diaryItems = payments;
     ItemMenu.getInstance().setItems(payments);
     ItemMenu.getInstance().showTwoButtons("Nhật ký", null, null);
 }

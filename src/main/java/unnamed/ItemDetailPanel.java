@@ -8,7 +8,7 @@ public final class ItemDetailPanel extends Friend {
 
     public short level;
     public short developTime;
-    public short wormId;
+    public short typeId;
     public int harvestGold;
     public int buyPrice;
     public short growthStage;
@@ -38,7 +38,7 @@ public final class ItemDetailPanel extends Friend {
         lines.addElement("Thu hoạch " + harvestGold + "Gold");
         lines.addElement("Kinh nghiệm " + buyPrice);
 
-        ItemInfoPopup worm = ItemStore.getInstance().findWorm(wormId);
+        ItemInfoPopup worm = ItemStore.getInstance().findWorm(typeId);
 
         if (worm != null) {
             lines.addElement("Thu hút " + worm.name);

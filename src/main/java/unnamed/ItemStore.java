@@ -23,7 +23,7 @@ public final class ItemStore
     public Vector avatarItems = new Vector();
 
     public Vector spareList1 = null;
-    public Vector spareList2 = null;
+    public Vector diaryItems = null;
     public Vector spareList3 = null;
     public Vector spareList4 = null;
     public Vector spareList5 = null;
@@ -392,7 +392,7 @@ public final class ItemStore
                         s.quantity = quantity;
                         s.harvestCount = img.harvestGold;
                         s.name = img.name;
-                        s.thiefIcon = img.wormId;
+                        s.thiefIcon = img.typeId;
                         s.yieldInterval = img.growthStage;
                         s.duration = img.developTime;
                         flowerItems.addElement(s);
@@ -1203,7 +1203,7 @@ public final class ItemStore
                     data.values[0] = dataInputStream.readInt();
                     data.values[1] = dataInputStream.readInt();
                     data.developTime = dataInputStream.readShort();
-                    data.wormId = dataInputStream.readShort();
+                    data.typeId = dataInputStream.readShort();
                     data.harvestGold = dataInputStream.readInt();
                     data.extra = dataInputStream.readShort();
                     data.buyPrice = dataInputStream.readShort();
@@ -1242,7 +1242,7 @@ public final class ItemStore
                 dataOutputStream.writeInt(data.values[0]);
                 dataOutputStream.writeInt(data.values[1]);
                 dataOutputStream.writeShort(data.developTime);
-                dataOutputStream.writeShort(data.wormId);
+                dataOutputStream.writeShort(data.typeId);
                 dataOutputStream.writeInt(data.harvestGold);
                 dataOutputStream.writeShort(data.extra);
                 dataOutputStream.writeShort(data.buyPrice);

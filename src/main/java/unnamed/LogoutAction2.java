@@ -15,11 +15,11 @@ final class LogoutAction2 implements Action
         main.Notifier.loginScreen.onEnter();
         
         ItemStore.clearVector(ItemStore.getInstance().spareList1);
-        ItemStore.clearVector(ItemStore.getInstance().spareList2);
+        ItemStore.clearVector(ItemStore.getInstance().diaryItems);
         ItemStore.clearVector(ItemStore.getInstance().spareList4);
         
         ItemStore.getInstance().spareList1 = null;
-        ItemStore.getInstance().spareList2 = null;
+        ItemStore.getInstance().diaryItems = null;
         ItemStore.getInstance().spareList4 = null;
     }
 }

@@ -11,7 +11,7 @@ public final class LotteryScreen extends GameScreen {
    public int panelY;
    private int panelWidth;
    private int panelHeight;
-   private BobbingIcon[][] slots = new BobbingIcon[4][10];
+   private ReelCell[][] slots = new ReelCell[4][10];
    private GameScreen parentScreen;
    private final MenuItem detailButton;
    private final MenuItem spinButton;
@@ -54,16 +54,16 @@ public final class LotteryScreen extends GameScreen {
       this.panelHeight = 80;
       this.panelY = Notifier.screenHeight - Notifier.bottomMargin - this.panelHeight - 20;
       this.panelX = Notifier.screenWidth / 2 - this.panelWidth / 2;
-      this.targetY = this.panelY + this.panelHeight / 2 - BobbingIcon.cellSize.y / 2;
+      this.targetY = this.panelY + this.panelHeight / 2 - ReelCell.cellSize.y / 2;
 
       for(int col = 0; col < this.slots.length; ++col) {
          int row;
          for(row = 0; row <= 5; ++row) {
-            this.slots[col][row] = new BobbingIcon(row);
+            this.slots[col][row] = new ReelCell(row);
             this.slots[col][row].position = new Vec2i();
-            this.slots[col][row].position.x = this.panelX + 3 + (col + 1) * (this.panelWidth - 6 - 3) / 4 - (this.panelWidth - 6 - 3) / 8 - BobbingIcon.cellSize.x / 2;
-            this.slots[col][row].position.y = this.panelY + 4 + (row + 1) * BobbingIcon.spacing - BobbingIcon.spacing / 2 - BobbingIcon.cellSize.y / 2;
-            this.slots[col][row].position.height = BobbingIcon.spacing / 2;
+            this.slots[col][row].position.x = this.panelX + 3 + (col + 1) * (this.panelWidth - 6 - 3) / 4 - (this.panelWidth - 6 - 3) / 8 - ReelCell.cellSize.x / 2;
+            this.slots[col][row].position.y = this.panelY + 4 + (row + 1) * ReelCell.spacing - ReelCell.spacing / 2 - ReelCell.cellSize.y / 2;
+            this.slots[col][row].position.height = ReelCell.spacing / 2;
             if (col % 2 == 0) {
                this.slots[col][row].flipped = true;
             } else {
@@ -75,11 +75,11 @@ public final class LotteryScreen extends GameScreen {
 
          // digits 9..6 start above the visible window
          for(row = 9; row >= 6; ++offset) {
-            this.slots[col][row] = new BobbingIcon(row);
+            this.slots[col][row] = new ReelCell(row);
             this.slots[col][row].position = new Vec2i();
-            this.slots[col][row].position.x = this.panelX + 3 + (col + 1) * (this.panelWidth - 6 - 3) / 4 - (this.panelWidth - 6 - 3) / 8 - BobbingIcon.cellSize.x / 2;
-            this.slots[col][row].position.y = this.panelY + 4 - offset * BobbingIcon.spacing - BobbingIcon.spacing / 2 - BobbingIcon.cellSize.y / 2;
-            this.slots[col][row].position.height = BobbingIcon.spacing / 2;
+            this.slots[col][row].position.x = this.panelX + 3 + (col + 1) * (this.panelWidth - 6 - 3) / 4 - (this.panelWidth - 6 - 3) / 8 - ReelCell.cellSize.x / 2;
+            this.slots[col][row].position.y = this.panelY + 4 - offset * ReelCell.spacing - ReelCell.spacing / 2 - ReelCell.cellSize.y / 2;
+            this.slots[col][row].position.height = ReelCell.spacing / 2;
             if (col % 2 == 0) {
                this.slots[col][row].flipped = true;
             } else {

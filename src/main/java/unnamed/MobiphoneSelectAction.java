@@ -2,13 +2,13 @@ package unnamed;
 
 final class MobiphoneSelectAction implements Action
 {
-    private final CarrierMenuAction owner;
+    private final CarrierSelectAction owner;
     
-    MobiphoneSelectAction(final CarrierMenuAction owner) {
+    MobiphoneSelectAction(final CarrierSelectAction owner) {
         this.owner = owner;
     }
     
     public final void run() {
-        CardTopUpScreen.getCardFields(CarrierMenuAction.getOwner(this.owner))[2].setText("Mobiphone");
+        CardTopUpScreen.getCardFields(CarrierSelectAction.getOwner(this.owner))[2].setText("Mobiphone");
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class OpenRankAction implements Action {
-   OpenRankAction(FriendMenuCommand screen) {
+   OpenRankAction(FriendsScreen screen) {
    }
 
    public final void run() {

@@ -405,7 +405,7 @@ public final class PacketDispatcher implements NetworkListener
                             }
                             packet.getDataIn().readInt();
                             spots[i].plant.hasThief = (packet.getDataIn().readByte() == 1);
-                            spots[i].plant.thiefIcon = flower.wormId;
+                            spots[i].plant.thiefIcon = flower.typeId;
                             spots[i].plant.showHarvestIcon = (packet.getDataIn().readByte() == 1);
                         }
                     }
@@ -841,7 +841,7 @@ public final class PacketDispatcher implements NetworkListener
             flower.values[0] = terrainBuffer.getDataIn().readInt();
             flower.values[1] = terrainBuffer.getDataIn().readInt();
             flower.developTime = (short)terrainBuffer.getDataIn().readShort();
-            flower.wormId = terrainBuffer.getDataIn().readShort();
+            flower.typeId = terrainBuffer.getDataIn().readShort();
             flower.harvestGold = terrainBuffer.getDataIn().readInt();
             flower.extra = (short)terrainBuffer.getDataIn().readShort();
             flower.buyPrice = terrainBuffer.getDataIn().readInt();

@@ -11,13 +11,13 @@ public final class ParticleBurstScreen extends ScrollPanel
 	public final void setRange(int centerX, int centerY)
 	{
 		super.setRange(centerX, centerY);
-		entries.removeAllElements();
+		points.removeAllElements();
 		int index = 0;
 		for (; index <= 10; index++)
 		{
 			Vec2i vec2i = new Vec2i(centerX, centerY);
 			vec2i.level = 2;
-			entries.addElement(vec2i);
+			points.addElement(vec2i);
 		}
 		sprites = new SpriteAnimation[4];
 		for (index = 0; index < 4; index++)
@@ -28,10 +28,10 @@ public final class ParticleBurstScreen extends ScrollPanel
 	{
 		if (active)
 		{
-			int i = entries.size();
+			int i = points.size();
 			for (int index = 0; index < i; index++)
 			{
-				Vec2i vec2i = (Vec2i) entries.elementAt(index);
+				Vec2i vec2i = (Vec2i) points.elementAt(index);
 				sprites[index % 4].drawFrame(3, vec2i.x, vec2i.y, 0, graphics);
 			}
 		}
@@ -42,10 +42,10 @@ public final class ParticleBurstScreen extends ScrollPanel
 		if (active)
 		{
 			// Particles move outward on a ring until the radius passes maxRadius
-			int i = entries.size();
+			int i = points.size();
 			for (int index = 0; index < i; index++)
 			{
-				Vec2i vec2i = (Vec2i) entries.elementAt(index);
+				Vec2i vec2i = (Vec2i) points.elementAt(index);
 				int angle = index * angleStep;
 				vec2i.x = (int) (Math.sin(angle) * frameCounter + range.x);
 				vec2i.y = (int) (Math.cos(angle) * frameCounter + range.y);
@@ -54,8 +54,8 @@ public final class ParticleBurstScreen extends ScrollPanel
 			if (frameCounter > maxRadius)
 			{
 				active = false;
-				entries.removeAllElements();
-				entries = null;
+				points.removeAllElements();
+				points = null;
 				int length = sprites.length;
 				for (i = 0; i < length; i++)
 					sprites[i] = null;

@@ -2,15 +2,15 @@ package unnamed;
 
 final class RefreshDataAction implements Action
 {
-    private final TabMenuAction owner;
+    private final ChatMenu owner;
     
-    RefreshDataAction(final TabMenuAction owner) {
+    RefreshDataAction(final ChatMenu owner) {
         this.owner = owner;
     }
     
     public final void run() {
         OptionPicker.pickerOpen = true;
-        TabMenuAction.getOwner(this.owner).leftButton = ChatScreen.createMessageTab(TabMenuAction.getOwner(this.owner));
-        TabMenuAction.getOwner(this.owner).rightButton = ChatScreen.createFriendTab(TabMenuAction.getOwner(this.owner));
+        ChatMenu.getOwner(this.owner).leftButton = ChatScreen.createMessageTab(ChatMenu.getOwner(this.owner));
+        ChatMenu.getOwner(this.owner).rightButton = ChatScreen.createFriendTab(ChatMenu.getOwner(this.owner));
     }
 }

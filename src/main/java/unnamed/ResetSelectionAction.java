@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ResetSelectionAction implements Action {
-   ResetSelectionAction(FriendMenuCommand screen) {
+   ResetSelectionAction(FriendsScreen screen) {
    }
 
    public final void run() {

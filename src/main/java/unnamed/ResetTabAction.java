@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ResetTabAction implements Action {
-  ResetTabAction(RankFilterCommand paramTabScreen) {}
+  ResetTabAction(TabScreen paramTabScreen) {}
   
   public final void run() {
     if (GardenScreen.getInstance().listType != -1)

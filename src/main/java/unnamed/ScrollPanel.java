@@ -6,13 +6,13 @@ import javax.microedition.lcdui.Graphics;
 
 public abstract class ScrollPanel
 {
-    protected Vector entries;
+    protected Vector points;
     public boolean active;
     public Vec2i range;
     protected int frameCounter;
     
     public ScrollPanel() {
-        this.entries = new Vector();
+        this.points = new Vector();
         this.active = false;
         this.range = new Vec2i();
     }

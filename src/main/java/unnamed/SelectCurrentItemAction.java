@@ -2,13 +2,13 @@ package unnamed;
 
 final class SelectCurrentItemAction implements Action
 {
-    private final TabMenuAction owner;
+    private final ChatMenu owner;
     
-    SelectCurrentItemAction(final TabMenuAction owner) {
+    SelectCurrentItemAction(final ChatMenu owner) {
         this.owner = owner;
     }
     
     public final void run() {
-        TabMenuAction.getOwner(this.owner).close();
+        ChatMenu.getOwner(this.owner).close();
     }
 }

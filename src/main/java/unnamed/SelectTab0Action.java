@@ -3,22 +3,22 @@ package unnamed;
 import main.Notifier;
 
 final class SelectTab0Action implements Action {
-  private final RankFilterCommand owner;
+  private final TabScreen owner;
   
-  SelectTab0Action(RankFilterCommand paramTabScreen) {
+  SelectTab0Action(TabScreen paramTabScreen) {
     this.owner = paramTabScreen;
   }
   
   public final void run() {
-    if ((RankFilterCommand.getScreen(this.owner)).listType != 0)
+    if ((TabScreen.getScreen(this.owner)).listType != 0)
       if (ItemStore.getInstance().spareList5 == null) {
         ItemMenu.getInstance().release();
         Notifier.showWaiting("Xin chờ");
-        (RankFilterCommand.getScreen(this.owner)).listType = 0;
-        PacketSender.getInstance().sendShortCode((RankFilterCommand.getScreen(this.owner)).listType);
+        (TabScreen.getScreen(this.owner)).listType = 0;
+        PacketSender.getInstance().sendShortCode((TabScreen.getScreen(this.owner)).listType);
       } else {
-        (RankFilterCommand.getScreen(this.owner)).listType = 0;
-        RankFilterCommand.getScreen(this.owner).showItemList(ItemStore.getInstance().spareList5);
+        (TabScreen.getScreen(this.owner)).listType = 0;
+        TabScreen.getScreen(this.owner).showItemList(ItemStore.getInstance().spareList5);
       }  
   }
 }

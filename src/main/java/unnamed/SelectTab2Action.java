@@ -3,22 +3,22 @@ package unnamed;
 import main.Notifier;
 
 final class SelectTab2Action implements Action {
-  private final RankFilterCommand owner;
+  private final TabScreen owner;
   
-  SelectTab2Action(RankFilterCommand paramTabScreen) {
+  SelectTab2Action(TabScreen paramTabScreen) {
     this.owner = paramTabScreen;
   }
   
   public final void run() {
-    if ((RankFilterCommand.getScreen(this.owner)).listType != 2)
+    if ((TabScreen.getScreen(this.owner)).listType != 2)
       if (ItemStore.getInstance().spareList7 == null) {
         ItemMenu.getInstance().release();
         Notifier.showWaiting("Xin chờ");
-        (RankFilterCommand.getScreen(this.owner)).listType = 2;
-        PacketSender.getInstance().sendShortCode((RankFilterCommand.getScreen(this.owner)).listType);
+        (TabScreen.getScreen(this.owner)).listType = 2;
+        PacketSender.getInstance().sendShortCode((TabScreen.getScreen(this.owner)).listType);
       } else {
-        (RankFilterCommand.getScreen(this.owner)).listType = 2;
-        RankFilterCommand.getScreen(this.owner).showItemList(ItemStore.getInstance().spareList7);
+        (TabScreen.getScreen(this.owner)).listType = 2;
+        TabScreen.getScreen(this.owner).showItemList(ItemStore.getInstance().spareList7);
       }  
   }
 }

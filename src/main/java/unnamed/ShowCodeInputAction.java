@@ -2,9 +2,9 @@ package unnamed;
 
 final class ShowCodeInputAction implements Action
 {
-	private final GenderSelectCommand owner;
+	private final AvatarScreen owner;
 
-	ShowCodeInputAction(GenderSelectCommand avatarscreen)
+	ShowCodeInputAction(AvatarScreen avatarscreen)
 	{
 		super();
 		owner = avatarscreen;
@@ -12,6 +12,6 @@ final class ShowCodeInputAction implements Action
 
 	public final void run()
 	{
-		FriendSearchScreen.getItems(GenderSelectCommand.getScreen(owner))[3].setText("Nam");
+		FriendSearchScreen.getItems(AvatarScreen.getScreen(owner))[3].setText("Nam");
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ShowFriendAction implements Action {
-   ShowFriendAction(FriendMenuCommand screen) {
+   ShowFriendAction(FriendsScreen screen) {
    }
 
    public final void run() {

@@ -2,9 +2,9 @@ package unnamed;
 
 final class ShowNameInputAction implements Action
 {
-	private final GenderSelectCommand owner;
+	private final AvatarScreen owner;
 
-	ShowNameInputAction(GenderSelectCommand avatarscreen)
+	ShowNameInputAction(AvatarScreen avatarscreen)
 	{
 		super();
 		owner = avatarscreen;
@@ -12,6 +12,6 @@ final class ShowNameInputAction implements Action
 
 	public final void run()
 	{
-		FriendSearchScreen.getItems(GenderSelectCommand.getScreen(owner))[3].setText("Nữ");
+		FriendSearchScreen.getItems(AvatarScreen.getScreen(owner))[3].setText("Nữ");
 	}
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 final class ViettelSelectAction implements Action
 {
-    private final CarrierMenuAction owner;
+    private final CarrierSelectAction owner;
     
-    ViettelSelectAction(final CarrierMenuAction owner) {
+    ViettelSelectAction(final CarrierSelectAction owner) {
         this.owner = owner;
     }
     
     public final void run() {
-        CardTopUpScreen.getCardFields(CarrierMenuAction.getOwner(this.owner))[2].setText("Viettel");
+        CardTopUpScreen.getCardFields(CarrierSelectAction.getOwner(this.owner))[2].setText("Viettel");
     }
 }

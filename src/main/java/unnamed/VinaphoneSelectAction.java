@@ -2,13 +2,13 @@ package unnamed;
 
 final class VinaphoneSelectAction implements Action
 {
-    private final CarrierMenuAction owner;
+    private final CarrierSelectAction owner;
     
-    VinaphoneSelectAction(final CarrierMenuAction owner) {
+    VinaphoneSelectAction(final CarrierSelectAction owner) {
         this.owner = owner;
     }
     
     public final void run() {
-        CardTopUpScreen.getCardFields(CarrierMenuAction.getOwner(this.owner))[2].setText("Vinaphone");
+        CardTopUpScreen.getCardFields(CarrierSelectAction.getOwner(this.owner))[2].setText("Vinaphone");
     }
 }

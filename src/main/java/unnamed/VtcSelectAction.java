@@ -2,13 +2,13 @@ package unnamed;
 
 final class VtcSelectAction implements Action
 {
-    private final CarrierMenuAction owner;
+    private final CarrierSelectAction owner;
     
-    VtcSelectAction(final CarrierMenuAction owner) {
+    VtcSelectAction(final CarrierSelectAction owner) {
         this.owner = owner;
     }
     
     public final void run() {
-        CardTopUpScreen.getCardFields(CarrierMenuAction.getOwner(this.owner))[2].setText("VTC");
+        CardTopUpScreen.getCardFields(CarrierSelectAction.getOwner(this.owner))[2].setText("VTC");
     }
 }

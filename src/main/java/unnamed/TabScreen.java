@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Vector;
 
-final class RankFilterCommand
+final class TabScreen
     implements Action
 {
 
-    RankFilterCommand(GardenScreen gardenscreen)
+    TabScreen(GardenScreen gardenscreen)
     {
         screen = gardenscreen;
     }
@@ -23,7 +23,7 @@ final class RankFilterCommand
         main.Notifier.popupMenu.showList(vector, 0);
     }
 
-    static GardenScreen getScreen(RankFilterCommand command)
+    static GardenScreen getScreen(TabScreen command)
     {
         return command.screen;
     }

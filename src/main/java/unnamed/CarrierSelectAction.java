@@ -4,10 +4,10 @@ import java.util.Vector;
 
 import main.Notifier;
 
-final class CarrierMenuAction implements Action {
+final class CarrierSelectAction implements Action {
    private final CardTopUpScreen owner;
 
-   CarrierMenuAction(CardTopUpScreen owner) {
+   CarrierSelectAction(CardTopUpScreen owner) {
       this.owner = owner;
    }
 
@@ -26,7 +26,7 @@ final class CarrierMenuAction implements Action {
       Notifier.popupMenu.showList(items, 1);
    }
 
-   static CardTopUpScreen getOwner(CarrierMenuAction action) {
+   static CardTopUpScreen getOwner(CarrierSelectAction action) {
       return action.owner;
    }
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Vector;
 
-final class GenderSelectCommand
+final class AvatarScreen
     implements Action
 {
 
-     GenderSelectCommand(FriendSearchScreen friendsearchscreen)
+     AvatarScreen(FriendSearchScreen friendsearchscreen)
     {
         screen = friendsearchscreen;
     }
@@ -19,7 +19,7 @@ final class GenderSelectCommand
         main.Notifier.popupMenu.showList(vector, 1);
     }
 
-    static FriendSearchScreen getScreen(GenderSelectCommand command)
+    static FriendSearchScreen getScreen(AvatarScreen command)
     {
         return command.screen;
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Vector;
 
-final class FriendMenuCommand
+final class FriendsScreen
     implements Action
 {
 
-    FriendMenuCommand(GardenScreen gardenscreen)
+    FriendsScreen(GardenScreen gardenscreen)
     {
     }
 

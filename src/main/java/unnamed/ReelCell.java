@@ -2,10 +2,10 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class BobbingIcon extends ItemSlot
+public final class ReelCell extends ItemSlot
 {
 
-    public BobbingIcon(int i)
+    public ReelCell(int i)
     {
         index = i;
     }

@@ -4,11 +4,11 @@ import java.util.Vector;
 
 import main.Notifier;
 
-final class TabMenuAction implements Action {
+final class ChatMenu implements Action {
 
     private final ChatScreen owner;
 
-    TabMenuAction(ChatScreen chatScreen) {
+    ChatMenu(ChatScreen chatScreen) {
         owner = chatScreen;
     }
 
@@ -22,7 +22,7 @@ final class TabMenuAction implements Action {
         Notifier.popupMenu.showList(vec, 0);
     }
 
-    static ChatScreen getOwner(TabMenuAction action) {
+    static ChatScreen getOwner(ChatMenu action) {
         return action.owner;
     }
 }

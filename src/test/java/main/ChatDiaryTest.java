@@ -1,0 +1,126 @@
+package main;
+
+import static main.GameHarness.popupText;
+import static main.GameHarness.press;
+import static main.GameHarness.type;
+import static main.GameHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import unnamed.*;
+
+/** Friends' gardens, gifts from storage, chat and the diary (issues 12, 13); ann plays on the phone, ben is a socket Peer. */
+public class ChatDiaryTest {
+   static final int FIRE = -5, UP = -1, DOWN = -2, BACK = -8, MENU = -6, RIGHT_SOFT = -7;
+   static Peer ben;
+
+   @BeforeClass
+   public static void friends() throws Exception {
+      ben = FriendsTest.loginPair();
+      ben.send(-32, d -> d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId));   // ben asks, ann says "Có"
+      FriendsTest.awaitPopup("ben muốn kết bạn với bạn");
+      press(FIRE);
+      ben.await("-30 ");
+   }
+
+   @After
+   public void backToGarden() throws Exception {
+      if (Notifier.popup != null) press(FIRE);
+      if (Notifier.currentScreen == FriendGiftScreen.getInstance()) press(MENU);    // Đóng
+      for (int i = 0; i < 3 && Notifier.currentScreen != GardenScreen.getInstance(); i++) press(RIGHT_SOFT);
+      waitFor("garden", () -> Notifier.currentScreen == GardenScreen.getInstance());
+   }
+
+   static void openFriends() throws Exception {
+      press(MENU); press(DOWN); press(DOWN); press(FIRE);                          // Menu > Bạn bè
+      waitFor("friend list", () -> Notifier.currentScreen == ItemMenu.getInstance() && ItemMenu.getInstance().getItemCount() == 1);
+   }
+
+   static void openGift() throws Exception {
+      press(MENU); press(DOWN); press(FIRE);                                       // Menu > Kho
+      waitFor("storage", () -> Notifier.currentScreen == GameScreen2.getInstance());
+      type("2"); press(RIGHT_SOFT); press(FIRE);                                   // Hoa hồng: Chọn > Tặng bạn bè
+      waitFor("gift form", () -> Notifier.currentScreen == FriendGiftScreen.getInstance());
+      for (int i = 0; i < 6; i++) press(BACK);                                     // the name stays from the last gift
+   }
+
+   static void expectMessage(String text) throws Exception {
+      waitFor("\"" + text + "\"", () -> { try { return popupText().contains(text); } catch (Exception e) { return false; } });
+   }
+
+   static int owner() throws Exception {
+      Field f = GardenScreen.class.getDeclaredField("ownerId");
+      f.setAccessible(true);
+      return f.getInt(GardenScreen.getInstance());
+   }
+
+   @Test
+   public void visitFriendAndComeHome() throws Exception {
+      int me = SkyGardenMidlet.m_myPlayerInfo.itemId;
+      openFriends();
+      press(RIGHT_SOFT);                                                           // Thăm nhà
+      waitFor("ben's garden", () -> { try { return owner() != me && Notifier.popup == null; } catch (Exception e) { return false; } });
+      press(RIGHT_SOFT);                                                           // Về nhà
+      waitFor("own garden", () -> { try { return owner() == me && Notifier.popup == null; } catch (Exception e) { return false; } });
+   }
+
+   @Test
+   public void giftFromStorageReachesTheFriend() throws Exception {
+      openGift();
+      type("ben"); press(DOWN); type("1"); press(FIRE);
+      ben.await("-61 ");
+      expectMessage("Bạn đã tặng 1 Hoa hồng cho ben");                              // the "Xin chờ" box gives way
+   }
+
+   @Test
+   public void giftQuantityRules() throws Exception {
+      openGift();
+      type("ANN"); press(DOWN); type("1"); press(FIRE);
+      expectMessage("Bạn không thể tặng quà cho chính mình");
+      press(FIRE);
+      press(UP); for (int i = 0; i < 3; i++) press(BACK); type("ben"); press(DOWN); press(FIRE);
+      expectMessage("Mời bạn nhập số lượng cần tặng");
+      press(FIRE);
+      type("0"); press(FIRE);
+      expectMessage("Số lượng tặng phải là số dương");
+      assertEquals(FriendGiftScreen.getInstance(), Notifier.currentScreen);
+   }
+
+   @Test
+   public void chatReachesTheFriend() throws Exception {
+      openFriends();
+      press(FIRE);                                                                 // Chat
+      waitFor("chat", () -> Notifier.currentScreen == ChatScreen.getInstance());
+      type("hi ben"); press(FIRE);                                                 // Gửi
+      assertTrue(ben.await("-34 ").contains("hi ben"));
+      ben.send(-34, d -> { d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId); d.writeUTF("hi ann"); });
+      waitFor("reply in ann's chat log", () -> chatLogHas("hi ann"));
+      press('*');                                                                  // quick chat ends with *
+      assertEquals(GardenScreen.getInstance(), Notifier.currentScreen);
+   }
+
+   static boolean chatLogHas(String text) {
+      try { return String.valueOf(messagesOf(ChatScreen.getInstance().getWindow(1))).contains(text); } catch (Exception e) { return false; }
+   }
+
+   static Object messagesOf(Object log) throws Exception {
+      for (Field f : log.getClass().getDeclaredFields()) if (java.util.Vector.class.isAssignableFrom(f.getType())) { f.setAccessible(true); return f.get(log); }
+      return null;
+   }
+
+   @Test
+   public void diaryListsTheGardensEvents() throws Exception {
+      press(MENU); for (int i = 0; i < 8; i++) press(DOWN); press(FIRE);           // Menu > Nhật ký
+      waitFor("diary", () -> Notifier.currentScreen == ItemMenu.getInstance() && ItemMenu.getInstance().getItemCount() >= 2);
+      Field f = ItemMenu.class.getDeclaredField("items");
+      f.setAccessible(true);
+      String lines = "";
+      for (Object e : (java.util.Vector) f.get(ItemMenu.getInstance())) lines += ((ItemSlot) e).name + "\n";
+      assertTrue(lines, lines.contains("Kết bạn với ben\n") && lines.endsWith("Tạo vườn mới\n"));
+   }
+}
