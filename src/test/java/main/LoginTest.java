@@ -35,8 +35,8 @@ public class LoginTest {
    }
 
    static void fill(InputField field, String text) throws Exception {
-      while (!field.focused) press(DOWN);
-      while (field.getText().length() > 0) press(8);
+      for (int i = 0; !field.focused; i++) { if (i > 10) throw new AssertionError("field not focused"); press(DOWN); }
+      for (int i = 0; field.getText().length() > 0; i++) { if (i > 40) throw new AssertionError("field not cleared"); press(8); }
       type(text);
    }
 
