@@ -16,6 +16,8 @@ import unnamed.FishingSpot;
 import unnamed.GardenScreen;
 import unnamed.ItemSlot;
 import unnamed.ItemStore;
+import unnamed.MenuItem;
+import unnamed.PacketSender;
 
 /** Job: work the own garden through its keys against the stand-in server (issue 10). */
 public class GardenJobTest {
@@ -51,6 +53,15 @@ public class GardenJobTest {
    static int count(Vector items, int id) {
       for (int i = 0; i < items.size(); i++) if (((ItemSlot) items.elementAt(i)).itemId == id) return ((ItemSlot) items.elementAt(i)).quantity;
       return 0;
+   }
+
+   static void pick(String label) throws Exception {                // move the open icon menu to label, choose it
+      Thread.sleep(300);
+      Vector opts = (Vector) get(Notifier.popupMenu, "options");
+      int want = 0;
+      while (!((MenuItem) opts.elementAt(want)).label.equals(label)) want++;
+      while ((Integer) get(Notifier.popupMenu, "selected") != want) press((Integer) get(Notifier.popupMenu, "selected") < want ? RIGHT : LEFT);
+      press(FIRE);
    }
 
    @Test
@@ -91,5 +102,28 @@ public class GardenJobTest {
       garden.harvestPlot((short) 0, 3);                            // the server's -11 reply: 3 coins picked up
       assertEquals(1, plot(0).plant.itemId);
       assertEquals(0, plot(0).plant.harvestCount);
+   }
+
+   @Test
+   public void moveDigAndOpenCloudFloor() throws Exception {
+      int[] selected = (int[]) get(garden, "selectedIndex");
+      Thread.sleep(1000);
+      if (GameHarness.popupText().length() > 0) press(FIRE);       // an earlier test's message box
+      int gold = SkyGardenMidlet.m_myPlayerInfo.values[0], roses = count(ItemStore.getInstance().flowerItems, 1);
+      selected[0] = 1; press(FIRE); pick("Làm đất"); Thread.sleep(500);
+      assertEquals("Bạn có muốn phá cây trồng", GameHarness.popupText());
+      press(FIRE);                                                 // Có: the rose is dug up, not stored
+      waitFor("plant dug up", () -> { try { return plot(1).plant.itemId == -1; } catch (Exception e) { return false; } });
+      selected[0] = 2; press(FIRE); pick("Di chuyển"); press(RIGHT); press(RIGHT); press(FIRE); // pot 2 -> plot 4
+      waitFor("pot moved", () -> { try { return plot(4).itemId == 1 && plot(2).itemId == -1; } catch (Exception e) { return false; } });
+      assertEquals("the server's garden keeps the dug plot", -1, plot(1).plant.itemId);
+      assertEquals(roses, count(ItemStore.getInstance().flowerItems, 1));
+      PacketSender.getInstance().sendByteOne(0);                   // as the shop's "mở tầng mây" item does
+      waitFor("price", () -> { try { return GameHarness.popupText().startsWith("Giá"); } catch (Exception e) { return false; } });
+      press(FIRE);
+      waitFor("floor opened", () -> { try { return GameHarness.popupText().startsWith("Bạn đã mở"); } catch (Exception e) { return false; } });
+      press(FIRE);
+      waitFor("new row", () -> { try { return ((FishingSpot[]) get(garden, "plots")).length == 18; } catch (Exception e) { return false; } });
+      assertEquals(gold - 1000, SkyGardenMidlet.m_myPlayerInfo.values[0]);
    }
 }
