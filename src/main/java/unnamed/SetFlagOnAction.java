@@ -10,6 +10,8 @@ final class SetFlagOnAction implements Action {
 
 	public final void run() {
 		PacketSender.getInstance().sendFlagged(this.owner.itemId, true);
+		if (ItemStore.getInstance().spareList1 != null && !ItemStore.getInstance().spareList1.contains(this.owner))
+			ItemStore.getInstance().spareList1.addElement(this.owner);
 		main.Notifier.refresh();
 	}
 }

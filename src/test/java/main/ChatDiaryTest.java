@@ -123,4 +123,34 @@ public class ChatDiaryTest {
       for (Object e : (java.util.Vector) f.get(ItemMenu.getInstance())) lines += ((ItemSlot) e).name + "\n";
       assertTrue(lines, lines.contains("Kết bạn với ben\n") && lines.endsWith("Tạo vườn mới\n"));
    }
+   @Test   // runs first (JUnit's name-hash order), so the inbox is still empty
+   public void emptyInboxSmileyUnfriendAndDecline() throws Exception {
+      press(MENU); for (int i = 0; i < 5; i++) press(DOWN); press(FIRE);          // Menu > Tin nhắn
+      expectMessage("Không có tin nhắn đến");
+      press(FIRE);
+      ben.send(-34, d -> { d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId); d.writeUTF("yo"); });
+      waitFor("ben's message", () -> chatLogHas("yo"));
+      press(MENU); for (int i = 0; i < 5; i++) press(DOWN); press(FIRE);          // Tin nhắn opens the chat
+      waitFor("chat", () -> Notifier.currentScreen == ChatScreen.getInstance());
+      press(-4); press(MENU); press(FIRE); press(FIRE);                            // ben's tab: Menu > Biểu tượng, pick
+      assertEquals(ChatLog.smileyCodes[0], ChatScreen.getInstance().inputField.getText());
+      press(FIRE);                                                                 // Gửi
+      assertTrue(ben.await("-34 ").contains(ChatLog.smileyCodes[0]));
+      press('*');
+      openFriends();
+      press(MENU); press(FIRE);                                                    // Menu > Xóa
+      assertEquals(0, ItemMenu.getInstance().getItemCount());
+      ben.send(-32, d -> d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId));      // ann says "Không"
+      FriendsTest.awaitPopup("ben muốn kết bạn với bạn");
+      press(-4); press(FIRE);                                                      // Có > Không
+      waitFor("ben's no (the server had dropped the friendship)", () -> answers() == 2);
+      assertTrue(ben.log.stream().filter(l -> l.startsWith("-30 ")).skip(1).allMatch(l -> l.endsWith("\0")));
+      ben.send(-32, d -> d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId));      // friends again for the other tests
+      FriendsTest.awaitPopup("ben muốn kết bạn với bạn");
+      press(FIRE);
+      waitFor("friends again", () -> answers() == 3);
+      ben.log.clear();                                                             // the chat test awaits its own -34
+   }
+
+   static long answers() { return ben.log.stream().filter(l -> l.startsWith("-30 ")).count(); }
 }
