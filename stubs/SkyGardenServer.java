@@ -1,7 +1,7 @@
 /*
  * SkyGardenServer - a STAND-IN for the real Sky Garden game server, which can't be had.
  *
- * It speaks the client's wire protocol (see ../shared/gaps/protocol.md and the client's SocketClient,
+ * It speaks the client's wire protocol (as the client's SocketClient,
  * PacketReader, PacketSender, PacketDispatcher): frames of [tag byte][u16 length][payload], the XOR key
  * packet -27 sent first and in clear, then every byte in each direction XORed with the key, one cursor
  * per direction. It has no game rules of its own: it answers each request with the reply the client's
@@ -37,7 +37,8 @@ public class SkyGardenServer {
    static final Object[][] FLOWERS = {
       {1, "Hoa hồng", 1, 50, 1, 4, 1, 120, 10, 1},
       {2, "Hoa cúc", 1, 80, 2, 10, 2, 200, 15, 2},
-      {3, "Hoa lan", 3, 200, 5, 60, 1, 600, 40, 5}};
+      {3, "Hoa lan", 3, 200, 5, 60, 1, 600, 40, 5},
+      {4, "Hoa mười giờ", 1, 20, 1, 1, 1, 30, 100, 1}};   // fast: ripe in 1 minute, the first harvest levels up
    // 1 pots: id, name, gold, dina, upgradeGold (the catalog's price field)
    static final Object[][] POTS = {
       {1, "Chậu đất", 30, 1, 0}, {2, "Chậu sứ", 150, 3, 300}, {3, "Chậu vàng", 0, 20, 800}};
@@ -164,7 +165,7 @@ public class SkyGardenServer {
       for (int i = 0; i < 3; i++) a.plots[i].pot = 1;
       a.plots[0].plant = 1;
       a.plots[0].plantedAt = System.currentTimeMillis();
-      a.add(0, 1, 5); a.add(0, 2, 2); a.add(1, 1, 2); a.add(3, 1, 1); a.add(4, 3, 3); a.add(5, 1, 2); a.add(7, 1, 1);
+      a.add(0, 1, 5); a.add(0, 2, 2); a.add(0, 4, 3); a.add(1, 1, 2); a.add(3, 1, 1); a.add(4, 3, 3); a.add(5, 1, 2); a.add(7, 1, 1);
       BY_NAME.put(name.toLowerCase(), a);
       BY_ID.put(a.id, a);
       return a;
@@ -410,6 +411,7 @@ public class SkyGardenServer {
          pl.collected = 0;
          pl.wormCaught = false;
          acc.log("Thu hoạch " + f[1] + " được " + n(f, 7) + " Gold");
+         garden(acc.id);                   // the client keeps the plant ripe: send the regrown garden first
          send(new P(-10).s(i).i(n(f, 7)).i(n(f, 8)).i(acc.level));
          checkMainQuest();
       }

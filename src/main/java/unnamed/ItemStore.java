@@ -445,6 +445,8 @@ public final class ItemStore
                     s.quantity = 1;
                     s.name = img.name;
                     s.cellY = img.buyItemId;
+                    s.cellX = img.eatItemId;
+                    s.marked = true;
                     animalItems.addElement(s);
                 }
                 break;

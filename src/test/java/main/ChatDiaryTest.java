@@ -18,6 +18,7 @@ import unnamed.*;
 public class ChatDiaryTest {
    static final int FIRE = -5, UP = -1, DOWN = -2, BACK = -8, MENU = -6, RIGHT_SOFT = -7;
    static Peer ben;
+   static long planted;
 
    @BeforeClass
    public static void friends() throws Exception {
@@ -26,6 +27,8 @@ public class ChatDiaryTest {
       FriendsTest.awaitPopup("ben muốn kết bạn với bạn");
       press(FIRE);
       ben.await("-30 ");
+      ben.send(-17, d -> { d.writeShort(1); d.writeShort(4); });                 // a fast flower: ripe, a coin and a worm in a minute
+      planted = System.currentTimeMillis();
    }
 
    @After
@@ -150,6 +153,54 @@ public class ChatDiaryTest {
       press(FIRE);
       waitFor("friends again", () -> answers() == 3);
       ben.log.clear();                                                             // the chat test awaits its own -34
+   }
+
+   @Test
+   public void requesterSeesTheDecline() throws Exception {
+      openFriends();
+      press(MENU); press(FIRE);                                                    // Menu > Xóa
+      press(MENU); press(DOWN); press(DOWN); press(FIRE);                          // Menu > Tìm kiếm
+      type("ben"); press(FIRE);
+      waitFor("ben found", () -> ItemMenu.getInstance().getItemCount() == 1);
+      press(FIRE);                                                                 // Kết bạn
+      ben.await("-32 ");
+      ben.send(-30, d -> { d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId); d.writeBoolean(false); });
+      expectMessage("ben không đồng ý");
+      press(FIRE);
+      ben.send(-32, d -> d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId));      // friends again for the other tests
+      FriendsTest.awaitPopup("ben muốn kết bạn với bạn");
+      press(FIRE);
+   }
+
+   @Test
+   public void actInTheFriendsGarden() throws Exception {
+      int me = SkyGardenMidlet.m_myPlayerInfo.itemId, gold = SkyGardenMidlet.m_myPlayerInfo.values[0];
+      Thread.sleep(Math.max(0, planted + 61000 - System.currentTimeMillis()));
+      openFriends();
+      press(RIGHT_SOFT);                                                           // Thăm nhà
+      waitFor("ben's garden", () -> { try { return owner() != me && Notifier.popup == null; } catch (Exception e) { return false; } });
+      press(-4); press(FIRE); GardenJobTest.pick("Bắt sâu");                       // plot 1, no bird yet
+      expectMessage("Không có chim thích hợp để bắt sâu");
+      press(FIRE); press(FIRE); press(FIRE);                                       // Có: the shop's birds, Chim sẻ, Mua
+      waitFor("bird", () -> ItemStore.getInstance().animalItems.size() == 1);
+      press(RIGHT_SOFT);                                                           // back to ben's garden
+      press(FIRE); GardenJobTest.pick("Bắt sâu");
+      waitFor("worm caught", () -> GardenJobTest.count(ItemStore.getInstance().wormItems, 1) == 1);
+      press(FIRE); GardenJobTest.pick("Bắt sâu");
+      expectMessage("Cây không có sâu");
+      press(FIRE);
+      press(FIRE); GardenJobTest.pick("Lượm tiền");
+      waitFor("a coin", () -> SkyGardenMidlet.m_myPlayerInfo.values[0] == gold - 300 + 1);
+      press(FIRE); GardenJobTest.pick("Lượm tiền");
+      waitFor("Hết rồi", () -> { try { return floatingTexts().contains("Hết rồi"); } catch (Exception e) { return false; } });
+      press(RIGHT_SOFT);                                                           // Về nhà
+      waitFor("own garden", () -> { try { return owner() == me && Notifier.popup == null; } catch (Exception e) { return false; } });
+   }
+
+   static String floatingTexts() throws Exception {
+      String texts = "";
+      for (Object e : (java.util.Vector) GardenJobTest.get(GardenScreen.getInstance(), "effects")) if (e instanceof FloatingText) texts += GardenJobTest.get(e, "text");
+      return texts;
    }
 
    static long answers() { return ben.log.stream().filter(l -> l.startsWith("-30 ")).count(); }
