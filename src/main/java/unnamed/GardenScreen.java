@@ -369,7 +369,7 @@ public final class GardenScreen extends GameScreen {
         GameScreen2 auctionScreen = GameScreen2.getInstance();
         IconItemSlot itemSlot;
         itemSlot = null;
-        if (auctionScreen.selectedItem < (auctionScreen).itemGrids[auctionScreen.selectedTab].size()) {
+        if (auctionScreen.selectedTab == 6 && auctionScreen.selectedItem < (auctionScreen).itemGrids[auctionScreen.selectedTab].size()) {
             itemSlot = (IconItemSlot) auctionScreen.itemGrids[auctionScreen.selectedTab]
             										.elementAt(auctionScreen.selectedItem);
         }
