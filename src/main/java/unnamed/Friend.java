@@ -25,6 +25,11 @@ public class Friend extends Sprite {
          this.lines.addElement("Dina " + this.values[1]);
       }
 
+      this.fitLines();
+   }
+
+   // sizes the info box to its widest line
+   final void fitLines() {
       int maxWidth = -999;
       for (int i = 0; i < this.lines.size(); ++i) {
          int lineWidth = TextRenderer.font.stringWidth((String) this.lines.elementAt(i));

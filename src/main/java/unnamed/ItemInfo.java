@@ -21,16 +21,7 @@ public final class ItemInfo extends Friend {
 
       this.lines.addElement(priceLine);
       this.lines.addElement("Giảm " + this.percent + "% " + "Phát triển");
-      int maxWidth = -999;
-      for (int i = 0; i < this.lines.size(); ++i) {
-         int lineWidth = TextRenderer.font.stringWidth((String) this.lines.elementAt(i));
-         if (lineWidth > maxWidth) {
-            maxWidth = lineWidth;
-         }
-      }
-
-      this.width = maxWidth + 20;
-      this.height = 70;
+      this.fitLines();
    }
 
    public final void drawAt(Graphics g, int x, int y) {
