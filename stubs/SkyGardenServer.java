@@ -38,7 +38,7 @@ public class SkyGardenServer {
       {1, "Hoa hồng", 1, 50, 1, 4, 1, 120, 10, 1},
       {2, "Hoa cúc", 1, 80, 2, 10, 2, 200, 15, 2},
       {3, "Hoa lan", 3, 200, 5, 60, 1, 600, 40, 5},
-      {4, "Hoa mười giờ", 1, 20, 1, 1, 1, 30, 100, 1}};   // fast: ripe in 1 minute, the first harvest levels up
+      {4, "Hoa mười giờ", 1, 20, 1, 2, 1, 30, 100, 1}};   // fast: a coin and a worm in 1 minute, ripe in 2, the first harvest levels up
    // 1 pots: id, name, gold, dina, upgradeGold (the catalog's price field)
    static final Object[][] POTS = {
       {1, "Chậu đất", 30, 1, 0}, {2, "Chậu sứ", 150, 3, 300}, {3, "Chậu vàng", 0, 20, 800}};
@@ -95,11 +95,12 @@ public class SkyGardenServer {
 
       Object[] flower() { return plant < 0 ? null : find(0, plant); }
 
-      /** Coins made since half growth, one per growthStage minutes, until ripe; minus those collected. */
+      /** Coins as the client's Plant.update counts them: one per growthStage minutes from the minute that
+       *  leaves half the growth time (rounded down) until ripe, the first at once; minus those collected. */
       int coins() {
          Object[] f = flower();
          if (f == null || elapsed() >= n(f, 5) + 2880) return 0;
-         int half = n(f, 5) / 2, grown = Math.min(elapsed(), n(f, 5)) - half;
+         int grown = Math.min(elapsed(), n(f, 5) - 1) - (n(f, 5) + 1) / 2 + 1;
          return Math.max(0, grown / Math.max(1, n(f, 9)) - collected);
       }
 
@@ -210,7 +211,7 @@ public class SkyGardenServer {
       int rx, tx;
       OutputStream out;
       Account acc;
-      String tried;                                      // account named in the last login on this connection
+      String tried;                                      // account named in the last login or sign-up on this connection
       DataInputStream in;
 
       Conn(Socket socket) {
@@ -351,6 +352,7 @@ public class SkyGardenServer {
             return;
          }
          newAccount(name, pass).log("Tạo vườn mới");
+         tried = name;
          send(new P(-1).u(name).u(pass));
          send(new P(-2).u("Đăng ký").u("Đăng ký thành công tài khoản " + name + ". Mời bạn đăng nhập."));
       }

@@ -24,6 +24,8 @@ public class Notifier extends Canvas implements Runnable {
    public static int topMargin;
    public static int bottomMargin;
    public static int maxPanelWidth;
+   public static int contentWidth;
+   public static int rightX;
    public static int scrollStep;
    public static Notifier canvas;
    public static GameScreen currentScreen;
@@ -52,6 +54,8 @@ public class Notifier extends Canvas implements Runnable {
       topMargin = screenHeight / 2;
       bottomMargin = 20;
       maxPanelWidth = screenWidth > 180 ? 170 : screenWidth - 10;
+      contentWidth = screenWidth > 168 ? screenWidth - 50 : screenWidth - 25; // a text panel's clip, from x = 25
+      rightX = 22; // a visited player's header, at rightX - 20, takes the own header's place
       scrollStep = 15;
       menuX = centerX;
       popupMenu = new OptionPicker();
@@ -111,6 +115,9 @@ public class Notifier extends Canvas implements Runnable {
       screen.paint(g);
       g.translate(-g.getTranslateX(), -g.getTranslateY());
       g.setClip(0, 0, screenWidth, screenHeight);
+      if (screen instanceof GardenScreen) {
+         ((GardenScreen) screen).drawChatLog(g);
+      }
       if (OptionPicker.menuOpen) {
          popupMenu.paint(g);
       } else if (OptionPicker.pickerOpen) {

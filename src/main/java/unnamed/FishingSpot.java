@@ -7,8 +7,6 @@ import javax.microedition.lcdui.Graphics;
 public final class FishingSpot extends ItemSlot {
    public Plant plant = new Plant();
    public Vector elements = new Vector();
-   private int x;
-   private int y;
 
    public FishingSpot() {
       this.itemId = -1;
@@ -20,9 +18,8 @@ public final class FishingSpot extends ItemSlot {
       return this.plant.harvestCount > 0;
    }
 
+   // the garden passes the spot's place to drawAt each frame; none is kept
    public final void setLocation(int x, int y) {
-      this.x = x;
-      this.y = y;
    }
 
    public final void setPlant(ItemDetailPanel flower, int elapsed) {
@@ -53,7 +50,7 @@ public final class FishingSpot extends ItemSlot {
    }
 
    public final void drawOverlay(Graphics g, int x, int y) {
-      if (this.plant != null) {
+      if (this.plant != null && this.plant.itemId != -1) {
          this.plant.drawLabels(g, x, y);
       }
    }

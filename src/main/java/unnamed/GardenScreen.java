@@ -683,7 +683,7 @@ paint(Graphics g) {
     g.translate(-g.getTranslateX(), -g.getTranslateY());
     if (visitedPlayer != null) {
         //visited player's info
-        visitedPlayer.drawText(g, Notifier.screenWidth - 20, 2);
+        visitedPlayer.drawText(g, Notifier.rightX - 20, 2);
     } else {
         //own player info
         SkyGardenMidlet.m_myPlayerInfo.drawText(g, 2, 2);
@@ -979,7 +979,7 @@ public final void handleInput() {
 
         if (visitedPlayer != null) {
             //visited player's info button
-            if (Notifier.isPointerIn(Notifier.screenWidth - 23, 2,
+            if (Notifier.isPointerIn(Notifier.rightX - 23, 2,
                     			 visitedPlayer.width, visitedPlayer.height)) {
                 PlayerInfoScreen.getInstance().showPlayer(visitedPlayer);
             }

@@ -131,7 +131,7 @@ public final class InputField implements Action, CommandListener {
    public final void run() {
       int constraints = TextField.ANY;
       if (this.type == 1) {
-         constraints = TextField.NUMERIC;
+         constraints = TextField.PHONENUMBER;
       } else if (this.type == 2) {
          constraints = TextField.ANY | TextField.PASSWORD;
       }

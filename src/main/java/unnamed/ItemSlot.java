@@ -21,8 +21,11 @@ public class ItemSlot extends Sprite {
    }
 
    public void drawBox(Graphics g, int x, int y, int w, int h) {
-      this.drawAt(g, x + 18, y + 18);
-      TextRenderer.drawText(g, this.name, x + 40, y + 18, 16776960, 0, 6);
+      String[] lines = TextRenderer.wrap(this.name, w - 4);
+      int step = lines.length > 2 ? h / lines.length : 15;
+      for (int i = 0; i < lines.length; i++) {
+         TextRenderer.drawText(g, lines[i], x + 2, y + h / 2 + (i * 2 + 1 - lines.length) * step / 2, 16776960, 0, 6);
+      }
    }
 
    public void update() {

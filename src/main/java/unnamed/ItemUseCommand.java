@@ -6,7 +6,7 @@ final class ItemUseCommand
     implements Action
 {
 
-    ItemUseCommand(GardenScreen gardenscreen, IconItemSlot sprite)
+    ItemUseCommand(GardenScreen gardenscreen, Sprite sprite)
     {
         item = sprite;
     }

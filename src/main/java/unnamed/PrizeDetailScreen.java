@@ -91,7 +91,7 @@ public final class PrizeDetailScreen extends GameScreen {
    }
 
    public PrizeDetailScreen() {
-      this.textWidth = Notifier.maxPanelWidth - 5;
+      this.textWidth = Notifier.contentWidth - 5;
       if (Notifier.screenWidth > 168) {
          OptionMenu.getInstance().setup("Chi tiết", "", (short)(Notifier.screenWidth - 40), (short)(Notifier.screenHeight - 40), (byte)1);
       } else {

@@ -16,7 +16,7 @@ final class RemoveTreeAction implements Action {
             EffectAnimation ma;
             (ma = new EffectAnimation()).start(0, xC - 10, yC - 40);
             owner.effects.addElement(ma);
-            owner.plots[owner.selectedIndex[0]].reset();
+            owner.plots[owner.selectedIndex[0]].clear();
             PacketSender.getInstance().sendShortPairG(owner.selectedIndex[0], -1);
             return;
         }

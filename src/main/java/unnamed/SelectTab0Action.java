@@ -10,15 +10,15 @@ final class SelectTab0Action implements Action {
   }
   
   public final void run() {
-    if ((TabScreen.getScreen(this.owner)).listType != 0)
+    if ((TabScreen.getBoard(this.owner)).listType != 0)
       if (ItemStore.getInstance().spareList5 == null) {
         ItemMenu.getInstance().release();
         Notifier.showWaiting("Xin chờ");
-        (TabScreen.getScreen(this.owner)).listType = 0;
-        PacketSender.getInstance().sendShortCode((TabScreen.getScreen(this.owner)).listType);
+        (TabScreen.getBoard(this.owner)).listType = 0;
+        PacketSender.getInstance().sendShortCode((TabScreen.getBoard(this.owner)).listType);
       } else {
-        (TabScreen.getScreen(this.owner)).listType = 0;
-        TabScreen.getScreen(this.owner).showItemList(ItemStore.getInstance().spareList5);
+        (TabScreen.getBoard(this.owner)).listType = 0;
+        TabScreen.getBoard(this.owner).showItemList(ItemStore.getInstance().spareList5);
       }  
   }
 }

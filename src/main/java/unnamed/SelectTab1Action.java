@@ -10,15 +10,15 @@ final class SelectTab1Action implements Action {
   }
   
   public final void run() {
-    if ((TabScreen.getScreen(this.owner)).listType != 1)
+    if ((TabScreen.getBoard(this.owner)).listType != 1)
       if (ItemStore.getInstance().spareList6 == null) {
         ItemMenu.getInstance().release();
         Notifier.showWaiting("Xin chờ");
-        (TabScreen.getScreen(this.owner)).listType = 1;
-        PacketSender.getInstance().sendShortCode((TabScreen.getScreen(this.owner)).listType);
+        (TabScreen.getBoard(this.owner)).listType = 1;
+        PacketSender.getInstance().sendShortCode((TabScreen.getBoard(this.owner)).listType);
       } else {
-        (TabScreen.getScreen(this.owner)).listType = 1;
-        TabScreen.getScreen(this.owner).showItemList(ItemStore.getInstance().spareList6);
+        (TabScreen.getBoard(this.owner)).listType = 1;
+        TabScreen.getBoard(this.owner).showItemList(ItemStore.getInstance().spareList6);
       }  
   }
 }

@@ -10,15 +10,15 @@ final class SelectTab2Action implements Action {
   }
   
   public final void run() {
-    if ((TabScreen.getScreen(this.owner)).listType != 2)
+    if ((TabScreen.getBoard(this.owner)).listType != 2)
       if (ItemStore.getInstance().spareList7 == null) {
         ItemMenu.getInstance().release();
         Notifier.showWaiting("Xin chờ");
-        (TabScreen.getScreen(this.owner)).listType = 2;
-        PacketSender.getInstance().sendShortCode((TabScreen.getScreen(this.owner)).listType);
+        (TabScreen.getBoard(this.owner)).listType = 2;
+        PacketSender.getInstance().sendShortCode((TabScreen.getBoard(this.owner)).listType);
       } else {
-        (TabScreen.getScreen(this.owner)).listType = 2;
-        TabScreen.getScreen(this.owner).showItemList(ItemStore.getInstance().spareList7);
+        (TabScreen.getBoard(this.owner)).listType = 2;
+        TabScreen.getBoard(this.owner).showItemList(ItemStore.getInstance().spareList7);
       }  
   }
 }

@@ -23,7 +23,7 @@ final class TabScreen
         main.Notifier.popupMenu.showList(vector, 0);
     }
 
-    static GardenScreen getScreen(TabScreen command)
+    static GardenScreen getBoard(TabScreen command)
     {
         return command.screen;
     }

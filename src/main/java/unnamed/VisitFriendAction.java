@@ -4,8 +4,11 @@ final class VisitFriendAction
     implements Action
 {
 
+    private final GardenScreen board;
+
     VisitFriendAction(GardenScreen gardenscreen)
     {
+        board = gardenscreen;
     }
 
     public final void run()
@@ -14,6 +17,7 @@ final class VisitFriendAction
         PlayerData playerdata;
         if((playerdata = (PlayerData)ItemMenu.getInstance().getSelectedItem()) != null)
         {
+            board.visitedPlayer = playerdata;
             main.Notifier.showWaiting("Xin chờ");
             PacketSender.getInstance().sendInt(playerdata.itemId);
         }
