@@ -3,7 +3,7 @@ package main;
 import static main.GameHarness.press;
 import static main.GameHarness.type;
 import static main.GameHarness.waitFor;
-import static main.ProfileTest.expectPopup;
+import static main.GameHarness.expectPopup;
 import static main.ProfileTest.openMenuEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +23,7 @@ public class AvatarTest {
 
    @Test
    public void chosenAvatarIsSavedAndShownInTheGarden() throws Exception {
-      ProfileTest.signUpAndLogIn("avatar", "matkhau");
+      GameHarness.registerAndLogIn("avatar", "matkhau");
       openMenuEntry(0);                                  // Cửa hàng, page 7: Nông dân (avatar 3)
       waitFor("shop", () -> Notifier.currentScreen == StorageScreen.getInstance());
       type("7"); press(RIGHT); press(RIGHT); press(FIRE); press(FIRE);

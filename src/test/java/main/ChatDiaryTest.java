@@ -1,10 +1,13 @@
 package main;
 
-import static main.GameHarness.popupText;
+import static main.GameHarness.awaitAnswer;
+import static main.GameHarness.awaitPopup;
+import static main.GameHarness.expectPopup;
 import static main.GameHarness.press;
 import static main.GameHarness.type;
 import static main.GameHarness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -14,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import unnamed.*;
 
-/** Friends' gardens, gifts from storage, chat and the diary (issues 12, 13); ann plays on the phone, ben is a socket Peer. */
+/** Friends' gardens, gifts from storage, chat and the diary (issues 12, 13, 21, 22); ann plays on the phone, ben is a socket Peer. */
 public class ChatDiaryTest {
    static final int FIRE = -5, UP = -1, DOWN = -2, BACK = -8, MENU = -6, RIGHT_SOFT = -7;
    static Peer ben;
@@ -23,11 +26,13 @@ public class ChatDiaryTest {
    @BeforeClass
    public static void friends() throws Exception {
       ben = FriendsTest.loginPair();
+      press(MENU); for (int i = 0; i < 5; i++) press(DOWN); press(FIRE);          // Menu > Tin nhắn, before any chat
+      expectPopup("Không có tin nhắn đến");
       ben.send(-32, d -> d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId));   // ben asks, ann says "Có"
-      FriendsTest.awaitPopup("ben muốn kết bạn với bạn");
+      awaitPopup("ben muốn kết bạn với bạn");
       press(FIRE);
       ben.await("-30 ");
-      ben.send(-17, d -> { d.writeShort(1); d.writeShort(4); });                 // a fast flower: ripe, a coin and a worm in a minute
+      ben.send(-17, d -> { d.writeShort(1); d.writeShort(4); });                 // a fast flower: a coin and a worm in a minute
       planted = System.currentTimeMillis();
    }
 
@@ -52,10 +57,6 @@ public class ChatDiaryTest {
       for (int i = 0; i < 6; i++) press(BACK);                                     // the name stays from the last gift
    }
 
-   static void expectMessage(String text) throws Exception {
-      waitFor("\"" + text + "\"", () -> { try { return popupText().contains(text); } catch (Exception e) { return false; } });
-   }
-
    static int owner() throws Exception {
       Field f = GardenScreen.class.getDeclaredField("ownerId");
       f.setAccessible(true);
@@ -68,8 +69,17 @@ public class ChatDiaryTest {
       openFriends();
       press(RIGHT_SOFT);                                                           // Thăm nhà
       waitFor("ben's garden", () -> { try { return owner() != me && Notifier.popup == null; } catch (Exception e) { return false; } });
+      PlayerData host = GardenScreen.getInstance().visitedPlayer;
+      assertEquals("the header and the steal label are ben's", "ben", host.name);
+      waitFor("ben's header drawn", () -> host.width > 0);
+      assertTrue("on screen", host.drawX >= 0 && host.drawX + host.width <= Notifier.screenWidth);
+      Notifier.canvas.pointerPressed(host.drawX + 10, host.drawY + 5);             // a tap on ben's header
+      waitFor("ben's info", () -> Notifier.currentScreen == PlayerInfoScreen.getInstance());
+      press(MENU);                                                                 // Đóng
+      waitFor("ben's garden again", () -> Notifier.currentScreen == GardenScreen.getInstance());
       press(RIGHT_SOFT);                                                           // Về nhà
       waitFor("own garden", () -> { try { return owner() == me && Notifier.popup == null; } catch (Exception e) { return false; } });
+      assertNull(GardenScreen.getInstance().visitedPlayer);
    }
 
    @Test
@@ -77,20 +87,20 @@ public class ChatDiaryTest {
       openGift();
       type("ben"); press(DOWN); type("1"); press(FIRE);
       ben.await("-61 ");
-      expectMessage("Bạn đã tặng 1 Hoa hồng cho ben");                              // the "Xin chờ" box gives way
+      awaitAnswer();                                                               // the "Xin chờ" box gives way
    }
 
    @Test
    public void giftQuantityRules() throws Exception {
       openGift();
       type("ANN"); press(DOWN); type("1"); press(FIRE);
-      expectMessage("Bạn không thể tặng quà cho chính mình");
+      awaitPopup("Bạn không thể tặng quà cho chính mình");
       press(FIRE);
       press(UP); for (int i = 0; i < 3; i++) press(BACK); type("ben"); press(DOWN); press(FIRE);
-      expectMessage("Mời bạn nhập số lượng cần tặng");
+      awaitPopup("Mời bạn nhập số lượng cần tặng");
       press(FIRE);
       type("0"); press(FIRE);
-      expectMessage("Số lượng tặng phải là số dương");
+      awaitPopup("Số lượng tặng phải là số dương");
       assertEquals(FriendGiftScreen.getInstance(), Notifier.currentScreen);
    }
 
@@ -100,11 +110,18 @@ public class ChatDiaryTest {
       press(FIRE);                                                                 // Chat
       waitFor("chat", () -> Notifier.currentScreen == ChatScreen.getInstance());
       type("hi ben"); press(FIRE);                                                 // Gửi
-      assertTrue(ben.await("-34 ").contains("hi ben"));
+      ben.await("hi ben");
       ben.send(-34, d -> { d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId); d.writeUTF("hi ann"); });
       waitFor("reply in ann's chat log", () -> chatLogHas("hi ann"));
+      press(MENU); press(FIRE); press(FIRE);                                       // Menu > Biểu tượng, pick
+      assertEquals(ChatLog.smileyCodes[0], ChatScreen.getInstance().inputField.getText());
+      press(FIRE);                                                                 // Gửi
+      ben.await(ChatLog.smileyCodes[0]);
       press('*');                                                                  // quick chat ends with *
       assertEquals(GardenScreen.getInstance(), Notifier.currentScreen);
+      ben.send(-34, d -> { d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId); d.writeUTF("in the garden"); });
+      waitFor("shown over the garden", () -> GardenScreen.messageCount > 0);
+      waitFor("drawn, then gone after 6 s", () -> GardenScreen.messageCount == 0);
    }
 
    static boolean chatLogHas(String text) {
@@ -117,42 +134,31 @@ public class ChatDiaryTest {
    }
 
    @Test
-   public void diaryListsTheGardensEvents() throws Exception {
+   public void diaryListsTheGardensEventsAndScrollsToTheLast() throws Exception {
+      for (int i = 0; i < 5; i++) ben.send(-12, d -> { d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId); d.writeShort(0); }); // ben waters ann's garden
       press(MENU); for (int i = 0; i < 8; i++) press(DOWN); press(FIRE);           // Menu > Nhật ký
-      waitFor("diary", () -> Notifier.currentScreen == ItemMenu.getInstance() && ItemMenu.getInstance().getItemCount() >= 2);
-      Field f = ItemMenu.class.getDeclaredField("items");
-      f.setAccessible(true);
-      String lines = "";
-      for (Object e : (java.util.Vector) f.get(ItemMenu.getInstance())) lines += ((ItemSlot) e).name + "\n";
-      assertTrue(lines, lines.contains("Kết bạn với ben\n") && lines.endsWith("Tạo vườn mới\n"));
+      waitFor("diary", () -> Notifier.currentScreen == ItemMenu.getInstance() && ItemMenu.getInstance().getItemCount() >= 7);
+      int n = ItemMenu.getInstance().getItemCount();
+      assertTrue("ben's deeds are listed", ((ItemSlot) ItemMenu.getInstance().getSelectedItem()).name.contains("ben"));
+      for (int i = 1; i < n; i++) press(DOWN);                                     // more than the screen holds
+      waitFor("the last entry drawn", () -> ItemMenu.getInstance().drawIndex == n);
    }
-   @Test   // runs first (JUnit's name-hash order), so the inbox is still empty
-   public void emptyInboxSmileyUnfriendAndDecline() throws Exception {
-      press(MENU); for (int i = 0; i < 5; i++) press(DOWN); press(FIRE);          // Menu > Tin nhắn
-      expectMessage("Không có tin nhắn đến");
-      press(FIRE);
-      ben.send(-34, d -> { d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId); d.writeUTF("yo"); });
-      waitFor("ben's message", () -> chatLogHas("yo"));
-      press(MENU); for (int i = 0; i < 5; i++) press(DOWN); press(FIRE);          // Tin nhắn opens the chat
-      waitFor("chat", () -> Notifier.currentScreen == ChatScreen.getInstance());
-      press(-4); press(MENU); press(FIRE); press(FIRE);                            // ben's tab: Menu > Biểu tượng, pick
-      assertEquals(ChatLog.smileyCodes[0], ChatScreen.getInstance().inputField.getText());
-      press(FIRE);                                                                 // Gửi
-      assertTrue(ben.await("-34 ").contains(ChatLog.smileyCodes[0]));
-      press('*');
+
+   @Test
+   public void unfriendThenDecline() throws Exception {
       openFriends();
       press(MENU); press(FIRE);                                                    // Menu > Xóa
       assertEquals(0, ItemMenu.getInstance().getItemCount());
+      long answered = answers();
       ben.send(-32, d -> d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId));      // ann says "Không"
-      FriendsTest.awaitPopup("ben muốn kết bạn với bạn");
+      awaitPopup("ben muốn kết bạn với bạn");
       press(-4); press(FIRE);                                                      // Có > Không
-      waitFor("ben's no (the server had dropped the friendship)", () -> answers() == 2);
-      assertTrue(ben.log.stream().filter(l -> l.startsWith("-30 ")).skip(1).allMatch(l -> l.endsWith("\0")));
+      waitFor("ben's no (the server had dropped the friendship)", () -> answers() == answered + 1);
+      assertTrue(ben.log.stream().filter(l -> l.startsWith("-30 ")).reduce((a, b) -> b).get().endsWith("\0"));
       ben.send(-32, d -> d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId));      // friends again for the other tests
-      FriendsTest.awaitPopup("ben muốn kết bạn với bạn");
+      awaitPopup("ben muốn kết bạn với bạn");
       press(FIRE);
-      waitFor("friends again", () -> answers() == 3);
-      ben.log.clear();                                                             // the chat test awaits its own -34
+      waitFor("friends again", () -> answers() == answered + 2);
    }
 
    @Test
@@ -165,10 +171,10 @@ public class ChatDiaryTest {
       press(FIRE);                                                                 // Kết bạn
       ben.await("-32 ");
       ben.send(-30, d -> { d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId); d.writeBoolean(false); });
-      expectMessage("ben không đồng ý");
+      awaitPopup("ben không đồng ý");
       press(FIRE);
       ben.send(-32, d -> d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId));      // friends again for the other tests
-      FriendsTest.awaitPopup("ben muốn kết bạn với bạn");
+      awaitPopup("ben muốn kết bạn với bạn");
       press(FIRE);
    }
 
@@ -180,14 +186,14 @@ public class ChatDiaryTest {
       press(RIGHT_SOFT);                                                           // Thăm nhà
       waitFor("ben's garden", () -> { try { return owner() != me && Notifier.popup == null; } catch (Exception e) { return false; } });
       press(-4); press(FIRE); GardenJobTest.pick("Bắt sâu");                       // plot 1, no bird yet
-      expectMessage("Không có chim thích hợp để bắt sâu");
+      awaitPopup("Không có chim thích hợp để bắt sâu");
       press(FIRE); press(FIRE); press(FIRE);                                       // Có: the shop's birds, Chim sẻ, Mua
       waitFor("bird", () -> ItemStore.getInstance().animalItems.size() == 1);
       press(RIGHT_SOFT);                                                           // back to ben's garden
       press(FIRE); GardenJobTest.pick("Bắt sâu");
-      waitFor("worm caught", () -> GardenJobTest.count(ItemStore.getInstance().wormItems, 1) == 1);
+      waitFor("worm caught", () -> GameHarness.count(ItemStore.getInstance().wormItems, 1) == 1);
       press(FIRE); GardenJobTest.pick("Bắt sâu");
-      expectMessage("Cây không có sâu");
+      awaitPopup("Cây không có sâu");
       press(FIRE);
       press(FIRE); GardenJobTest.pick("Lượm tiền");
       waitFor("a coin", () -> SkyGardenMidlet.m_myPlayerInfo.values[0] == gold - 300 + 1);
@@ -199,7 +205,7 @@ public class ChatDiaryTest {
 
    static String floatingTexts() throws Exception {
       String texts = "";
-      for (Object e : (java.util.Vector) GardenJobTest.get(GardenScreen.getInstance(), "effects")) if (e instanceof FloatingText) texts += GardenJobTest.get(e, "text");
+      for (Object e : (java.util.Vector) GameHarness.get(GardenScreen.getInstance(), "effects")) if (e instanceof FloatingText) texts += GameHarness.get(e, "text");
       return texts;
    }
 

@@ -2,24 +2,11 @@ package main;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import unnamed.*;
 
 /** Friends: list, search (miss, hit), add (the other player accepts), receive a gift; the other player is a socket Peer. */
 public class FriendsTest {
-   static String popupText() throws Exception {
-      if (!(Notifier.popup instanceof PopupMenu)) return "";
-      Field f = PopupMenu.class.getDeclaredField("lines");
-      f.setAccessible(true);
-      return String.join(" ", (String[]) f.get(Notifier.popup));
-   }
-
-   static void awaitPopup(String text) throws Exception {
-      GameHarness.waitFor("popup " + text, () -> { try { return popupText().contains(text); } catch (Exception e) { return false; } });
-   }
-
    static Peer loginPair() throws Exception {
       GameHarness.start();
       Peer ben = new Peer(GameHarness.port);
@@ -40,7 +27,7 @@ public class FriendsTest {
       assertEquals(0, ItemMenu.getInstance().getItemCount());
       GameHarness.press(-6); GameHarness.press(-2); GameHarness.press(-2); GameHarness.press(-5);   // Menu > Tìm kiếm
       GameHarness.type("nobody"); GameHarness.press(-5);
-      awaitPopup("Không tìm thấy bạn");
+      GameHarness.awaitPopup("Không tìm thấy bạn");
       Notifier.refresh();
       GameHarness.press(-6); GameHarness.press(-2); GameHarness.press(-2); GameHarness.press(-5);   // back on the garden
       GameHarness.press(-6); GameHarness.press(-2); GameHarness.press(-2); GameHarness.press(-5);
@@ -50,7 +37,7 @@ public class FriendsTest {
       GameHarness.press(-5);                                                                        // Kết bạn
       ben.await("-32 ");
       ben.send(-30, d -> { d.writeInt(1001); d.writeBoolean(true); });
-      awaitPopup("ben đã nhận lời kết bạn");
+      GameHarness.awaitPopup("ben đã nhận lời kết bạn");
       assertEquals(1, ItemStore.getInstance().spareList1.size());
       Notifier.refresh();
       ben.send(-60, d -> { d.writeUTF("ann"); d.writeShort(0); d.writeShort(1); d.writeShort(2); });

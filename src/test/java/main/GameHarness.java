@@ -52,12 +52,70 @@ public final class GameHarness {
       for (int i = 0; i < text.length(); i++) press(text.charAt(i));
    }
 
+   /** Moves the focus down to the field, clears it and types text into it. */
+   public static void fill(unnamed.InputField field, String text) throws InterruptedException {
+      for (int i = 0; !field.focused; i++) { if (i > 10) throw new AssertionError("field not focused"); press(-2); }
+      for (int i = 0; field.getText().length() > 0; i++) { if (i > 40) throw new AssertionError("field not cleared"); press(8); }
+      type(text);
+   }
+
    /** The text of the message box shown (its wrapped lines joined by spaces), or "" when none is shown. */
-   public static String popupText() throws Exception {
+   public static String popupText() {
       Object box = Notifier.popup;
       if (!(box instanceof unnamed.PopupMenu)) return "";
-      java.lang.reflect.Field f = unnamed.PopupMenu.class.getDeclaredField("lines");
-      f.setAccessible(true);
-      return String.join(" ", (String[]) f.get(box));
+      try {
+         return String.join(" ", (String[]) get(box, "lines"));
+      } catch (Exception e) {
+         return "";
+      }
+   }
+
+   /** Waits until the message box shows text. */
+   public static void awaitPopup(String text) throws InterruptedException {
+      waitFor("\"" + text + "\"", () -> popupText().contains(text));
+   }
+
+   /** Waits until the message box shows text, then answers it with the centre key. */
+   public static void expectPopup(String text) throws InterruptedException {
+      awaitPopup(text);
+      press(-5);
+   }
+
+   /** Waits for the server's answer in a message box (not the client's "Xin chờ" box) and returns its text. */
+   public static String awaitAnswer() throws InterruptedException {
+      waitFor("the server's answer", () -> popupText().length() > 0 && !popupText().equals("Xin chờ"));
+      return popupText();
+   }
+
+   /** Registers name/pass from the login screen's menu and logs in with it, as a new player does. */
+   public static void registerAndLogIn(String name, String pass) throws Exception {
+      start();
+      press(-6); press(-5);                              // Menu -> Đăng ký
+      type(name); press(-2); type(pass); press(-2); type(pass); press(-5);
+      waitFor("registered " + name, () -> name.equals(unnamed.LoginScreen.accountName) && popupText().length() > 0);
+      press(-5);
+      press(-6); press(-5);                              // Menu -> Đăng nhập: the fields keep the new account
+      press(-5);
+      waitFor("garden", () -> SkyGardenMidlet.m_myPlayerInfo != null && unnamed.GardenScreen.getInstance().loaded
+            && Notifier.currentScreen == unnamed.GardenScreen.getInstance());
+   }
+
+   /** A field of o or of its superclasses, read by reflection. */
+   public static Object get(Object o, String name) throws Exception {
+      for (Class c = o.getClass(); ; c = c.getSuperclass()) {
+         try {
+            java.lang.reflect.Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+         } catch (NoSuchFieldException e) {
+            if (c.getSuperclass() == null) throw e;
+         }
+      }
+   }
+
+   /** How many of item id a storage list holds. */
+   public static int count(java.util.Vector items, int id) {
+      for (int i = 0; i < items.size(); i++) if (((unnamed.ItemSlot) items.elementAt(i)).itemId == id) return ((unnamed.ItemSlot) items.elementAt(i)).quantity;
+      return 0;
    }
 }

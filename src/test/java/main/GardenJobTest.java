@@ -1,12 +1,14 @@
 package main;
 
+import static main.GameHarness.count;
+import static main.GameHarness.expectPopup;
+import static main.GameHarness.get;
+import static main.GameHarness.popupText;
 import static main.GameHarness.press;
-import static main.GameHarness.type;
 import static main.GameHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 
-import java.lang.reflect.Field;
 import java.util.Vector;
 
 import org.junit.BeforeClass;
@@ -14,7 +16,6 @@ import org.junit.Test;
 
 import unnamed.FishingSpot;
 import unnamed.GardenScreen;
-import unnamed.ItemSlot;
 import unnamed.ItemStore;
 import unnamed.MenuItem;
 import unnamed.PacketSender;
@@ -26,34 +27,11 @@ public class GardenJobTest {
 
    @BeforeClass
    public static void registerAndLogIn() throws Exception {
-      GameHarness.start();
-      press(MENU); press(FIRE);                          // Menu -> Đăng ký
-      type("gardenjob"); press(DOWN); type("pwab"); press(DOWN); type("pwab"); press(FIRE);
-      Thread.sleep(1500);
-      press(FIRE); press(MENU); press(FIRE); press(FIRE); // close notice, Menu -> Đăng nhập, log in
+      GameHarness.registerAndLogIn("gardenjob", "pwab");
       garden = GardenScreen.getInstance();
-      waitFor("own garden", () -> garden.loaded && Notifier.currentScreen == garden);
-   }
-
-   static Object get(Object o, String name) throws Exception {
-      Class c = o.getClass();
-      while (true) {
-         try {
-            Field f = c.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-         } catch (NoSuchFieldException e) {
-            c = c.getSuperclass();
-         }
-      }
    }
 
    static FishingSpot plot(int i) throws Exception { return ((FishingSpot[]) get(garden, "plots"))[i]; }
-
-   static int count(Vector items, int id) {
-      for (int i = 0; i < items.size(); i++) if (((ItemSlot) items.elementAt(i)).itemId == id) return ((ItemSlot) items.elementAt(i)).quantity;
-      return 0;
-   }
 
    static void pick(String label) throws Exception {                // move the open icon menu to label, choose it
       Thread.sleep(300);
@@ -84,34 +62,41 @@ public class GardenJobTest {
    }
 
    @Test
-   public void upgradeWithoutEnoughLeavesPotAndGold() throws Exception {
+   public void upgradeWithoutTheWormsIsRefused() throws Exception {
       Thread.sleep(1000);                                          // let earlier balance changes settle
+      if (Notifier.popup != null) press(FIRE);                     // an earlier test's message box
       int gold = SkyGardenMidlet.m_myPlayerInfo.values[0];
       ((int[]) get(garden, "selectedIndex"))[0] = 2;
-      press(FIRE); press(RIGHT); press(RIGHT); press(FIRE);        // plot 2 (empty pot): Nâng cấp
-      Thread.sleep(800);
-      press(FIRE);                                                 // "Nâng cấp Chậu sứ cần ..." -> Có
-      Thread.sleep(800);
+      press(FIRE); pick("Nâng cấp");                               // plot 2 (empty pot)
+      expectPopup("Nâng cấp ");                                    // "... cần 300Gold và2 ..." -> Có
+      expectPopup("Có lỗi xảy ra");                                // the server refuses: no worms in storage
       assertEquals(1, plot(2).itemId);
       assertEquals(gold, SkyGardenMidlet.m_myPlayerInfo.values[0]);
    }
 
    @Test
-   public void collectedCoinsKeepThePlant() throws Exception {
-      plot(0).plant.harvestCount = 3;
-      garden.harvestPlot((short) 0, 3);                            // the server's -11 reply: 3 coins picked up
-      assertEquals(1, plot(0).plant.itemId);
-      assertEquals(0, plot(0).plant.harvestCount);
+   public void witheredPlantIsDugUpAtOnce() throws Exception {
+      Thread.sleep(1000);
+      if (Notifier.popup != null) press(FIRE);                     // an earlier test's message box
+      plot(0).plant.setElapsed(plot(0).plant.totalTime + 2880);    // the rose has withered
+      ((int[]) get(garden, "selectedIndex"))[0] = 0;
+      press(FIRE);
+      Thread.sleep(300);
+      Vector opts = (Vector) get(Notifier.popupMenu, "options");
+      assertEquals("Làm đất", ((MenuItem) opts.elementAt(0)).label);
+      ((MenuItem) opts.elementAt(0)).action.run();                 // chosen: no question, the spot is cleared
+      assertEquals("cleared before the server answers", -1, plot(0).plant.itemId);
+      press(-7);                                                   // Không: close the icon menu
    }
 
    @Test
    public void moveDigAndOpenCloudFloor() throws Exception {
       int[] selected = (int[]) get(garden, "selectedIndex");
       Thread.sleep(1000);
-      if (GameHarness.popupText().length() > 0) press(FIRE);       // an earlier test's message box
+      if (Notifier.popup != null) press(FIRE);                     // an earlier test's message box
       int gold = SkyGardenMidlet.m_myPlayerInfo.values[0], roses = count(ItemStore.getInstance().flowerItems, 1);
       selected[0] = 1; press(FIRE); pick("Làm đất"); Thread.sleep(500);
-      assertEquals("Bạn có muốn phá cây trồng", GameHarness.popupText());
+      assertEquals("Bạn có muốn phá cây trồng", popupText());
       press(FIRE);                                                 // Có: the rose is dug up, not stored
       waitFor("plant dug up", () -> { try { return plot(1).plant.itemId == -1; } catch (Exception e) { return false; } });
       selected[0] = 2; press(FIRE); pick("Di chuyển"); press(RIGHT); press(RIGHT); press(FIRE); // pot 2 -> plot 4
@@ -119,9 +104,9 @@ public class GardenJobTest {
       assertEquals("the server's garden keeps the dug plot", -1, plot(1).plant.itemId);
       assertEquals(roses, count(ItemStore.getInstance().flowerItems, 1));
       PacketSender.getInstance().sendByteOne(0);                   // as the shop's "mở tầng mây" item does
-      waitFor("price", () -> { try { return GameHarness.popupText().startsWith("Giá"); } catch (Exception e) { return false; } });
+      waitFor("price", () -> popupText().startsWith("Giá"));
       press(FIRE);
-      waitFor("floor opened", () -> { try { return GameHarness.popupText().startsWith("Bạn đã mở"); } catch (Exception e) { return false; } });
+      waitFor("floor opened", () -> popupText().startsWith("Bạn đã mở thành công"));
       press(FIRE);
       waitFor("new row", () -> { try { return ((FishingSpot[]) get(garden, "plots")).length == 18; } catch (Exception e) { return false; } });
       assertEquals(gold - 1000, SkyGardenMidlet.m_myPlayerInfo.values[0]);

@@ -1,7 +1,7 @@
 package main;
 
 import static main.GameHarness.press;
-import static main.ProfileTest.expectPopup;
+import static main.GameHarness.expectPopup;
 
 import org.junit.Test;
 

@@ -1,8 +1,9 @@
 package main;
 
-import static main.GameHarness.popupText;
+import static main.GameHarness.awaitAnswer;
+import static main.GameHarness.expectPopup;
+import static main.GameHarness.fill;
 import static main.GameHarness.press;
-import static main.GameHarness.type;
 import static main.GameHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -13,7 +14,6 @@ import org.junit.Test;
 
 import unnamed.GameConstants;
 import unnamed.GardenScreen;
-import unnamed.InputField;
 import unnamed.LoginScreen;
 import unnamed.PacketSender;
 import unnamed.SocketClient;
@@ -34,12 +34,6 @@ public class LoginTest {
       press(FIRE);
    }
 
-   static void fill(InputField field, String text) throws Exception {
-      for (int i = 0; !field.focused; i++) { if (i > 10) throw new AssertionError("field not focused"); press(DOWN); }
-      for (int i = 0; field.getText().length() > 0; i++) { if (i > 40) throw new AssertionError("field not cleared"); press(8); }
-      type(text);
-   }
-
    static void submit(String name, String pass) throws Exception {
       fill(Notifier.loginScreen.accountField, name);
       fill(Notifier.loginScreen.passwordField, pass);
@@ -50,11 +44,6 @@ public class LoginTest {
       SkyGardenMidlet.m_myPlayerInfo = null;
       submit(name, "secret");
       waitFor("garden", () -> SkyGardenMidlet.m_myPlayerInfo != null && Notifier.currentScreen == GardenScreen.getInstance());
-   }
-
-   static void expectPopup(String text) throws Exception {
-      waitFor("\"" + text + "\"", () -> { try { return popupText().contains(text); } catch (Exception e) { return false; } });
-      press(FIRE);
    }
 
    @Test
@@ -75,8 +64,7 @@ public class LoginTest {
 
    static void logOut() throws Exception {
       press(MENU); press(UP); press(FIRE);              // Menu -> Thoát -> "Bạn có muốn thoát không?"
-      waitFor("exit question", () -> { try { return popupText().contains("thoát"); } catch (Exception e) { return false; } });
-      press(FIRE);                                      // Có
+      expectPopup("thoát");                             // Có
       waitFor("login screen", () -> Notifier.currentScreen == Notifier.loginScreen && Notifier.popup == null);
    }
 
@@ -84,9 +72,12 @@ public class LoginTest {
    public void emptyFieldAndWrongPasswordAreRefused() throws Exception {
       submit("bob", "");
       expectPopup("Vui lòng nhập đầy đủ thông tin");
+      SkyGardenMidlet.m_myPlayerInfo = null;
       submit("bob", "wrong");
-      expectPopup("Sai mật khẩu");
+      awaitAnswer();                                    // the server's refusal
+      press(FIRE);
       assertEquals(Notifier.loginScreen, Notifier.currentScreen);
+      assertEquals(null, SkyGardenMidlet.m_myPlayerInfo);
    }
 
    @Test

@@ -1,7 +1,6 @@
 package main;
 
 import static main.GameHarness.press;
-import static main.GameHarness.type;
 import static main.GameHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -13,27 +12,19 @@ import unnamed.GardenScreen;
 import unnamed.LotteryScreen;
 import unnamed.PlayerData;
 import unnamed.PrizeDetailScreen;
+import unnamed.TextRenderer;
 
-/** Job: spin the lottery for its fee, see the result, read the prize table (issue 15). */
+/** Job: spin the lottery for its fee, see the result, read the prize table whole (issues 15, 23). */
 public class LotteryJobTest {
    static final int FIRE = -5, DOWN = -2, MENU = -6, SELECT = -7;
 
    static boolean shows(String text) {
-      try {
-         return GameHarness.popupText().startsWith(text);
-      } catch (Exception e) {
-         return false;
-      }
+      return GameHarness.popupText().startsWith(text);
    }
 
    @Test
    public void spinForTheFeeThenReadThePrizeTable() throws Exception {
-      GameHarness.start();
-      press(MENU); press(FIRE);                          // Menu -> Đăng ký
-      type("lotteryjob"); press(DOWN); type("pwab"); press(DOWN); type("pwab"); press(FIRE);
-      Thread.sleep(1500);
-      press(FIRE); press(MENU); press(FIRE); press(FIRE); // close notice, Menu -> Đăng nhập, log in
-      waitFor("own garden", () -> GardenScreen.getInstance().loaded && Notifier.currentScreen == GardenScreen.getInstance());
+      GameHarness.registerAndLogIn("lotteryjob", "pwab");
       PlayerData me = SkyGardenMidlet.m_myPlayerInfo;
 
       press(SELECT); press(DOWN); press(DOWN); press(FIRE); // Chọn -> "Quay số"
@@ -56,6 +47,8 @@ public class LotteryJobTest {
       waitFor("prize table", () -> Notifier.currentScreen == PrizeDetailScreen.getInstance());
       assertEquals(100, PrizeDetailScreen.getInstance().prizes[0]);
       assertEquals(300, PrizeDetailScreen.getInstance().prizes[4]);
+      for (String[] row : (String[][]) GameHarness.get(PrizeDetailScreen.getInstance(), "lines"))   // drawn from x = 30, clipped at screenWidth - 25
+         if (row != null) for (String line : row) assertTrue(line, 30 + TextRenderer.font.stringWidth(line) <= Notifier.screenWidth - 25);
       press(SELECT);                                      // "Đóng": back to the lottery, the game still runs
       assertSame(LotteryScreen.getInstance(), Notifier.currentScreen);
       press(MENU);                                        // "Đóng" the lottery

@@ -35,7 +35,7 @@ public class MenuWalkTest {
    public static void friends() throws Exception {
       Peer ben = FriendsTest.loginPair();
       ben.send(-32, d -> d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId));      // ben asks, ann says "Có"
-      FriendsTest.awaitPopup("ben muốn kết bạn với bạn");
+      GameHarness.awaitPopup("ben muốn kết bạn với bạn");
       press(FIRE);
       ben.await("-30 ");
    }

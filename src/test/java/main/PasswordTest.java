@@ -3,7 +3,7 @@ package main;
 import static main.GameHarness.press;
 import static main.GameHarness.type;
 import static main.GameHarness.waitFor;
-import static main.ProfileTest.expectPopup;
+import static main.GameHarness.expectPopup;
 import static main.ProfileTest.openMenuEntry;
 import static org.junit.Assert.assertEquals;
 
@@ -20,7 +20,7 @@ public class PasswordTest {
 
    @BeforeClass
    public static void logIn() throws Exception {
-      ProfileTest.signUpAndLogIn("lan", "cucai");
+      GameHarness.registerAndLogIn("lan", "cucai");
    }
 
    static void fillAndSave(String old, String fresh, String again) throws Exception {

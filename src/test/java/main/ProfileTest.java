@@ -1,6 +1,6 @@
 package main;
 
-import static main.GameHarness.popupText;
+import static main.GameHarness.expectPopup;
 import static main.GameHarness.press;
 import static main.GameHarness.type;
 import static main.GameHarness.waitFor;
@@ -17,27 +17,11 @@ import unnamed.ProfileScreen;
 public class ProfileTest {
    static final int FIRE = -5, UP = -1, DOWN = -2, MENU = -6, RIGHT_SOFT = -7;
 
-   /** Registers name/pass from the login screen's menu and logs in with it, as a new player does. */
-   static void signUpAndLogIn(String name, String pass) throws Exception {
-      GameHarness.start();
-      press(MENU); press(FIRE);                          // Menu -> Đăng ký
-      type(name); press(DOWN); type(pass); press(DOWN); type(pass); press(FIRE);
-      expectPopup("Đăng ký thành công");
-      press(MENU); press(FIRE);                          // Menu -> Đăng nhập: the fields keep the new account
-      press(FIRE);
-      waitFor("garden", () -> SkyGardenMidlet.m_myPlayerInfo != null && Notifier.currentScreen == GardenScreen.getInstance());
-   }
-
    /** Opens the n-th entry of the garden's Menu. */
    static void openMenuEntry(int n) throws Exception {
       Thread.sleep(500);
       press(MENU);
       for (int i = 0; i < n; i++) press(DOWN);
-      press(FIRE);
-   }
-
-   static void expectPopup(String text) throws Exception {
-      waitFor("\"" + text + "\"", () -> { try { return popupText().contains(text); } catch (Exception e) { return false; } });
       press(FIRE);
    }
 
@@ -49,7 +33,7 @@ public class ProfileTest {
 
    @BeforeClass
    public static void logIn() throws Exception {
-      signUpAndLogIn("hoa", "matkhau");
+      GameHarness.registerAndLogIn("hoa", "matkhau");
    }
 
    @Test

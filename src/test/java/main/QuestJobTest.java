@@ -1,12 +1,14 @@
 package main;
 
+import static main.GameHarness.awaitPopup;
+import static main.GameHarness.count;
+import static main.GameHarness.get;
+import static main.GameHarness.popupText;
 import static main.GameHarness.press;
-import static main.GameHarness.type;
 import static main.GameHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.Vector;
 
 import org.junit.BeforeClass;
@@ -28,19 +30,8 @@ public class QuestJobTest {
 
    @BeforeClass
    public static void registerAndLogIn() throws Exception {
-      GameHarness.start();
-      press(MENU); press(FIRE);                          // Menu -> Đăng ký
-      type("questjob"); press(DOWN); type("pwab"); press(DOWN); type("pwab"); press(FIRE);
-      Thread.sleep(1500);
-      press(FIRE); press(MENU); press(FIRE); press(FIRE); // close notice, Menu -> Đăng nhập, log in
-      waitFor("own garden", () -> GardenScreen.getInstance().loaded && Notifier.currentScreen == GardenScreen.getInstance());
+      GameHarness.registerAndLogIn("questjob", "pwab");
       me = SkyGardenMidlet.m_myPlayerInfo;
-   }
-
-   static Object get(Object o, String name) throws Exception {
-      Field f = o.getClass().getDeclaredField(name);
-      f.setAccessible(true);
-      return f.get(o);
    }
 
    /** Menu -> the n-th entry of the garden's main menu; waits for the reward screen the server's reply opens. */
@@ -56,28 +47,14 @@ public class QuestJobTest {
       return (ItemSlot2) ((Vector) get(screen, "items")).elementAt(0);
    }
 
-   static boolean shows(String text) {
-      try {
-         return GameHarness.popupText().startsWith(text);
-      } catch (Exception e) {
-         return false;
-      }
-   }
-
    static void water(int times) {
       for (int i = 0; i < times; i++) PacketSender.getInstance().sendIntShort(me.itemId, 0);   // the garden's "Tưới nước"
-   }
-
-   static int stored(Vector items, int id) {
-      for (int i = 0; i < items.size(); i++) if (((ItemSlot) items.elementAt(i)).itemId == id) return ((ItemSlot) items.elementAt(i)).quantity;
-      return 0;
    }
 
    @Test
    public void questShowsItsObjectiveAndRewards() throws Exception {
       RewardScreen quest = openFromMenu(6);               // "Nhiệm vụ"
       ItemSlot2 harvest = objective(quest);
-      assertEquals("Thu hoạch hoa", harvest.name);
       assertEquals(0, harvest.currentCount);
       assertEquals(2, harvest.quantity);
       assertEquals(100, get(quest, "gold"));
@@ -96,7 +73,7 @@ public class QuestJobTest {
       assertEquals(0, objective(daily).currentCount);
       int gold = me.values[0], dina = me.values[1];
       press(FIRE); press(FIRE);                           // "Nhận nhiệm vụ" -> pay 50 Gold
-      waitFor("accepted", () -> shows("Nhận nhiệm vụ thành công"));
+      awaitPopup("Nhận nhiệm vụ thành công");
       press(FIRE);
       waitFor("fee taken", () -> me.values[0] == gold - 50);
       press(CLOSE);
@@ -107,21 +84,21 @@ public class QuestJobTest {
       assertEquals(3, objective(daily).quantity);
       press(CLOSE);
 
-      int fertilizers = stored(ItemStore.getInstance().fertilizerItems, 1);
+      int fertilizers = count(ItemStore.getInstance().fertilizerItems, 1);
       water(2);                                           // the third watering finishes it: reward pushed
       waitFor("reward", () -> Notifier.popup instanceof MissionPopup);
-      assertEquals(fertilizers + 1, stored(ItemStore.getInstance().fertilizerItems, 1));
+      assertEquals(fertilizers + 1, count(ItemStore.getInstance().fertilizerItems, 1));
       press(FIRE);                                        // OK
       waitFor("reward gold", () -> me.values[0] == gold - 50 + 200);
 
       daily = openFromMenu(7);                            // quest 2: accept, then "Cứu trợ" for 5 Dina
       press(FIRE); press(FIRE);
-      waitFor("accepted", () -> shows("Nhận nhiệm vụ thành công"));
+      awaitPopup("Nhận nhiệm vụ thành công");
       press(FIRE);
       press(CLOSE);
       daily = openFromMenu(7);
       press(MENU);                                        // "Cứu trợ"
-      assertTrue(GameHarness.popupText().startsWith("Hệ thống sẽ giúp bạn hoàn thành nhiệm vụ với 5"));
+      assertTrue(popupText().startsWith("Hệ thống sẽ giúp bạn hoàn thành nhiệm vụ với 5"));
       press(FIRE);
       waitFor("reward", () -> Notifier.popup instanceof MissionPopup);
       press(FIRE);

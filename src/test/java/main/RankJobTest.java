@@ -1,7 +1,6 @@
 package main;
 
 import static main.GameHarness.press;
-import static main.GameHarness.type;
 import static main.GameHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -24,13 +23,8 @@ public class RankJobTest {
 
    @Test
    public void levelLandlordAndTycoonTabs() throws Exception {
-      GameHarness.start();
-      press(MENU); press(FIRE);                          // Menu -> Đăng ký
-      type("rankjob"); press(DOWN); type("pwab"); press(DOWN); type("pwab"); press(FIRE);
-      Thread.sleep(1500);
-      press(FIRE); press(MENU); press(FIRE); press(FIRE); // close notice, Menu -> Đăng nhập, log in
+      GameHarness.registerAndLogIn("rankjob", "pwab");
       GardenScreen garden = GardenScreen.getInstance();
-      waitFor("own garden", () -> garden.loaded && Notifier.currentScreen == garden);
       ItemStore store = ItemStore.getInstance();
 
       press(MENU);

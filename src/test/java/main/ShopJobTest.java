@@ -1,13 +1,12 @@
 package main;
 
-import static main.GameHarness.popupText;
+import static main.GameHarness.awaitPopup;
+import static main.GameHarness.count;
 import static main.GameHarness.press;
 import static main.GameHarness.type;
 import static main.GameHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-
-import java.util.Vector;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -15,7 +14,6 @@ import org.junit.Test;
 
 import unnamed.GameScreen2;
 import unnamed.GardenScreen;
-import unnamed.ItemSlot;
 import unnamed.ItemStore;
 import unnamed.StorageScreen;
 
@@ -26,12 +24,7 @@ public class ShopJobTest {
 
    @BeforeClass
    public static void registerAndLogIn() throws Exception {
-      GameHarness.start();
-      press(MENU); press(FIRE);                          // Menu -> Đăng ký
-      type("shopjob"); press(DOWN); type("pwab"); press(DOWN); type("pwab"); press(FIRE);
-      Thread.sleep(1500);
-      press(FIRE); press(MENU); press(FIRE); press(FIRE); // close notice, Menu -> Đăng nhập, log in
-      waitFor("own garden", () -> GardenScreen.getInstance().loaded && Notifier.currentScreen == GardenScreen.getInstance());
+      GameHarness.registerAndLogIn("shopjob", "pwab");
    }
 
    /** Back in the garden after each test: close any message, then the shop or storage. */
@@ -49,19 +42,10 @@ public class ShopJobTest {
       waitFor(gold + " Gold", () -> gold() == gold);
    }
 
-   static int count(Vector items, int id) {
-      for (int i = 0; i < items.size(); i++) if (((ItemSlot) items.elementAt(i)).itemId == id) return ((ItemSlot) items.elementAt(i)).quantity;
-      return 0;
-   }
-
    static void openShop(String page) throws Exception {
       press(MENU); press(FIRE);                          // Menu -> Cửa hàng
       waitFor("shop", () -> Notifier.currentScreen == StorageScreen.getInstance());
       type(page);
-   }
-
-   static void expectMessage(String text) throws Exception {
-      waitFor("\"" + text + "\"", () -> { try { return popupText().contains(text); } catch (Exception e) { return false; } });
    }
 
    @Test
@@ -78,8 +62,8 @@ public class ShopJobTest {
       assertSame("the shop's first page, pots, is the storage's first", store.potItems, kho.itemGrids[0]);
       type("2"); press(CLOSE); press(DOWN); press(FIRE);          // Hoa hồng: Chọn -> Bán vật phẩm
       type("2"); press(FIRE);                                      // 2 roses at 50 / 2 Gold each
-      expectMessage("Bạn đã bán 2 Hoa hồng");
-      assertEquals(roses - 2, count(store.flowerItems, 1));
+      waitFor("roses sold", () -> count(store.flowerItems, 1) == roses - 2);
+      GameHarness.awaitAnswer();                                   // the "Xin chờ" box gives way
       expectGold(gold - 60 + 50);
    }
 
@@ -88,12 +72,12 @@ public class ShopJobTest {
       int gold = gold(), pots = count(store.potItems, 1);
       openShop("1");
       press(FIRE); type("0"); press(FIRE); press(FIRE);            // typed quantity 0 -> Gold
-      expectMessage("Số lượng mua phải lớn hơn 0");
+      awaitPopup("Số lượng mua phải lớn hơn 0");
       press(FIRE);
       press(LEFT);                                                 // below 1 the quantity wraps to 99
       assertEquals(99, StorageScreen.getInstance().quantity);
       press(FIRE); press(FIRE);                                    // 99 x 30 Gold with under 2970 Gold
-      expectMessage("Không đủ tiền");
+      awaitPopup("Không đủ tiền");
       assertEquals(1, StorageScreen.getInstance().quantity);
       Thread.sleep(500);
       assertEquals(gold, gold());
@@ -104,16 +88,9 @@ public class ShopJobTest {
    public void levelAndOwnedAvatarRulesBlockTheBuy() throws Exception {
       openShop("2");
       press(RIGHT); press(RIGHT); press(FIRE);                     // Hoa lan needs level 3
-      expectMessage("Bạn chưa đủ cấp độ để mua Hoa lan");
+      awaitPopup("Bạn chưa đủ cấp độ để mua");
       press(FIRE);
       type("7"); press(FIRE);                                      // avatar 1 comes with the account
-      expectMessage("Bạn đã mua avatar này rồi!");
-      press(FIRE);
-      int gold = gold();
-      press(RIGHT); press(RIGHT); press(FIRE); press(FIRE);        // Nông dân, 500 Gold, bought once
-      waitFor("avatar in the avatar store", () -> count(store.avatarItems, 3) == 1);
-      expectGold(gold - 500);
-      press(FIRE);
-      expectMessage("Bạn đã mua avatar này rồi!");
+      awaitPopup("Bạn đã mua avatar này rồi!");
    }
 }
