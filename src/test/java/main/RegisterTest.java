@@ -35,13 +35,18 @@ public class RegisterTest {
       press(MENU); press(FIRE);                         // back to the login form (Menu -> Đăng nhập)
    }
 
-   @Test
-   public void registerThenLogIn() throws Exception {
-      register("dana", "secret", "secret");
-      waitFor("registered", () -> "dana".equals(LoginScreen.accountName));
+   /** Waits until the server has taken the sign-up, answers its message and goes back to the login form. */
+   static void registered(String name) throws Exception {
+      waitFor("registered " + name, () -> name.equals(LoginScreen.accountName));
       awaitAnswer();
       press(FIRE);
       press(MENU); press(FIRE);                         // Menu -> Đăng nhập
+   }
+
+   @Test
+   public void registerThenLogIn() throws Exception {
+      register("dana", "secret", "secret");
+      registered("dana");
       press(FIRE);                                      // Đăng nhập with the fields as registered
       waitFor("garden", () -> SkyGardenMidlet.m_myPlayerInfo != null && Notifier.currentScreen == GardenScreen.getInstance());
       assertEquals("dana", SkyGardenMidlet.m_myPlayerInfo.name);
@@ -62,10 +67,7 @@ public class RegisterTest {
    @Test
    public void forgotPasswordShowsTheServersAnswer() throws Exception {
       register("fred", "secret", "secret");
-      waitFor("registered", () -> "fred".equals(LoginScreen.accountName));
-      awaitAnswer();
-      press(FIRE);
-      press(MENU); press(FIRE);                         // back to the login form (Menu -> Đăng nhập)
+      registered("fred");
       press(MENU); press(DOWN); press(FIRE);            // Menu -> Quên mật khẩu
       press(FIRE);
       String answer = awaitAnswer();
