@@ -67,7 +67,7 @@ public final class ChatLog {
 
     public final void updateScroll() {
         int i = lines.size();
-        ScrollBar.getInstance().setBounds(viewHeight, i * 13, scrollOffset);
+        ScrollBar.getInstance().setBounds(viewHeight, i * lineHeight, scrollOffset);
         maxScroll = (lineHeight * i) - viewHeight;
         if (lineHeight * i > viewHeight)
             scrollOffset = (i * lineHeight) - ((viewHeight / lineHeight) * (lineHeight));
@@ -90,7 +90,7 @@ public final class ChatLog {
             String accumText = "";
             String line = (String) lines.elementAt(lineIndex);
             int msgType;
-            if (line.charAt(0) >= '\u0C1C') {
+            if (line.charAt(0) >= '\u0C1C' && line.charAt(0) < '\u0C80') {
                 msgType = line.charAt(0) - 3100;
                 if (msgType == 0)
                     g.setColor(15783493);
@@ -100,7 +100,7 @@ public final class ChatLog {
                 msgType = 0;
             }
             String text;
-            if (line.charAt(0) >= '\u0C1C')
+            if (line.charAt(0) >= '\u0C1C' && line.charAt(0) < '\u0C80')
                 text = line.substring(1, line.length());
             else
                 text = line.substring(0, line.length());
@@ -134,7 +134,7 @@ public final class ChatLog {
     }
 
     public final void scroll(int i) {
-        if (i == -1 && scrollTarget > lineHeight)
+        if (i == -1 && scrollTarget >= lineHeight)
             scrollTarget -= lineHeight;
         if (i == 1 && maxScroll > 0 && scrollTarget < maxScroll)
             scrollTarget += lineHeight;

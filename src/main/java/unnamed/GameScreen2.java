@@ -120,11 +120,11 @@ public final class GameScreen2 extends GameScreen
                     {
                         int col = cell % screen.columns;
                         int row = cell / screen.columns;
-                        int cellX = 80 + (screen.itemSize + 1) * col - ScrollController.scrollX;
-                        int cellY = screen.y + 30 + (screen.itemSize + 2) * row - ScrollController.scrollY;
+                        int cellX = screen.x + 60 + (screen.itemSize + 2) * col;
+                        int cellY = screen.y + 30 + (screen.itemSize + 2) * row - ScrollController.scrollX;
                         if(main.Notifier.screenWidth > 240)
                         {
-                            if(!main.Notifier.isPointerIn(cellX + screen.itemSize, cellY, screen.itemSize, screen.itemSize))
+                            if(!main.Notifier.isPointerIn(cellX, cellY, screen.itemSize, screen.itemSize))
                                 continue;
                             if(screen.selectedItem == cell)
                             {
@@ -265,7 +265,7 @@ public final class GameScreen2 extends GameScreen
         if(itemGrids[selectedTab] != null)
         {
             graphics.setClip(0, 25, width, 140);
-            graphics.translate(0, -ScrollController.scrollY);
+            graphics.translate(0, -ScrollController.scrollX);
             int selectedX = 0;
             int selectedY = 0;
             int cellCount = rows * columns;
@@ -292,7 +292,7 @@ public final class GameScreen2 extends GameScreen
             if(selectedItem < itemGrids[selectedTab].size())
             {
                 Sprite sprite;
-                (sprite = (Sprite)itemGrids[selectedTab].elementAt(selectedItem)).drawText(graphics, x + selectedX, y + selectedY + itemSize - ScrollController.scrollY);
+                (sprite = (Sprite)itemGrids[selectedTab].elementAt(selectedItem)).drawText(graphics, x + selectedX, y + selectedY + itemSize - ScrollController.scrollX);
             }
         }
         super.paint(graphics);

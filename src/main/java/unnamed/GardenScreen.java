@@ -540,7 +540,7 @@ onUpdate() {
         sceneEffect = (ScrollPanel) effects.elementAt(i);
         sceneEffect.update();
         if (!sceneEffect.active) {
-            effects.removeElement(sceneEffect);
+            effects.removeElementAt(i--);
         }
     }
 
@@ -722,6 +722,7 @@ drawChatLog(Graphics g) {
         String textLengthVal = "";
         int nameWidth = 0;
         for (k = 1; k <= logCount; ++k) {
+        	boolCondition = false;
         	this.drawChatLine(g, k);
 	        String nameStr = GardenScreen.chatNames.elementAt(
             							GardenScreen.chatNames.size() - k).toString() + " : ";
@@ -1536,6 +1537,8 @@ handleGemPurchase(int level, int cost) {
 postChatMessage(int level, String name, String message, String source) {
     ChatScreen.getInstance().addMessage(level, name, message, source);
     if (Notifier.currentScreen != ChatScreen.getInstance()) {
+        // a full table drops its oldest time; slot 0 stays the old mark drawChatLog stops at
+        if (messageCount == chatTimes.length - 1) System.arraycopy(chatTimes, 2, chatTimes, 1, --messageCount);
         ++messageCount;
         chatTimes[messageCount] = System.currentTimeMillis();
         chatNames.addElement(name);
@@ -1613,6 +1616,7 @@ giveCurrency(byte type, int amount) {
     GardenScreen.chatNames.addElement("Admin");
     GardenScreen.chatTexts.addElement("Bạn vừa nạp " + amount + " " + content + " vào tài khoản");
     ChatScreen.getInstance().addMessage(-9999, "Admin", "Bạn vừa nạp " + amount + " " + content + " vào tài khoản", "");
+    if (messageCount == chatTimes.length - 1) System.arraycopy(chatTimes, 2, chatTimes, 1, --messageCount);
     ++GardenScreen.messageCount;
     GardenScreen.chatTimes[GardenScreen.messageCount] = System.currentTimeMillis();
 }
@@ -1709,6 +1713,7 @@ giftItem(String playerName, byte type, int quantity, int source) {
     GardenScreen.chatNames.addElement("Admin");
     GardenScreen.chatTexts.addElement(persent);
     ChatScreen.getInstance().addMessage(-9999, "Admin", persent, "");
+    if (messageCount == chatTimes.length - 1) System.arraycopy(chatTimes, 2, chatTimes, 1, --messageCount);
     ++messageCount;
     chatTimes[messageCount] = System.currentTimeMillis();
 }

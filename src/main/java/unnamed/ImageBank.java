@@ -13,7 +13,7 @@ public final class ImageBank {
     }
 
     public final void drawTop(Graphics g, int x, int y, int w, int h) {
-        topAnim.drawFrame(0, y, w, 0, g);
+        topAnim.drawFrame(x, y, w, 0, g);
     }
 
     public final void drawDown(Graphics g, int x, int y, int w, int h) {

@@ -11,6 +11,8 @@ import main.SkyGardenMidlet;
 public final class ItemStore
 {
     private static int pendingWrites = 0;
+    // each requested catalog's version record, stored once the catalogs have come
+    private static byte[][] pendingVersions = new byte[9][];
     public static boolean flushing = false;
     private static ItemStore instance = new ItemStore();
 
@@ -717,6 +719,7 @@ public final class ItemStore
     public final void applyItems(Vector source)
     {
         pendingWrites = 0;
+        pendingVersions = new byte[9][];
         int count = source.size();
         for (int i = 0; i < count; i++)
         {
@@ -735,7 +738,7 @@ public final class ItemStore
                     dataOutputStream.writeUTF(type.name);
                     dataOutputStream.writeInt(type.version);
                     byte[] bytes = byteArrayOutputStream.toByteArray();
-                    PersistentStore.saveBytes("ItemType" + type.type, bytes);
+                    pendingVersions[type.type] = bytes;
                     dataOutputStream.close();
                 }
                 catch (Exception e)
@@ -799,11 +802,26 @@ public final class ItemStore
         }
     }
 
-    // Sent once no requested catalog is still waiting to be saved.
+    // Sent once no requested catalog is still waiting to be saved; their versions are stored then.
     private static void syncPlayerInfo()
     {
         if (pendingWrites == 0)
         {
+            for (int i = 0; i < pendingVersions.length; i++)
+            {
+                if (pendingVersions[i] != null)
+                {
+                    try
+                    {
+                        PersistentStore.saveBytes("ItemType" + i, pendingVersions[i]);
+                    }
+                    catch (Exception e)
+                    {
+                        e.printStackTrace();
+                    }
+                    pendingVersions[i] = null;
+                }
+            }
             PacketSender.getInstance().sendInt(SkyGardenMidlet.m_myPlayerInfo.itemId);
         }
     }

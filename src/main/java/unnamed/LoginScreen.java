@@ -312,6 +312,9 @@ public final class LoginScreen extends GameScreen {
             }
             TextRenderer.drawText(graphics, "Nhớ thông tin", accountField.x - 15 + aw, confirmField.y + 10, 3801118, 0);
         }
+        accountField.x = accountField.x - k;
+        passwordField.x = passwordField.x - k;
+        confirmField.x = confirmField.x - k;
         String string = SkyGardenMidlet.version;
         k = TextRenderer.font.stringWidth(string);
         TextRenderer.drawText(graphics, string, Notifier.screenWidth - k + 20, 2, 16776960, 0, 24);
@@ -363,7 +366,7 @@ public final class LoginScreen extends GameScreen {
                 passwordField.focused = false;
                 if (loginMode) {
                     confirmField.focused = true;
-                    rightButton = accountField.command;
+                    rightButton = confirmField.command;
                 }
             }
         }

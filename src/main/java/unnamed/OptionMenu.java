@@ -180,8 +180,8 @@ public final class OptionMenu
             
             g.setColor(palette[3]);
             g.fillRect(x + 8 + 3 + index * 10,	  y + 3, 		textWidth - 8 - 8, 1);
-            g.fillRect(x + 3 + index * 10,	  y + 8 + 3,	1,		     		y + 8 + 3);
-            g.fillRect(x + 3 - 1 + textWidth + index * 10,         y + 8 + 3,	1,		     		y + 8 + 3);
+            g.fillRect(x + 3 + index * 10,	  y + 8 + 3,	1,		     		10);
+            g.fillRect(x + 3 - 1 + textWidth + index * 10,         y + 8 + 3,	1,		     		10);
         }
         
         int maxIdx = itemCount;
@@ -203,8 +203,8 @@ public final class OptionMenu
             
             g.setColor(palette[3]);
             g.fillRect(x + 8 + 3 + index * 10,	  y + 3, 		textWidth - 8 - 8, 1);
-            g.fillRect(x + 3 + index * 10, 	  	  y + 8 + 3, 	1,		     	  y + 8 + 3);
-            g.fillRect(x - 1 + textWidth + index * 10+3,         y + 8 + 3, 	1,		     	  y + 8 + 3);
+            g.fillRect(x + 3 + index * 10, 	  	  y + 8 + 3, 	1,		     	  7);
+            g.fillRect(x - 1 + textWidth + index * 10+3,         y + 8 + 3, 	1,		     	  7);
         }
         
         drawFramedRect(g, x + 3, y + 18, width - 3 * 2 , height - 21, palette[2], palette[3], 1);
@@ -308,7 +308,7 @@ public final class OptionMenu
             // draw top bar
             for (int ix = 1; ix < w - 1; ix += barImage.getWidth()) 
             {
-                g.drawImage(barImage, x + barImage.getWidth() * ix, y + 1, 0);
+                g.drawImage(barImage, x + ix, y + 1, 0);
             }
             
             // draw corner (mode with top bar)

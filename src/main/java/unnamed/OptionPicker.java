@@ -710,8 +710,8 @@ public final class OptionPicker {
 			}
 
 			picker.listY -= distance;
+		} else {
+			picker.listY = picker.anchorY;
 		}
-
-		picker.listY = picker.anchorY;
 	}
 }

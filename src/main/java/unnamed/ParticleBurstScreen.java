@@ -47,8 +47,8 @@ public final class ParticleBurstScreen extends ScrollPanel
 			{
 				Vec2i vec2i = (Vec2i) points.elementAt(index);
 				int angle = index * angleStep;
-				vec2i.x = (int) (Math.sin(angle) * frameCounter + range.x);
-				vec2i.y = (int) (Math.cos(angle) * frameCounter + range.y);
+				vec2i.x = (int) (Math.sin(Math.toRadians(angle)) * frameCounter + range.x);
+				vec2i.y = (int) (Math.cos(Math.toRadians(angle)) * frameCounter + range.y);
 			}
 			frameCounter += 4;
 			if (frameCounter > maxRadius)

@@ -115,10 +115,10 @@ public final class StorageScreen extends GameScreen {
                         for (int cell = 0; cell < screen.rows * screen.columns; cell++) {
                             int col = cell % screen.columns;
                             int row = cell / screen.columns;
-                            int x = 80 + (screen.cellSize + 1) * col - ScrollController.scrollX;
-                            int y = screen.panelY + 30 + (screen.cellSize + 2) * row - ScrollController.scrollY;
+                            int x = screen.panelX + 60 + (screen.cellSize + 2) * col;
+                            int y = screen.panelY + 30 + (screen.cellSize + 2) * row - ScrollController.scrollX;
                             if (main.Notifier.screenWidth > 240) {
-                                if (main.Notifier.isPointerIn(x + screen.cellSize, y, screen.cellSize, screen.cellSize)) {
+                                if (main.Notifier.isPointerIn(x, y, screen.cellSize, screen.cellSize)) {
                                     if (screen.cursor == cell) {
                                         main.Notifier.keys[5] = true;
                                     } else {
@@ -354,7 +354,7 @@ public final class StorageScreen extends GameScreen {
 
         if (itemLists[selected] != null) {
             graphics.setClip(0, 25, panelWidth, 144);
-            graphics.translate(0, -ScrollController.scrollY);
+            graphics.translate(0, -ScrollController.scrollX);
             int cellX = 0;
             int cellY = 0;
             int total = rows * columns;
@@ -379,7 +379,7 @@ public final class StorageScreen extends GameScreen {
             graphics.setClip(0, 0, main.Notifier.screenWidth, main.Notifier.screenHeight);
             if (cursor < itemLists[selected].size()) {
                 Sprite selectedItem = (Sprite) itemLists[selected].elementAt(cursor);
-                selectedItem.drawText(graphics, this.panelX + cellX, panelY + cellY + cellSize - ScrollController.scrollY);
+                selectedItem.drawText(graphics, this.panelX + cellX, panelY + cellY + cellSize - ScrollController.scrollX);
             }
 
 

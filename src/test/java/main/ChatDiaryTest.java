@@ -111,8 +111,11 @@ public class ChatDiaryTest {
       waitFor("chat", () -> Notifier.currentScreen == ChatScreen.getInstance());
       type("hi ben"); press(FIRE);                                                 // Gửi
       ben.await("hi ben");
-      ben.send(-34, d -> { d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId); d.writeUTF("hi ann"); });
+      ben.send(-34, d -> { d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId); d.writeUTF("hi ann" + String.join("", java.util.Collections.nCopies(16, " :D"))); });
       waitFor("reply in ann's chat log", () -> chatLogHas("hi ann"));
+      GameHarness.Recorder shown = new GameHarness.Recorder();
+      ChatScreen.getInstance().getWindow(1).paint(shown);
+      assertEquals("every smiley, also where a wrapped line begins with one", 16, java.util.Collections.frequency(shown.regions, OptionPicker.gridImage));
       press(MENU); press(FIRE); press(FIRE);                                       // Menu > Biểu tượng, pick
       assertEquals(ChatLog.smileyCodes[0], ChatScreen.getInstance().inputField.getText());
       press(FIRE);                                                                 // Gửi
@@ -122,6 +125,16 @@ public class ChatDiaryTest {
       ben.send(-34, d -> { d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId); d.writeUTF("in the garden"); });
       waitFor("shown over the garden", () -> GardenScreen.messageCount > 0);
       waitFor("drawn, then gone after 6 s", () -> GardenScreen.messageCount == 0);
+   }
+
+   @Test
+   public void aHundredUnreadMessagesAreAllKept() throws Exception {
+      for (int i = 0; i < 100; i++) {
+         String text = "tin " + i;
+         ben.send(-34, d -> { d.writeInt(SkyGardenMidlet.m_myPlayerInfo.itemId); d.writeUTF(text); });
+      }
+      waitFor("the hundredth message over the garden", () -> GardenScreen.chatTexts.contains("tin 99"));
+      assertTrue(GardenScreen.messageCount < GardenScreen.chatTimes.length);
    }
 
    static boolean chatLogHas(String text) {

@@ -100,6 +100,41 @@ public final class GameHarness {
             && Notifier.currentScreen == unnamed.GardenScreen.getInstance());
    }
 
+   /** Hands the client a packet as its reader does, for what the stand-in never sends. */
+   static void dispatch(int tag, Peer.Body body) throws Exception {
+      java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+      body.write(new java.io.DataOutputStream(bytes));
+      java.lang.reflect.Constructor<unnamed.ByteStream> packet = unnamed.ByteStream.class.getDeclaredConstructor(byte.class, byte[].class);
+      packet.setAccessible(true);
+      unnamed.SocketClient.getInstance().listener.onResult(packet.newInstance((byte) tag, bytes.toByteArray()));
+   }
+
+   /** Paints into a phone-sized image and keeps each string drawn, with its y on the screen, and each image drawn by region. */
+   static final class Recorder extends org.microemu.device.j2se.J2SEDisplayGraphics {
+      final java.util.Map<String, Integer> strings = new java.util.HashMap<>();
+      final java.util.List<Object> regions = new java.util.ArrayList<>();
+
+      Recorder() { this(new org.microemu.device.j2se.J2SEMutableImage(Notifier.screenWidth, Notifier.screenHeight)); }
+
+      private Recorder(org.microemu.device.j2se.J2SEMutableImage image) { super(clipped(image), image); }
+
+      private static java.awt.Graphics2D clipped(org.microemu.device.j2se.J2SEMutableImage image) {
+         java.awt.Graphics2D g = (java.awt.Graphics2D) image.getImage().getGraphics();
+         g.setClip(0, 0, image.getWidth(), image.getHeight());
+         return g;
+      }
+
+      public void drawString(String s, int x, int y, int anchor) {
+         strings.put(s, y + getTranslateY());
+         super.drawString(s, x, y, anchor);
+      }
+
+      public void drawRegion(javax.microedition.lcdui.Image src, int x, int y, int w, int h, int turn, int toX, int toY, int anchor) {
+         regions.add(src);
+         super.drawRegion(src, x, y, w, h, turn, toX, toY, anchor);
+      }
+   }
+
    /** A field of o or of its superclasses, read by reflection. */
    public static Object get(Object o, String name) throws Exception {
       for (Class c = o.getClass(); ; c = c.getSuperclass()) {

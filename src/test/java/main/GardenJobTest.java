@@ -19,6 +19,8 @@ import unnamed.GardenScreen;
 import unnamed.ItemStore;
 import unnamed.MenuItem;
 import unnamed.PacketSender;
+import unnamed.ParticleBurstScreen;
+import unnamed.Vec2i;
 
 /** Job: work the own garden through its keys against the stand-in server (issue 10). */
 public class GardenJobTest {
@@ -87,6 +89,34 @@ public class GardenJobTest {
       ((MenuItem) opts.elementAt(0)).action.run();                 // chosen: no question, the spot is cleared
       assertEquals("cleared before the server answers", -1, plot(0).plant.itemId);
       press(-7);                                                   // Không: close the icon menu
+   }
+
+   @Test
+   public void burstSpreadsOnAnEvenRing() throws Exception {
+      ParticleBurstScreen burst = new ParticleBurstScreen();      // as a new coin or an upgraded pot shows it
+      burst.setRange(80, 100);
+      for (int i = 0; i < 11; i++) burst.update();                 // the points stand 40 px out
+      Vector points = (Vector) get(burst, "points");
+      for (int i = 0; i < 10; i++) {
+         Vec2i p = (Vec2i) points.elementAt(i);
+         assertEquals("point " + i, 36 * i, (Math.toDegrees(Math.atan2(p.x - 80, p.y - 100)) + 360) % 360, 2);
+      }
+   }
+
+   @Test
+   public void aStorageKindWithNoPageIsPassedOver() throws Exception {
+      int me = SkyGardenMidlet.m_myPlayerInfo.itemId, spots = ((FishingSpot[]) get(garden, "plots")).length;
+      GameHarness.dispatch(-7, d -> {                              // the own garden, empty; in storage a kind 8 item and 7 roses
+         d.writeInt(me); d.writeShort(spots);
+         for (int i = 0; i < spots; i++) d.writeShort(-1);
+         d.writeShort(0); d.writeShort(spots - 6);
+         for (int i = 6; i < spots; i++) d.writeShort(-1);
+         d.writeShort(2); d.writeByte(8); d.writeShort(1); d.writeShort(1); d.writeByte(0); d.writeShort(1); d.writeShort(7);
+      });
+      assertEquals(7, count(ItemStore.getInstance().flowerItems, 1));
+      Object empty = get(garden, "plots");
+      PacketSender.getInstance().sendInt(me);                      // the stand-in's garden again
+      waitFor("garden reloaded", () -> { try { return get(garden, "plots") != empty; } catch (Exception e) { return false; } });
    }
 
    @Test

@@ -6,7 +6,10 @@ import static main.GameHarness.fill;
 import static main.GameHarness.press;
 import static main.GameHarness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.net.ServerSocket;
 
 import org.junit.BeforeClass;
@@ -16,6 +19,7 @@ import unnamed.GameConstants;
 import unnamed.GardenScreen;
 import unnamed.LoginScreen;
 import unnamed.PacketSender;
+import unnamed.PersistentStore;
 import unnamed.SocketClient;
 
 /** Job: log in, remember me, reconnect, log out (issue 8); a login through SocketClient/PacketSender/PacketDispatcher (issue 7). */
@@ -66,6 +70,27 @@ public class LoginTest {
       press(MENU); press(UP); press(FIRE);              // Menu -> Thoát -> "Bạn có muốn thoát không?"
       expectPopup("thoát");                             // Có
       waitFor("login screen", () -> Notifier.currentScreen == Notifier.loginScreen && Notifier.popup == null);
+   }
+
+   @Test
+   public void aCatalogsNewVersionIsKeptOnlyOnceTheCatalogCame() throws Exception {
+      logIn("bob");
+      GameHarness.dispatch(-4, d -> { d.writeByte(1); d.writeByte(0); d.writeUTF("Hoa"); d.writeInt(77); }); // the flowers changed
+      assertNotEquals("kept before the catalog came", 77, storedVersion(0));
+      waitFor("kept with the catalog", () -> storedVersion(0) == 77);
+      Thread.sleep(1000);                               // the garden the catalogs' end asks for comes before the menu is used
+      logOut();
+   }
+
+   static int storedVersion(int type) {
+      try {
+         DataInputStream record = new DataInputStream(new ByteArrayInputStream(PersistentStore.loadBytes("ItemType" + type)));
+         record.readByte();
+         record.readUTF();
+         return record.readInt();
+      } catch (Exception e) {
+         return -1;
+      }
    }
 
    @Test

@@ -68,6 +68,26 @@ public class QuestJobTest {
    }
 
    @Test
+   public void aLongObjectiveListScrollsToTheChosenRow() throws Exception {
+      GameHarness.dispatch(-8, d -> {                     // a quest of eight objectives, more than the list shows
+         d.writeShort(9); d.writeShort(100); d.writeShort(1); d.writeShort(20); d.writeShort(0);
+         d.writeByte(8);
+         for (int i = 0; i < 8; i++) { d.writeByte(5); d.writeUTF("Mục " + i); d.writeShort(0); d.writeUTF("3"); }
+      });
+      RewardScreen quest = RewardScreen.getInstance();
+      waitFor("quest screen", () -> Notifier.currentScreen == quest);
+      for (int i = 0; i < 7; i++) press(DOWN);
+      assertEquals(7, quest.selectedIndex);
+      GameHarness.Recorder shown = new GameHarness.Recorder();
+      quest.paint(shown);
+      Integer y = shown.strings.get("Mục 7");
+      int top = quest.panelY + 25;
+      assertTrue("the chosen row is drawn inside the list: " + y, y != null && y >= top && y < top + (Integer) get(quest, "listHeight"));
+      press(CLOSE);
+      waitFor("garden again", () -> Notifier.currentScreen == GardenScreen.getInstance());
+   }
+
+   @Test
    public void dailyQuestAcceptProgressRewardAndHelp() throws Exception {
       RewardScreen daily = openFromMenu(7);               // "Nhiệm vụ mỗi ngày"
       assertEquals(0, objective(daily).currentCount);

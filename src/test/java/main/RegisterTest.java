@@ -7,10 +7,15 @@ import static main.GameHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.TextBox;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import unnamed.GardenScreen;
+import unnamed.InputField;
 import unnamed.LoginScreen;
 
 /** Job: register an account, forgot password (issue 9). */
@@ -52,6 +57,23 @@ public class RegisterTest {
       assertEquals("dana", SkyGardenMidlet.m_myPlayerInfo.name);
       press(MENU); press(UP); press(FIRE); press(FIRE);  // log out: Menu -> Thoát -> Có
       waitFor("login screen", () -> Notifier.currentScreen == Notifier.loginScreen);
+   }
+
+   @Test
+   public void confirmTypedInThePhonesTextBox() throws Exception {
+      press(MENU); press(FIRE);                         // Menu -> Đăng ký
+      fill(Notifier.loginScreen.accountField, "gina");
+      fill(Notifier.loginScreen.passwordField, "secret");
+      press(DOWN);                                      // the confirm row
+      press(-7);                                        // Nhập: the phone's text box for that row
+      waitFor("text box", () -> Display.getDisplay(SkyGardenMidlet.instance).getCurrent() instanceof TextBox);
+      TextBox box = (TextBox) Display.getDisplay(SkyGardenMidlet.instance).getCurrent();
+      InputField confirm = Notifier.loginScreen.confirmField;
+      assertEquals("the confirm row's text, not the account's", confirm.getText(), box.getString());
+      box.setString("secret");
+      confirm.commandAction((Command) GameHarness.get(confirm, "okCommand"), box);
+      press(FIRE);
+      registered("gina");
    }
 
    @Test

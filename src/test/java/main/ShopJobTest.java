@@ -68,6 +68,21 @@ public class ShopJobTest {
    }
 
    @Test
+   public void aTapChoosesTheCellDrawnThere() throws Exception {
+      openShop("1");
+      StorageScreen shop = StorageScreen.getInstance();
+      Notifier.canvas.pointerPressed(shop.panelX + 60 + 34 * 2 + 16, shop.panelY + 30 + 16); // the third cell as painted
+      waitFor("the shop's third cell", () -> shop.cursor == 2);
+      press(CLOSE);
+      press(MENU); press(DOWN); press(FIRE);                       // Menu -> Kho
+      GameScreen2 kho = GameScreen2.getInstance();
+      waitFor("storage", () -> Notifier.currentScreen == kho);
+      Notifier.canvas.pointerPressed(kho.x + 60 + 34 * 2 + 16, kho.y + 30 + 16);
+      waitFor("the storage's third cell", () -> kho.selectedItem == 2);
+      press(MENU);                                                 // Cửa hàng, then the @After closes it
+   }
+
+   @Test
    public void quantityZeroOrBeyondTheBalanceBuysNothing() throws Exception {
       int gold = gold(), pots = count(store.potItems, 1);
       openShop("1");
