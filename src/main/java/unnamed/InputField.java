@@ -136,7 +136,7 @@ public final class InputField implements Action, CommandListener {
          constraints = TextField.ANY | TextField.PASSWORD;
       }
 
-      this.textBox = new TextBox(this.command.label, this.getText(), 64, constraints);
+      this.textBox = new TextBox(this.command.label, this.getText(), Math.max(64, this.text.length()), constraints);
       this.okCommand = new Command("OK", Command.OK, 1);
       this.textBox.addCommand(this.okCommand);
       this.textBox.addCommand(new Command("Hủy", Command.BACK, 2));

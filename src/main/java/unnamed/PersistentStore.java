@@ -25,11 +25,17 @@ public class PersistentStore
 	public static void saveBytes(String name, byte[] data) throws RecordStoreException
 	{
 		RecordStore recordstore = RecordStore.openRecordStore(name, true);
-		if (recordstore.getNumRecords() > 0)
-			recordstore.setRecord(1, data, 0, data.length);
-		else
-			recordstore.addRecord(data, 0, data.length);
-		recordstore.closeRecordStore();
+		try
+		{
+			if (recordstore.getNumRecords() > 0)
+				recordstore.setRecord(1, data, 0, data.length);
+			else
+				recordstore.addRecord(data, 0, data.length);
+		}
+		finally
+		{
+			recordstore.closeRecordStore();
+		}
 	}
 
 	public static void deleteStore(String name) throws RecordStoreException
@@ -42,9 +48,14 @@ public class PersistentStore
 		try
 		{
 			RecordStore recordstore = RecordStore.openRecordStore(name, false);
-			byte[] data = recordstore.getRecord(1);
-			recordstore.closeRecordStore();
-			return data;
+			try
+			{
+				return recordstore.getRecord(1);
+			}
+			finally
+			{
+				recordstore.closeRecordStore();
+			}
 		}
 		catch (Exception exception)
 		{
