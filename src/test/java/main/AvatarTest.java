@@ -17,7 +17,7 @@ import unnamed.ItemStore;
 import unnamed.ProfileScreen;
 import unnamed.StorageScreen;
 
-/** Job: the avatar store from the profile's Avatar row; the chosen avatar is saved and shown (issue 16). */
+/** The avatar store from the profile's Avatar row; the chosen avatar is saved and shown. */
 public class AvatarTest {
    static final int FIRE = -5, RIGHT = -4, DOWN = -2, MENU = -6, RIGHT_SOFT = -7;
 

@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import unnamed.*;
 
-/** Friends' gardens, gifts from storage, chat and the diary (issues 12, 13, 21, 22); ann plays on the phone, ben is a socket Peer. */
+/** Friends' gardens, gifts from storage, chat and the diary; ann plays on the phone, ben is a socket Peer. */
 public class ChatDiaryTest {
    static final int FIRE = -5, UP = -1, DOWN = -2, BACK = -8, MENU = -6, RIGHT_SOFT = -7;
    static Peer ben;
@@ -198,19 +198,19 @@ public class ChatDiaryTest {
       openFriends();
       press(RIGHT_SOFT);                                                           // Thăm nhà
       waitFor("ben's garden", () -> { try { return owner() != me && Notifier.popup == null; } catch (Exception e) { return false; } });
-      press(-4); press(FIRE); GardenJobTest.pick("Bắt sâu");                       // plot 1, no bird yet
+      press(-4); press(FIRE); GardenTest.pick("Bắt sâu");                       // plot 1, no bird yet
       awaitPopup("Không có chim thích hợp để bắt sâu");
       press(FIRE); press(FIRE); press(FIRE);                                       // Có: the shop's birds, Chim sẻ, Mua
       waitFor("bird", () -> ItemStore.getInstance().animalItems.size() == 1);
       press(RIGHT_SOFT);                                                           // back to ben's garden
-      press(FIRE); GardenJobTest.pick("Bắt sâu");
+      press(FIRE); GardenTest.pick("Bắt sâu");
       waitFor("worm caught", () -> GameHarness.count(ItemStore.getInstance().wormItems, 1) == 1);
-      press(FIRE); GardenJobTest.pick("Bắt sâu");
+      press(FIRE); GardenTest.pick("Bắt sâu");
       awaitPopup("Cây không có sâu");
       press(FIRE);
-      press(FIRE); GardenJobTest.pick("Lượm tiền");
+      press(FIRE); GardenTest.pick("Lượm tiền");
       waitFor("a coin", () -> SkyGardenMidlet.m_myPlayerInfo.values[0] == gold - 300 + 1);
-      press(FIRE); GardenJobTest.pick("Lượm tiền");
+      press(FIRE); GardenTest.pick("Lượm tiền");
       waitFor("Hết rồi", () -> { try { return floatingTexts().contains("Hết rồi"); } catch (Exception e) { return false; } });
       press(RIGHT_SOFT);                                                           // Về nhà
       waitFor("own garden", () -> { try { return owner() == me && Notifier.popup == null; } catch (Exception e) { return false; } });

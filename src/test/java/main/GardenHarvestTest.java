@@ -6,8 +6,8 @@ import static main.GameHarness.get;
 import static main.GameHarness.press;
 import static main.GameHarness.type;
 import static main.GameHarness.waitFor;
-import static main.GardenJobTest.pick;
-import static main.GardenJobTest.plot;
+import static main.GardenTest.pick;
+import static main.GardenTest.plot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -20,7 +20,7 @@ import unnamed.GardenScreen;
 import unnamed.ItemStore;
 import unnamed.StorageScreen;
 
-/** Job: collect the first coin, harvest a ripe plant (level up), feed a bird bought in the shop, against the stand-in (issues 10, 20). */
+/** Collect the first coin, harvest a ripe plant (level up), feed a bird bought in the shop, against the stand-in. */
 public class GardenHarvestTest {
    static final int FIRE = -5, DOWN = -2, MENU = -6, SELECT = -7;
    static GardenScreen garden;
@@ -29,7 +29,7 @@ public class GardenHarvestTest {
    public static void registerAndLogIn() throws Exception {
       GameHarness.registerAndLogIn("harvestjob", "pwab");
       garden = GardenScreen.getInstance();
-      GardenJobTest.garden = garden;
+      GardenTest.garden = garden;
    }
 
    @Test

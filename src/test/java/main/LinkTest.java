@@ -5,7 +5,7 @@ import static main.GameHarness.expectPopup;
 
 import org.junit.Test;
 
-/** Job: the forum link on the login screen asks, then hands its URL to the phone and ends the MIDlet (issue 17). */
+/** The forum link on the login screen asks, then hands its URL to the phone and ends the MIDlet. */
 public class LinkTest {
    @Test
    public void forumAsksThenLeavesTheGame() throws Exception {

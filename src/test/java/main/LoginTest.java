@@ -22,7 +22,7 @@ import unnamed.PacketSender;
 import unnamed.PersistentStore;
 import unnamed.SocketClient;
 
-/** Job: log in, remember me, reconnect, log out (issue 8); a login through SocketClient/PacketSender/PacketDispatcher (issue 7). */
+/** Log in, remember me, reconnect, log out; a login through SocketClient/PacketSender/PacketDispatcher. */
 public class LoginTest {
    static final int FIRE = -5, UP = -1, DOWN = -2, MENU = -6;
 

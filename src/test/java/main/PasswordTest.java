@@ -14,7 +14,7 @@ import unnamed.AccountScreen;
 import unnamed.FriendNoticeScreen;
 import unnamed.GardenScreen;
 
-/** Job: change password ("Đổi mật khẩu"), then log in with the new one; its form checks (issue 16). */
+/** Change password ("Đổi mật khẩu"), then log in with the new one; its form checks. */
 public class PasswordTest {
    static final int FIRE = -5, UP = -1, DOWN = -2, MENU = -6;
 

@@ -13,7 +13,7 @@ import unnamed.GardenScreen;
 import unnamed.InputField;
 import unnamed.ProfileScreen;
 
-/** Job: the profile ("Cá Nhân") edit and save, and its form checks (issue 16). */
+/** The profile ("Cá Nhân") edit and save, and its form checks. */
 public class ProfileTest {
    static final int FIRE = -5, UP = -1, DOWN = -2, MENU = -6, RIGHT_SOFT = -7;
 

@@ -18,7 +18,7 @@ import unnamed.GardenScreen;
 import unnamed.InputField;
 import unnamed.LoginScreen;
 
-/** Job: register an account, forgot password (issue 9). */
+/** Register an account, forgot password. */
 public class RegisterTest {
    static final int FIRE = -5, UP = -1, DOWN = -2, MENU = -6;
 

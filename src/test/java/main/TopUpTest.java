@@ -18,7 +18,7 @@ import unnamed.CardTopUpScreen;
 import unnamed.GardenScreen;
 import unnamed.InputField;
 
-/** Job: top-up by SMS and by scratch card (a whole card code through "Nhập"); neither stand-in lets a payment through (issues 17, 23). */
+/** Top-up by SMS and by scratch card (a whole card code through "Nhập"); neither stand-in lets a payment through. */
 public class TopUpTest {
    static final int FIRE = -5, DOWN = -2, MENU = -6;
 

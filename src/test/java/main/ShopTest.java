@@ -17,8 +17,8 @@ import unnamed.GardenScreen;
 import unnamed.ItemStore;
 import unnamed.StorageScreen;
 
-/** Job: the shop "Cửa hàng" and the storage "Kho" through their keys against the stand-in server (issue 11). */
-public class ShopJobTest {
+/** The shop "Cửa hàng" and the storage "Kho" through their keys against the stand-in server. */
+public class ShopTest {
    static final int FIRE = -5, RIGHT = -4, LEFT = -3, DOWN = -2, MENU = -6, CLOSE = -7;
    static final ItemStore store = ItemStore.getInstance();
 

@@ -14,8 +14,8 @@ import unnamed.PlayerData;
 import unnamed.PrizeDetailScreen;
 import unnamed.TextRenderer;
 
-/** Job: spin the lottery for its fee, see the result, read the prize table whole (issues 15, 23). */
-public class LotteryJobTest {
+/** Spin the lottery for its fee, see the result, read the prize table whole. */
+public class LotteryTest {
    static final int FIRE = -5, DOWN = -2, MENU = -6, SELECT = -7;
 
    static boolean shows(String text) {

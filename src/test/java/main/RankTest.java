@@ -13,8 +13,8 @@ import unnamed.ItemMenu;
 import unnamed.ItemStore;
 import unnamed.PlayerData;
 
-/** Job: the ranks board and its three tabs, as the server lists them (issue 15). */
-public class RankJobTest {
+/** The ranks board and its three tabs, as the server lists them. */
+public class RankTest {
    static final int FIRE = -5, DOWN = -2, MENU = -6;
 
    static PlayerData first(Vector list) {

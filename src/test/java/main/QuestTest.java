@@ -23,8 +23,8 @@ import unnamed.PacketSender;
 import unnamed.PlayerData;
 import unnamed.RewardScreen;
 
-/** Job: the quest and the daily quests, their objectives and rewards, against the stand-in server (issue 14). */
-public class QuestJobTest {
+/** The quest and the daily quests, their objectives and rewards, against the stand-in server. */
+public class QuestTest {
    static final int FIRE = -5, DOWN = -2, MENU = -6, CLOSE = -7;
    static PlayerData me;
 

@@ -22,8 +22,8 @@ import unnamed.PacketSender;
 import unnamed.ParticleBurstScreen;
 import unnamed.Vec2i;
 
-/** Job: work the own garden through its keys against the stand-in server (issue 10). */
-public class GardenJobTest {
+/** Work the own garden through its keys against the stand-in server. */
+public class GardenTest {
    static final int FIRE = -5, RIGHT = -4, LEFT = -3, DOWN = -2, MENU = -6;
    static GardenScreen garden;
 
