@@ -84,7 +84,7 @@ public final class AccountScreen extends GameScreen
       }
       fields[0].focused = true;
       changeCommand = new MenuItem(Notifier.screenWidth > 160 ? "Đổi mật khẩu" : "Đổi", new ChangePasswordAction(this));
-      closeCommand = new MenuItem("Đóng", new GarbageCollectAction(this));
+      closeCommand = new MenuItem("Đóng", new CloseAccountAction(this));
    }
 
    public final void close()

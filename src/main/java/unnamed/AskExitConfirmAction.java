@@ -14,7 +14,7 @@ final class AskExitConfirmAction implements Action
 
 	public final void run()
 	{
-		Notifier.showConfirm("Bạn có muốn thoát không?", new LogoutAction2(this));
+		Notifier.showConfirm("Bạn có muốn thoát không?", new LogoutAction(this));
 	}
 
 	static MainMenuAction getOwner(AskExitConfirmAction action)

@@ -14,7 +14,7 @@ final class AskForumConfirmAction implements Action
 
 	public final void run()
 	{
-		Notifier.showConfirm("Bạn có muốn chuyển đến diễn đàn không?", new ShareAction(this));
+		Notifier.showConfirm("Bạn có muốn chuyển đến diễn đàn không?", new OpenForumLinkAction(this));
 	}
 
 	static MainMenuAction getOwner(AskForumConfirmAction action)

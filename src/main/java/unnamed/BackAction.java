@@ -2,9 +2,9 @@ package unnamed;
 
 final class BackAction implements Action
 {
-    private final StorageScreen owner;
+    private final ShopScreen owner;
     
-    BackAction(StorageScreen outer) 
+    BackAction(ShopScreen outer) 
     { 
         owner = outer;
     }
@@ -14,7 +14,7 @@ final class BackAction implements Action
         if (owner.quantityMode)
         {
             owner.quantityMode = false;
-            StorageScreen.getInstance().quantity = 1;
+            ShopScreen.getInstance().quantity = 1;
         }
         else
         {

@@ -13,9 +13,9 @@ final class BoardMenuAction implements Action {
   
   public final void run() {
     Vector vector;
-    (vector = new Vector<>()).addElement(new MenuItem("Trang trí", new ResetStateAction2(this)));
+    (vector = new Vector<>()).addElement(new MenuItem("Trang trí", new DecorateAction(this)));
     vector.addElement(new MenuItem("Vật nuôi", new FoodMenuAction(this)));
-    vector.addElement(new MenuItem("Quay số", new RefreshShopAction(this)));
+    vector.addElement(new MenuItem("Quay số", new OpenLotteryAction(this)));
     Notifier.popupMenu.showList(vector, 1);
   }
   

@@ -18,7 +18,7 @@ final class BuyConfirmAction implements Action {
 		} else {
 			PacketSender.getInstance().sendRequest();
 			SkyGardenMidlet.m_myPlayerInfo.subtractBalance(CompleteQuestAction.getPrice(this.owner), 1);
-			RewardScreen.getInstance().dispose();
+			QuestScreen.getInstance().dispose();
 		}
 	}
 }

@@ -24,7 +24,7 @@ final class BuyWithDinaAction implements Action
         }
         PacketSender.getInstance().sendQuad(this.item.type, this.item.itemId, this.quantity, 1);
         Notifier.refresh();
-        StorageScreen.getInstance().quantityMode = false;
-        StorageScreen.getInstance().quantity = 1;
+        ShopScreen.getInstance().quantityMode = false;
+        ShopScreen.getInstance().quantity = 1;
     }
 }

@@ -20,12 +20,12 @@ final class BuyWithGoldAction implements Action
         }
         if (((PlayerData)SkyGardenMidlet.m_myPlayerInfo).values[0] < this.item.values[0] * this.quantity) {
             Notifier.showMessage("Không đủ tiền");
-            StorageScreen.getInstance().quantity = 1;
+            ShopScreen.getInstance().quantity = 1;
             return;
         }
         PacketSender.getInstance().sendQuad(this.item.type, this.item.itemId, this.quantity, 0);
         Notifier.refresh();
-        StorageScreen.getInstance().quantityMode = false;
-        StorageScreen.getInstance().quantity = 1;
+        ShopScreen.getInstance().quantityMode = false;
+        ShopScreen.getInstance().quantity = 1;
     }
 }

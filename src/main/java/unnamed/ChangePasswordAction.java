@@ -28,7 +28,7 @@ final class ChangePasswordAction implements Action
             return;
         }
         s = trim;
-        Notifier.showConfirm("Bạn chắc chắn muốn thay đổi mật khẩu ?. Một tin nhắn kết quả sẽ trả về cho bạn.", new SendMessageAction(this, s, trim2));
+        Notifier.showConfirm("Bạn chắc chắn muốn thay đổi mật khẩu ?. Một tin nhắn kết quả sẽ trả về cho bạn.", new SubmitPasswordChangeAction(this, s, trim2));
     }
     
     static AccountScreen getOwner(final ChangePasswordAction action) {

@@ -14,11 +14,11 @@ final class ChatMenu implements Action {
 
     public final void run() {
         Vector vec = new Vector();
-        vec.addElement(new MenuItem("Biểu tượng", new RefreshDataAction(this)));
+        vec.addElement(new MenuItem("Biểu tượng", new OpenSmileyPickerAction(this)));
         if (owner.currentIndex != 0) {
-            vec.addElement(new MenuItem("Đóng tab", new ClearDataAction(this)));
+            vec.addElement(new MenuItem("Đóng tab", new CloseChatTabAction(this)));
         }
-        vec.addElement(new MenuItem("Đóng", new SelectCurrentItemAction(this)));
+        vec.addElement(new MenuItem("Đóng", new CloseChatScreenAction(this)));
         Notifier.popupMenu.showList(vec, 0);
     }
 

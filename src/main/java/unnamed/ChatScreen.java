@@ -34,7 +34,7 @@ public final class ChatScreen extends GameScreen
       inputField.y = Notifier.screenHeight - marginY - inputField.height - 5;
       inputField.width = Notifier.screenWidth - (marginX << 1) - 12;
       inputField.focused = true;
-      sendCommand = new MenuItem("Gửi", new CallbackAction(this));
+      sendCommand = new MenuItem("Gửi", new SendChatAction(this));
    }
 
    public final ChatLog getWindow(int index)
@@ -146,12 +146,12 @@ public final class ChatScreen extends GameScreen
 
    static MenuItem createMessageTab(ChatScreen screen)
    {
-      return new MenuItem("Chọn", new LoadSlotAction(screen));
+      return new MenuItem("Chọn", new InsertSmileyAction(screen));
    }
 
    static MenuItem createFriendTab(ChatScreen screen)
    {
-      return new MenuItem("Đóng", new ReturnToMenuAction(screen));
+      return new MenuItem("Đóng", new CloseSmileyPickerAction(screen));
    }
 
    public final void onUpdate()

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class CloseAction implements Action {
-   private final RewardScreen screen;
+   private final QuestScreen screen;
 
-   CloseAction(RewardScreen screen) {
+   CloseAction(QuestScreen screen) {
       this.screen = screen;
    }
 

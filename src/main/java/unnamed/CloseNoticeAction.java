@@ -2,9 +2,9 @@ package unnamed;
 
 final class CloseNoticeAction implements Action
 {
-   private final FriendNoticeScreen owner;
+   private final NoticeScreen owner;
 
-   CloseNoticeAction(FriendNoticeScreen friendnoticescreen)
+   CloseNoticeAction(NoticeScreen friendnoticescreen)
    {
       super();
       owner = friendnoticescreen;

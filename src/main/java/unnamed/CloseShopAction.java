@@ -9,7 +9,7 @@ final class CloseShopAction implements Action
     
     public final void run() {
         Notifier.refresh();
-        StorageScreen.getInstance().quantityMode = false;
-        StorageScreen.getInstance().quantity = 1;
+        ShopScreen.getInstance().quantityMode = false;
+        ShopScreen.getInstance().quantity = 1;
     }
 }

@@ -4,9 +4,9 @@ import main.Notifier;
 
 final class ConfirmSellAction implements Action
 {
-	private final CardSellScreen owner;
+	private final ItemSellScreen owner;
 
-	ConfirmSellAction(CardSellScreen cardsellscreen)
+	ConfirmSellAction(ItemSellScreen cardsellscreen)
 	{
 		super();
 		owner = cardsellscreen;
@@ -15,10 +15,10 @@ final class ConfirmSellAction implements Action
 	public final void run()
 	{
 		String string;
-		if ((string = CardSellScreen.getListPanel(owner).getText().trim()).equals(""))
+		if ((string = ItemSellScreen.getListPanel(owner).getText().trim()).equals(""))
 		{
 			Notifier.showMessage("Mời bạn nhập số lượng cần tặng");
-			CardSellScreen.getListPanel(owner).setText("");
+			ItemSellScreen.getListPanel(owner).setText("");
 		}
 		else
 		{
@@ -30,19 +30,19 @@ final class ConfirmSellAction implements Action
 				catch (Exception exception)
 				{
 					Notifier.showMessage("Số lượng phải là kiểu số");
-					CardSellScreen.getListPanel(owner).setText("");
+					ItemSellScreen.getListPanel(owner).setText("");
 					return;
 				}
 			if (owner.quantity <= 0)
 			{
 				Notifier.showMessage("Số lượng tặng phải là số dương");
-				CardSellScreen.getListPanel(owner).setText("");
+				ItemSellScreen.getListPanel(owner).setText("");
 			}
 			else
 			{
 				Notifier.showWaiting("Xin chờ");
 				PacketSender.getInstance().sendPlantTriple(owner.quantity, owner.selectedItemId, owner.selectedItemKind);
-				CardSellScreen.getListPanel(owner).setText("");
+				ItemSellScreen.getListPanel(owner).setText("");
 				owner.onHide();
 			}
 		}

@@ -3,7 +3,7 @@ package unnamed;
 import main.Notifier;
 
 final class DeleteFriendAction implements Action {
-   DeleteFriendAction(FriendsScreen screen) {
+   DeleteFriendAction(FriendMenuAction screen) {
    }
 
    public final void run() {

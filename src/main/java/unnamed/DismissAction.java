@@ -2,7 +2,7 @@ package unnamed;
 
 final class DismissAction implements Action
 {
-    DismissAction(QuestRewardAction outer) 
+    DismissAction(AcceptDailyQuestAction outer) 
     { 
                  
     }

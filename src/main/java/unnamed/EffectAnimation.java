@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class EffectAnimation extends ScrollPanel {
+public final class EffectAnimation extends GardenEffect {
 	
 	private int mode;
 	private int frame;

@@ -4,9 +4,9 @@ import javax.microedition.lcdui.Graphics;
 
 final class FertilizerMenuItem extends MenuItem {
 
-   private final IconDrawable item;
+   private final FertilizerSlot item;
 
-   FertilizerMenuItem(ShopPurchaseAction list, String text, Action action, IconDrawable item) {
+   FertilizerMenuItem(FertilizerListAction list, String text, Action action, FertilizerSlot item) {
       super(text, action);
       this.item = item;
    }

@@ -2,15 +2,15 @@ package unnamed;
 
 final class FertilizerSelectAction implements Action
 {
-    private final ShopPurchaseAction owner;
-    private final IconDrawable fertilizer;
+    private final FertilizerListAction owner;
+    private final FertilizerSlot fertilizer;
     
-    FertilizerSelectAction(final ShopPurchaseAction owner, final IconDrawable fertilizer) {
+    FertilizerSelectAction(final FertilizerListAction owner, final FertilizerSlot fertilizer) {
         this.owner = owner;
         this.fertilizer = fertilizer;
     }
     
     public final void run() {
-        PacketSender.getInstance().sendShortPairF(ShopPurchaseAction.getOwner(this.owner).selectedIndex[0], this.fertilizer.itemId);
+        PacketSender.getInstance().sendShortPairF(FertilizerListAction.getOwner(this.owner).selectedIndex[0], this.fertilizer.itemId);
     }
 }

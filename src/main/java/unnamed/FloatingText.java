@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class FloatingText extends ScrollPanel {
+public final class FloatingText extends GardenEffect {
    private String text;
    private int duration;
    private int elapsed;

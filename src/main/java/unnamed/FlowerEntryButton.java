@@ -6,7 +6,7 @@ final class FlowerEntryButton extends MenuItem {
 	
 	private final Plant item;
 	
-	FlowerEntryButton(ShopListAction list, String text, Action action, Plant item) {
+	FlowerEntryButton(FlowerListAction list, String text, Action action, Plant item) {
 		super(text, action);
 		this.item = item;
 	}

@@ -3,14 +3,14 @@ package unnamed;
 final class FlowerSelectAction implements Action {
 	
 	private final Plant item;
-	private final ShopListAction owner;
+	private final FlowerListAction owner;
 	
-	FlowerSelectAction(ShopListAction owner, Plant item) {
+	FlowerSelectAction(FlowerListAction owner, Plant item) {
 		this.owner = owner;
 		this.item = item;
 	}
 
 	public final void run() {
-		PacketSender.getInstance().sendShortPairG(ShopListAction.getParent(this.owner).selectedIndex[0], this.item.itemId);
+		PacketSender.getInstance().sendShortPairG(FlowerListAction.getParent(this.owner).selectedIndex[0], this.item.itemId);
 	}
 }

@@ -14,7 +14,7 @@ final class FoodMenuAction implements Action {
 			ItemMenu.getInstance().setItems(BoardMenuAction.getBoard(owner).pets);
 			ItemMenu.getInstance().showTwoButtons("Vật nuôi", feedButton, null);
 		} else {
-			main.Notifier.showConfirm("Vui lòng mua tại cửa hàng", new FeedAction(this));
+			main.Notifier.showConfirm("Vui lòng mua tại cửa hàng", new OpenPetShopAction(this));
 		}
 	}
 

@@ -65,8 +65,8 @@ public final class FriendSearchScreen extends GameScreen {
     } 
     (this.items[0]).focused = true;
     this.searchCommand = new MenuItem("Tìm kiếm", new SearchFriendCommand(this));
-    this.closeCommand = new MenuItem("Đóng", new RefreshCommand(this));
-    this.chooseCommand = new MenuItem("Chọn", new AvatarScreen(this));
+    this.closeCommand = new MenuItem("Đóng", new CloseFriendSearchAction(this));
+    this.chooseCommand = new MenuItem("Chọn", new SearchGenderAction(this));
   }
   
   public final void leave() {

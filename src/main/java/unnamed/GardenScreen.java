@@ -32,9 +32,9 @@ public final class GardenScreen extends GameScreen {
     public static int maxScroll;
     private int contentHeight;
     int rowCount = 1;
-    FishingSpot[] plots;
+    PotSlot[] plots;
     private int textAnchor = 20;
-    SelectionEffect[] animals;
+    ToySlot[] animals;
     int[] selectedIndex = new int[2];
     int tabIndex;
     int[] rowY;
@@ -74,8 +74,8 @@ public final class GardenScreen extends GameScreen {
     private MenuItem menuHelp;
     private static GardenScreen instance = null;
     
-	public final void loadGarden(int ownerId, FishingSpot[] newPlots, Vector newPets, 
-			SelectionEffect[] newAnimals) {
+	public final void loadGarden(int ownerId, PotSlot[] newPlots, Vector newPets, 
+			ToySlot[] newAnimals) {
         this.ownerId = ownerId;
 		selectedIndex[1]=selectedIndex[0] = 0;
 		scrollTarget = 0;
@@ -229,7 +229,7 @@ public final class GardenScreen extends GameScreen {
             maxScroll = 0;
         }
 		// add plots
-		FishingSpot[] newPlots = new FishingSpot[(rowCount + 1)*6];
+		PotSlot[] newPlots = new PotSlot[(rowCount + 1)*6];
 		len = rowCount*6;
 		for (i = 0; i < len; ++i) {
 			newPlots[i] = plots[i];
@@ -237,20 +237,20 @@ public final class GardenScreen extends GameScreen {
 		len = (rowCount+1)*6;
 		
 		for (; i < len; ++i) {
-			newPlots[i] = new FishingSpot();
+			newPlots[i] = new PotSlot();
             newPlots[i].itemId = -1;
 		}
 		plots = null;
 		plots = newPlots;
 		
 		// add animals
-		SelectionEffect[] newAnimals = new SelectionEffect[len=rowCount*6];
+		ToySlot[] newAnimals = new ToySlot[len=rowCount*6];
 		int startAnim = (rowCount-1)*6;
 		for (i = 0; i < startAnim; ++i) {
 			newAnimals[i] = animals[i];
 		}
 		for (; i < len; ++i) {
-			newAnimals[i] = new SelectionEffect();
+			newAnimals[i] = new ToySlot();
             newAnimals[i].itemId = -1;
 		}
 		animals = null;
@@ -275,22 +275,22 @@ public final class GardenScreen extends GameScreen {
         }
 
 		menuMain = new MenuItem("Menu", new MainMenuAction(this));
-		menuHome = new MenuItem("Về nhà", new ReconnectAction(this));
-		menuClose = new MenuItem("Đóng", new ResetStateAction3(this));
+		menuHome = new MenuItem("Về nhà", new GoHomeAction(this));
+		menuClose = new MenuItem("Đóng", new StopDecoratingAction(this));
 		menuSelect = new MenuItem("Chọn", new BoardMenuAction(this));
-        menuWater = new ItemIconButton(this, "Tưới nước", new PlaceItemAction(this));
-        menuFertilize = new IconButton2(this, "Phân bón", new ShopPurchaseAction(this));
-        menuWork = new SecondIconButton(this, "Làm đất", new RemoveTreeAction(this));
-        menuDig = new FirstIconButton(this, "Bắt sâu", new DigTreeAction(this));
-        menuDecorate = new IconAMenuItem(this, "Trang trí", new ListMenuAction(this));
-        menuMoveItem = new ItemIconButtonC(this, "Di chuyển", new SlotOneAction(this));
-        menuSell = new ItemIconButtonB(this, "Cất vào kho", new SlotOneChooseAction(this));
-        menuMoveHere = new ItemIconButtonC(this, "Di chuyển", new SlotZeroAction(this));
-        menuUpgrade = new IconBMenuItem(this, "Nâng cấp", new TradeAction(this));
-        menuSellStorage = new ItemIconButtonB(this, "Cất vào kho", new SellAction(this));
-        menuFlower = new IconButton8(this, "Hoa", new ShopListAction(this));
-        menuBird = new IconButton11(this, "Chậu", new ItemListAction(this));
-        menuLoan = new CollectMoneyButton(this, "Lượm tiền", new EmptySlotAction(this));
+        menuWater = new WaterMenuItem(this, "Tưới nước", new WaterPlantAction(this));
+        menuFertilize = new FertilizeMenuItem(this, "Phân bón", new FertilizerListAction(this));
+        menuWork = new TillSoilButton(this, "Làm đất", new RemoveTreeAction(this));
+        menuDig = new CatchWormButton(this, "Bắt sâu", new CatchWormAction(this));
+        menuDecorate = new DecorateMenuItem(this, "Trang trí", new ListMenuAction(this));
+        menuMoveItem = new MoveMenuItem(this, "Di chuyển", new MoveToyAction(this));
+        menuSell = new StoreMenuItem(this, "Cất vào kho", new StoreToyAction(this));
+        menuMoveHere = new MoveMenuItem(this, "Di chuyển", new MovePotAction(this));
+        menuUpgrade = new UpgradeMenuItem(this, "Nâng cấp", new UpgradePotAction(this));
+        menuSellStorage = new StoreMenuItem(this, "Cất vào kho", new StorePotAction(this));
+        menuFlower = new FlowerMenuItem(this, "Hoa", new FlowerListAction(this));
+        menuBird = new PotMenuItem(this, "Chậu", new ItemListAction(this));
+        menuLoan = new CollectMoneyButton(this, "Lượm tiền", new CollectMoneyAction(this));
 		leftButton = menuMain;
 		rightButton = menuSelect;
 		timer = new Timer();
@@ -300,8 +300,8 @@ public final class GardenScreen extends GameScreen {
     }
 
     public final void openShop() {
-        StorageScreen.getInstance().onEnter();
-        StorageScreen shopScreen = StorageScreen.getInstance();
+        ShopScreen.getInstance().onEnter();
+        ShopScreen shopScreen = ShopScreen.getInstance();
         Vector[] itemLists = new Vector[7];
         itemLists[0] = ItemStore.getInstance().getPotCatalog();
         itemLists[1] = ItemStore.getInstance().getFlowerCatalog();
@@ -310,7 +310,7 @@ public final class GardenScreen extends GameScreen {
         itemLists[4] = ItemStore.getInstance().getFertilizerCatalog();
         itemLists[5] = ItemStore.getInstance().getWormCatalog();
         itemLists[6] = ItemStore.getInstance().getAvatarCatalog();
-        MenuItem selectCmd = new MenuItem("Chọn", new ClearBoardAction(this));
+        MenuItem selectCmd = new MenuItem("Chọn", new BuySelectedAction(this));
         shopScreen.selected = 0;
         shopScreen.centerButton = null;
         shopScreen.centerButton = selectCmd;
@@ -322,18 +322,18 @@ public final class GardenScreen extends GameScreen {
     }
 
     public final void openMarket() {
-        GameScreen2.getInstance().onEnter();
-        GameScreen2 auctionScreen;
-        auctionScreen = GameScreen2.getInstance();
+        StorageScreen.getInstance().onEnter();
+        StorageScreen auctionScreen;
+        auctionScreen = StorageScreen.getInstance();
         Vector[] itemLists = new Vector[7];
-        itemLists[0] = ItemStore.getInstance().potItems; // tabs as in the shop: pots, flowers, ... (SellAction2, UseItemAction, CloseAction2)
+        itemLists[0] = ItemStore.getInstance().potItems; // tabs as in the shop: pots, flowers, ... (SellStoredItemAction, GiftItemAction, StorageToShopAction)
         itemLists[1] = ItemStore.getInstance().flowerItems;
         itemLists[2] = ItemStore.getInstance().toyItems;
         itemLists[3] = ItemStore.getInstance().animalItems;
         itemLists[4] = ItemStore.getInstance().fertilizerItems;
         itemLists[5] = ItemStore.getInstance().wormItems;
         itemLists[6] = ItemStore.getInstance().avatarItems;
-        MenuItem selectCmd = new MenuItem("Chọn", new ResetBoardAction(this));
+        MenuItem selectCmd = new MenuItem("Chọn", new ChooseAvatarAction(this));
         if (ProfileScreen.getInstance().avatarMode) {
             auctionScreen.selectedTab = 6;
         } else {
@@ -366,16 +366,16 @@ public final class GardenScreen extends GameScreen {
     }
 
     public final void confirmAvatarChange() {
-        GameScreen2 auctionScreen = GameScreen2.getInstance();
-        IconItemSlot itemSlot;
+        StorageScreen auctionScreen = StorageScreen.getInstance();
+        AvatarSlot itemSlot;
         itemSlot = null;
         if (auctionScreen.selectedTab == 6 && auctionScreen.selectedItem < (auctionScreen).itemGrids[auctionScreen.selectedTab].size()) {
-            itemSlot = (IconItemSlot) auctionScreen.itemGrids[auctionScreen.selectedTab]
+            itemSlot = (AvatarSlot) auctionScreen.itemGrids[auctionScreen.selectedTab]
             										.elementAt(auctionScreen.selectedItem);
         }
         if (itemSlot instanceof ItemSlot) {
             // Avatar
-            switch (GameScreen2.getInstance().selectedTab) {
+            switch (StorageScreen.getInstance().selectedTab) {
                 case 6:
 					Notifier.showConfirm("Bạn có muốn đổi Avatar này không?", 
 											new ItemUseCommand(this, itemSlot));
@@ -385,16 +385,16 @@ public final class GardenScreen extends GameScreen {
     }
 
     public final void buyItem() {
-		StorageScreen shopScreen;
-		shopScreen = StorageScreen.getInstance();
+		ShopScreen shopScreen;
+		shopScreen = ShopScreen.getInstance();
         Sprite selectedItem = null;
         if (shopScreen.cursor < shopScreen.itemLists[shopScreen.selected].size()) {
             selectedItem = (Sprite) shopScreen.itemLists[shopScreen.selected]
             									  .elementAt(shopScreen.cursor);
         }
 
-        RewardItem rewardItem;
-        switch (StorageScreen.getInstance().selected) {
+        ToyInfo rewardItem;
+        switch (ShopScreen.getInstance().selected) {
             case 6:
                 int nIndex;
                 int nLength;
@@ -402,8 +402,8 @@ public final class GardenScreen extends GameScreen {
                 bMarked = false;
                 nLength=ItemStore.getInstance().avatarItems.size();
                 for (nIndex = 0; nIndex < nLength; ++nIndex) {
-                    IconItemSlot avatarItem = (IconItemSlot) ItemStore.getInstance().avatarItems.elementAt(nIndex);
-                    if (avatarItem.itemId == StorageScreen.getInstance().cursor+1) {
+                    AvatarSlot avatarItem = (AvatarSlot) ItemStore.getInstance().avatarItems.elementAt(nIndex);
+                    if (avatarItem.itemId == ShopScreen.getInstance().cursor+1) {
                         Notifier.showMessage("Bạn đã mua avatar này rồi!");
                         bMarked = true;
                         break;
@@ -414,39 +414,39 @@ public final class GardenScreen extends GameScreen {
         }
 
 
-		ItemDetailPanel itemDetailPanel;
+		FlowerInfo itemDetailPanel;
         Friend friend = (Friend) selectedItem;
-        int amount = StorageScreen.getInstance().quantity;
+        int amount = ShopScreen.getInstance().quantity;
         if (friend == null) {
             return;
         }
-        if (friend instanceof RewardItem) {
-            rewardItem = (RewardItem) friend;
+        if (friend instanceof ToyInfo) {
+            rewardItem = (ToyInfo) friend;
             if (rewardItem.itemId == -99) {
                 Notifier.showConfirm(" Bạn có muốn mua " + rewardItem.name + 
-					" " + " dùng để mở tầng mây", new CloseMenuCommand(this));
-                StorageScreen.getInstance().quantity = 1;
+					" " + " dùng để mở tầng mây", new BuyCloudFloorAction(this));
+                ShopScreen.getInstance().quantity = 1;
                 return;
             }
         }
 
-        if (friend instanceof ItemDetailPanel) {
-            itemDetailPanel = (ItemDetailPanel) friend;
+        if (friend instanceof FlowerInfo) {
+            itemDetailPanel = (FlowerInfo) friend;
             if (SkyGardenMidlet.m_myPlayerInfo.getLevel() < itemDetailPanel.level) {
                 Notifier.showMessage("Bạn chưa đủ cấp độ để mua " +
 						itemDetailPanel.name);
-                StorageScreen.getInstance().quantity = 1;
+                ShopScreen.getInstance().quantity = 1;
                 return;
             }
         }
 
-        if (!StorageScreen.getInstance().quantityMode) {
-            if (!(friend instanceof ShopItemInfo) && !(friend instanceof AvatarInfo)) {
-                StorageScreen.getInstance().quantityMode = true;
+        if (!ShopScreen.getInstance().quantityMode) {
+            if (!(friend instanceof AnimalInfo) && !(friend instanceof AvatarInfo)) {
+                ShopScreen.getInstance().quantityMode = true;
                 return;
             }
         }
-        if (friend instanceof ShopItemInfo || friend instanceof AvatarInfo) {
+        if (friend instanceof AnimalInfo || friend instanceof AvatarInfo) {
             amount = 1;
         }
         Vector menuItems = new Vector();
@@ -480,10 +480,10 @@ public final class GardenScreen extends GameScreen {
         public final void
 onUpdate() {
 	int x, y, i, len;
-    SelectionEffect effect;
+    ToySlot effect;
     BouncingSprite petSprite;
     boolean isCurrentTab = tabIndex == 0;//check plot
-	FishingSpot fishingSpot;
+	PotSlot fishingSpot;
 
     len = plots.length;
     for (i = 0; i < len; ++i) {
@@ -496,8 +496,8 @@ onUpdate() {
         fishingSpot.setSelected(i == selectedIndex[0] & isCurrentTab); //plot & tab
         
         if (fishingSpot.plant.yieldedThisTick) {
-        	ParticleBurstScreen effect2;
-	        effect2 = new ParticleBurstScreen();
+        	ParticleBurstEffect effect2;
+	        effect2 = new ParticleBurstEffect();
 	        effects.addElement(effect2);
 	        effect2.setRange(x - 5, y - 20);
 	        fishingSpot.plant.yieldedThisTick = false;
@@ -534,10 +534,10 @@ onUpdate() {
         petSprite.update();
     }
 
-	ScrollPanel sceneEffect;
+	GardenEffect sceneEffect;
     for (i = 0; i < effects.size(); ++i) {
     	//effects update
-        sceneEffect = (ScrollPanel) effects.elementAt(i);
+        sceneEffect = (GardenEffect) effects.elementAt(i);
         sceneEffect.update();
         if (!sceneEffect.active) {
             effects.removeElementAt(i--);
@@ -675,8 +675,8 @@ paint(Graphics g) {
     }
 
     for (j2 = 0; j2 < effects.size(); ++j2) { //effects
-        ScrollPanel sceneEffect;
-        sceneEffect = (ScrollPanel)effects.elementAt(j2);
+        GardenEffect sceneEffect;
+        sceneEffect = (GardenEffect)effects.elementAt(j2);
         sceneEffect.paint(g);
     }
 
@@ -906,7 +906,7 @@ public final void handleInput() {
             
                 int pointerX;
                 int pointerY;
-                SelectionEffect currentAnimalItem;
+                ToySlot currentAnimalItem;
             	i = 0;
                 for (; i < this.animals.length; ++i) {
                     currentAnimalItem = this.animals[i];
@@ -938,7 +938,7 @@ public final void handleInput() {
                     }
                 }
             } else {
-                FishingSpot plotSlot;
+                PotSlot plotSlot;
                 
                 int pointerX;
                 int pointerY;
@@ -1135,7 +1135,7 @@ public final void handleInput() {
                 }
                 selectByPointer = true;
             } else {
-                SelectionEffect currentAnimalItem;
+                ToySlot currentAnimalItem;
                 if ((currentAnimalItem = this.animals[this.selectedIndex[1]]).itemId == -1) {
                     Vector menuOptions = new Vector();
                     menuOptions.addElement(this.menuDecorate);
@@ -1162,7 +1162,7 @@ public final void handleInput() {
                 selectByPointer = true;
             } else {
             
-                FishingSpot plot;
+                PotSlot plot;
                 if ((plot = this.plots[this.selectedIndex[0]]).itemId == -1 && ownerId ==
                         SkyGardenMidlet.m_myPlayerInfo.itemId) {
                 	// empty slot in own garden
@@ -1292,7 +1292,7 @@ updatePlot(short slotIndex, short itemId, short growth) {
 	} else {
 		//add
 		ItemStore.getInstance().consumeItem(0, itemId, 1);
-	    ItemDetailPanel flowerItem;
+	    FlowerInfo flowerItem;
 	    flowerItem = ItemStore.getInstance().findFlower(itemId);
 	    this.plots[slotIndex].setPlant(flowerItem, growth);
 	}
@@ -1316,9 +1316,9 @@ showFriends(Vector vector) {
 	MenuItem chatMenu, visitMenu, playerInfoMenu;
     ItemStore.getInstance().spareList1 = vector;
     ItemMenu.getInstance().setItems(vector);
-    chatMenu = new MenuItem("Chat", new ClearHistoryCommand(this));
+    chatMenu = new MenuItem("Chat", new OpenChatAction(this));
     visitMenu = new MenuItem("Thăm nhà", new VisitFriendAction(this));
-    playerInfoMenu = new MenuItem("Menu", new FriendsScreen(this));
+    playerInfoMenu = new MenuItem("Menu", new FriendMenuAction(this));
     ItemMenu.getInstance().showThreeButtons("Bạn bè", playerInfoMenu, chatMenu, visitMenu);
     Notifier.refresh();
 }
@@ -1339,9 +1339,9 @@ showItemList(Vector items) {
     }
 
     ItemMenu.getInstance().setItems(items);
-    chatMenu = new MenuItem("Chat", new ClearHistoryCommand(this));
+    chatMenu = new MenuItem("Chat", new OpenChatAction(this));
     detailMenu = new MenuItem(screenWidth > 160 ? "Xem thông tin" : "Xem", new ShowInfoCommand(this));
-    notesMenu = new MenuItem("Kỷ lục", new TabScreen(this));
+    notesMenu = new MenuItem("Kỷ lục", new RankingMenuAction(this));
 
     if (this.listType == 0) {
 		ItemMenu.getInstance().showThreeButtons("Cấp độ",
@@ -1385,7 +1385,7 @@ resetSlotState(int type, short index) {
 plantSeed(short slotIndex, short itemId, short growth, short fertilizerId) {
 	EffectAnimation effect1;
 	GrowthEffect effect2;
-	FishingSpot plot;
+	PotSlot plot;
 	int x, y;
     (plot = this.plots[slotIndex]).plant.itemId = itemId;
     plot.plant.setElapsed(growth);
@@ -1473,12 +1473,12 @@ harvestPlot(short slotIndex, int harvestAmount) {
 upgradeItem(byte step, short slotIndex, short potId, int cost, short wormId, short requiredQuantity) {
 	int x, y;
 
-	ItemStatPopup potItem;
-    ParticleBurstScreen overlayEffect;
+	PotInfo potItem;
+    ParticleBurstEffect overlayEffect;
 
     potItem = ItemStore.getInstance().findPot(potId);
     if (step == 0) {
-        ItemInfoPopup wormItem;
+        WormInfo wormItem;
         wormItem = ItemStore.getInstance().findWorm(wormId);
 
         Notifier.showConfirm("Nâng cấp " + potItem.name + " cần " + cost +
@@ -1491,7 +1491,7 @@ upgradeItem(byte step, short slotIndex, short potId, int cost, short wormId, sho
 
         x = slotIndex % 6;
         y = slotIndex / 6;
-        overlayEffect = new ParticleBurstScreen();
+        overlayEffect = new ParticleBurstEffect();
         overlayEffect.setRange(this.columnX[x], this.rowY[y]);
         this.effects.addElement(overlayEffect);
     } else {
@@ -1571,7 +1571,7 @@ showFriendSearch(Vector payments) {
 
 	public static void
 showQuest(short questId, Vector rewards, short d, short v, short p, Vector questDetails) {
-    RewardScreen.getInstance().open("Nhiệm vụ " + questId, rewards, questDetails, d, v, p,
+    QuestScreen.getInstance().open("Nhiệm vụ " + questId, rewards, questDetails, d, v, p,
 			null,null);
     Notifier.refresh();
 }
@@ -1643,12 +1643,12 @@ showDailyQuests(byte count, int nrew, int ncomp, int nitem, int value, int remai
 		acceptBtn = null;
 		menuHelp = null;
         if (!active) {
-            acceptBtn = new MenuItem(Notifier.screenWidth > 160 ? "Nhận nhiệm vụ" : "Nhận NV", new QuestRewardAction(this, value, remain));
+            acceptBtn = new MenuItem(Notifier.screenWidth > 160 ? "Nhận nhiệm vụ" : "Nhận NV", new AcceptDailyQuestAction(this, value, remain));
         } else {
             menuHelp = new MenuItem("Cứu trợ", new CompleteQuestAction(this, id));
         }
 
-        RewardScreen.getInstance().open("Nhiệm vụ mỗi ngày " + count, rewards, details, nrew, ncomp, nitem,
+        QuestScreen.getInstance().open("Nhiệm vụ mỗi ngày " + count, rewards, details, nrew, ncomp, nitem,
                 menuHelp, acceptBtn);
     } else {
         Notifier.showMessage("Bạn đã hoàn thành hết nhiệm vụ trong ngày!");
@@ -1657,7 +1657,7 @@ showDailyQuests(byte count, int nrew, int ncomp, int nitem, int value, int remai
 
 	public final void
 acceptQuestReward(int ncomp, int next) {
-    Notifier.showNotice("Nhận nhiệm vụ thành công", new ReturnToGardenAction(this, ncomp, next));
+    Notifier.showNotice("Nhận nhiệm vụ thành công", new QuestAcceptedAction(this, ncomp, next));
 }
 
 	public final void
@@ -1667,8 +1667,8 @@ requestFriend(PlayerData player) {
     if (SkyGardenMidlet.m_myPlayerInfo.owned != 1) {
     	Vector menuOptions;
         menuOptions = new Vector();
-        menuOptions.addElement(new MenuItem("Có", new SetFlagOnAction(this, player)));
-        menuOptions.addElement(new MenuItem("Không", new SetFlagOffAction(this, player)));
+        menuOptions.addElement(new MenuItem("Có", new AcceptFriendAction(this, player)));
+        menuOptions.addElement(new MenuItem("Không", new DeclineFriendAction(this, player)));
         Notifier.showMessage(player.name + " muốn kết bạn với bạn", menuOptions);
 		return;
     }

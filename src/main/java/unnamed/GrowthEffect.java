@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public class GrowthEffect extends ScrollPanel {
+public class GrowthEffect extends GardenEffect {
    public int lifetime = 5;
    public int duration = 40;
    private int firstFrame;

@@ -4,9 +4,9 @@ import javax.microedition.lcdui.Graphics;
 
 final class ItemCommand extends MenuItem
 {
-	private final SelectionEffect item;
+	private final ToySlot item;
 
-	ItemCommand(ListMenuAction listmenuaction, String string, Action action, SelectionEffect selectioneffect)
+	ItemCommand(ListMenuAction listmenuaction, String string, Action action, ToySlot selectioneffect)
 	{
 		super(string, action);
 		item = selectioneffect;

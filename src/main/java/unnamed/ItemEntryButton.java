@@ -4,9 +4,9 @@ import javax.microedition.lcdui.Graphics;
 
 final class ItemEntryButton extends MenuItem {
 	
-	private final FishingSpot item;
+	private final PotSlot item;
 	
-	ItemEntryButton(ItemListAction list, String text, Action action, FishingSpot item) {
+	ItemEntryButton(ItemListAction list, String text, Action action, PotSlot item) {
 		super(text, action);
 		this.item = item;
 	}

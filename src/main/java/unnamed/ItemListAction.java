@@ -15,15 +15,15 @@ final class ItemListAction implements Action {
 		int size = ItemStore.getInstance().potItems.size();
 		
 		for (int i = 0; i < size; i++) {
-			FishingSpot fish = (FishingSpot) ItemStore.getInstance().potItems.elementAt(i);
+			PotSlot fish = (PotSlot) ItemStore.getInstance().potItems.elementAt(i);
 			list.addElement(new ItemEntryButton(this, new StringBuffer().append(fish.name).append("(").append(fish.quantity)
-			.append(")").toString(), new SelectItemAction(this, fish), fish));
+			.append(")").toString(), new PlacePotAction(this, fish), fish));
 		}
 		
 		if (list.size() > 0) {
 			main.Notifier.popupMenu.show(list, main.Notifier.menuX, main.Notifier.screenHeight - 65, 32);
 		} else {
-			main.Notifier.showConfirm("Vui lòng mua tại cửa hàng", new ItemListCloseAction(this));
+			main.Notifier.showConfirm("Vui lòng mua tại cửa hàng", new OpenPotShopAction(this));
 		}
 	}
 

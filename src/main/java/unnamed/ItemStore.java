@@ -70,7 +70,7 @@ public final class ItemStore
             i = 0;
             while (i < count)
             {
-                ShopItemInfo item = (ShopItemInfo)animalCatalog.elementAt(i);
+                AnimalInfo item = (AnimalInfo)animalCatalog.elementAt(i);
                 item.buildInfoLines();
                 i++;
             }
@@ -81,7 +81,7 @@ public final class ItemStore
             i = 0;
             while (i < count)
             {
-                RewardItem item = (RewardItem)toyCatalog.elementAt(i);
+                ToyInfo item = (ToyInfo)toyCatalog.elementAt(i);
                 item.buildLines();
                 i++;
             }
@@ -92,7 +92,7 @@ public final class ItemStore
             i = 0;
             while (i < count)
             {
-                ItemStatPopup item = (ItemStatPopup)potCatalog.elementAt(i);
+                PotInfo item = (PotInfo)potCatalog.elementAt(i);
                 item.layout();
                 i++;
             }
@@ -103,7 +103,7 @@ public final class ItemStore
             i = 0;
             while (i < count)
             {
-                ItemDetailPanel item = (ItemDetailPanel)flowerCatalog.elementAt(i);
+                FlowerInfo item = (FlowerInfo)flowerCatalog.elementAt(i);
                 item.buildInfoLines();
                 i++;
             }
@@ -114,7 +114,7 @@ public final class ItemStore
             i = 0;
             while (i < count)
             {
-                ItemInfo item = (ItemInfo)fertilizerCatalog.elementAt(i);
+                FertilizerInfo item = (FertilizerInfo)fertilizerCatalog.elementAt(i);
                 item.buildInfoLines();
                 i++;
             }
@@ -125,7 +125,7 @@ public final class ItemStore
             i = 0;
             while (i < count)
             {
-                ItemInfoPopup item = (ItemInfoPopup)wormCatalog.elementAt(i);
+                WormInfo item = (WormInfo)wormCatalog.elementAt(i);
                 item.layout();
                 i++;
             }
@@ -178,7 +178,7 @@ public final class ItemStore
                 case 0:
                     flowerItems.addElement(slot);
                     {
-                        ItemDetailPanel def = findFlower(slot.itemId);
+                        FlowerInfo def = findFlower(slot.itemId);
                         if (def != null)
                         {
                             slot.name = def.name;
@@ -188,7 +188,7 @@ public final class ItemStore
                 case 1:
                     potItems.addElement(slot);
                     {
-                        ItemStatPopup def = findPot(slot.itemId);
+                        PotInfo def = findPot(slot.itemId);
                         if (def != null)
                         {
                             slot.name = def.name;
@@ -198,7 +198,7 @@ public final class ItemStore
                 case 2:
                     animalItems.addElement(slot);
                     {
-                        ShopItemInfo def = findAnimal(slot.itemId);
+                        AnimalInfo def = findAnimal(slot.itemId);
                         if (def != null)
                         {
                             slot.name = def.name;
@@ -208,7 +208,7 @@ public final class ItemStore
                 case 3:
                     toyItems.addElement(slot);
                     {
-                        RewardItem def = findToy(slot.itemId);
+                        ToyInfo def = findToy(slot.itemId);
                         if (def != null)
                         {
                             slot.name = def.name;
@@ -218,7 +218,7 @@ public final class ItemStore
                 case 4:
                     wormItems.addElement(slot);
                     {
-                        ItemInfoPopup def = findWorm(slot.itemId);
+                        WormInfo def = findWorm(slot.itemId);
                         if (def != null)
                         {
                             slot.name = def.name;
@@ -228,7 +228,7 @@ public final class ItemStore
                 case 5:
                     fertilizerItems.addElement(slot);
                     {
-                        ItemInfo def = findFertilizer(slot.itemId);
+                        FertilizerInfo def = findFertilizer(slot.itemId);
                         if (def != null)
                         {
                             slot.name = def.name;
@@ -277,7 +277,7 @@ public final class ItemStore
                 size = potItems.size();
                 for (int i = 0; i < size; i++)
                 {
-                    FishingSpot s = (FishingSpot)potItems.elementAt(i);
+                    PotSlot s = (PotSlot)potItems.elementAt(i);
                     if (s.itemId == count)
                     {
                         s.quantity -= quantity;
@@ -297,7 +297,7 @@ public final class ItemStore
                 size = toyItems.size();
                 for (int i = 0; i < size; i++)
                 {
-                    SelectionEffect s = (SelectionEffect)toyItems.elementAt(i);
+                    ToySlot s = (ToySlot)toyItems.elementAt(i);
                     if (s.itemId == count)
                     {
                         s.quantity -= quantity;
@@ -314,7 +314,7 @@ public final class ItemStore
                 size = wormItems.size();
                 for (int i = 0; i < size; i++)
                 {
-                    ItemIconRenderer s = (ItemIconRenderer)wormItems.elementAt(i);
+                    WormSlot s = (WormSlot)wormItems.elementAt(i);
                     if (s.itemId == count)
                     {
                         s.quantity -= quantity;
@@ -331,7 +331,7 @@ public final class ItemStore
                 size = fertilizerItems.size();
                 for (int i = 0; i < size; i++)
                 {
-                    IconDrawable s = (IconDrawable)fertilizerItems.elementAt(i);
+                    FertilizerSlot s = (FertilizerSlot)fertilizerItems.elementAt(i);
                     if (s.itemId == count)
                     {
                         s.quantity -= quantity;
@@ -351,7 +351,7 @@ public final class ItemStore
                 size = avatarItems.size();
                 for (int i = 0; i < size; i++)
                 {
-                    IconItemSlot s = (IconItemSlot)avatarItems.elementAt(i);
+                    AvatarSlot s = (AvatarSlot)avatarItems.elementAt(i);
                     if (s.itemId == count)
                     {
                         s.quantity -= quantity;
@@ -386,7 +386,7 @@ public final class ItemStore
                 }
                 if (!found)
                 {
-                    ItemDetailPanel img = findFlower(count);
+                    FlowerInfo img = findFlower(count);
                     if (img != null)
                     {
                         Plant s = new Plant();
@@ -406,7 +406,7 @@ public final class ItemStore
                 size = potItems.size();
                 for (int i = 0; i < size; i++)
                 {
-                    FishingSpot s = (FishingSpot)potItems.elementAt(i);
+                    PotSlot s = (PotSlot)potItems.elementAt(i);
                     if (s.itemId == count)
                     {
                         s.quantity += quantity;
@@ -416,10 +416,10 @@ public final class ItemStore
                 }
                 if (!found)
                 {
-                    ItemStatPopup img = findPot(count);
+                    PotInfo img = findPot(count);
                     if (img != null)
                     {
-                        FishingSpot s = new FishingSpot();
+                        PotSlot s = new PotSlot();
                         s.quantity = quantity;
                         s.itemId = count;
                         s.name = img.name;
@@ -439,7 +439,7 @@ public final class ItemStore
                         return;
                     }
                 }
-                ShopItemInfo img = findAnimal(count);
+                AnimalInfo img = findAnimal(count);
                 if (img != null)
                 {
                     BouncingSprite s = new BouncingSprite(count);
@@ -458,7 +458,7 @@ public final class ItemStore
                 size = toyItems.size();
                 for (int i = 0; i < size; i++)
                 {
-                    SelectionEffect s = (SelectionEffect)toyItems.elementAt(i);
+                    ToySlot s = (ToySlot)toyItems.elementAt(i);
                     if (s.itemId == count)
                     {
                         s.quantity += quantity;
@@ -468,10 +468,10 @@ public final class ItemStore
                 }
                 if (!found)
                 {
-                    RewardItem img = findToy(count);
+                    ToyInfo img = findToy(count);
                     if (img != null)
                     {
-                        SelectionEffect s = new SelectionEffect();
+                        ToySlot s = new ToySlot();
                         s.itemId = count;
                         s.quantity = quantity;
                         s.name = img.name;
@@ -484,7 +484,7 @@ public final class ItemStore
                 size = wormItems.size();
                 for (int i = 0; i < size; i++)
                 {
-                    ItemIconRenderer s = (ItemIconRenderer)wormItems.elementAt(i);
+                    WormSlot s = (WormSlot)wormItems.elementAt(i);
                     if (s.itemId == count)
                     {
                         s.quantity += quantity;
@@ -494,10 +494,10 @@ public final class ItemStore
                 }
                 if (!found)
                 {
-                    ItemInfoPopup img = findWorm(count);
+                    WormInfo img = findWorm(count);
                     if (img != null)
                     {
-                        ItemIconRenderer s = new ItemIconRenderer();
+                        WormSlot s = new WormSlot();
                         s.itemId = count;
                         s.quantity = quantity;
                         s.name = img.name;
@@ -510,7 +510,7 @@ public final class ItemStore
                 size = fertilizerItems.size();
                 for (int i = 0; i < size; i++)
                 {
-                    IconDrawable s = (IconDrawable)fertilizerItems.elementAt(i);
+                    FertilizerSlot s = (FertilizerSlot)fertilizerItems.elementAt(i);
                     if (s.itemId == count)
                     {
                         s.quantity += quantity;
@@ -520,10 +520,10 @@ public final class ItemStore
                 }
                 if (!found)
                 {
-                    ItemInfo img = findFertilizer(count);
+                    FertilizerInfo img = findFertilizer(count);
                     if (img != null)
                     {
-                        IconDrawable s = new IconDrawable();
+                        FertilizerSlot s = new FertilizerSlot();
                         s.itemId = count;
                         s.quantity = quantity;
                         s.name = img.name;
@@ -539,7 +539,7 @@ public final class ItemStore
                 size = avatarItems.size();
                 for (int i = 0; i < size; i++)
                 {
-                    IconItemSlot s = (IconItemSlot)avatarItems.elementAt(i);
+                    AvatarSlot s = (AvatarSlot)avatarItems.elementAt(i);
                     if (s.itemId == count)
                     {
                         found = true;
@@ -551,7 +551,7 @@ public final class ItemStore
                     AvatarInfo img = findAvatar(count);
                     if (img != null)
                     {
-                        IconItemSlot s = new IconItemSlot();
+                        AvatarSlot s = new AvatarSlot();
                         s.itemId = count;
                         s.quantity = 1;
                         s.name = img.name;
@@ -597,14 +597,14 @@ public final class ItemStore
         return avatarCatalog;
     }
 
-    public final RewardItem findToy(int id)
+    public final ToyInfo findToy(int id)
     {
         if (toyCatalog != null)
         {
             int count = toyCatalog.size();
             for (int i = 0; i < count; i++)
             {
-                RewardItem item = (RewardItem)toyCatalog.elementAt(i);
+                ToyInfo item = (ToyInfo)toyCatalog.elementAt(i);
                 if (item.itemId == id)
                 {
                     return item;
@@ -614,14 +614,14 @@ public final class ItemStore
         return null;
     }
 
-    public final ShopItemInfo findAnimal(int id)
+    public final AnimalInfo findAnimal(int id)
     {
         if (animalCatalog != null)
         {
             int count = animalCatalog.size();
             for (int i = 0; i < count; i++)
             {
-                ShopItemInfo item = (ShopItemInfo)animalCatalog.elementAt(i);
+                AnimalInfo item = (AnimalInfo)animalCatalog.elementAt(i);
                 if (item.itemId == id)
                 {
                     return item;
@@ -631,14 +631,14 @@ public final class ItemStore
         return null;
     }
 
-    public final ItemInfoPopup findWorm(int id)
+    public final WormInfo findWorm(int id)
     {
         if (wormCatalog != null)
         {
             int count = wormCatalog.size();
             for (int i = 0; i < count; i++)
             {
-                ItemInfoPopup item = (ItemInfoPopup)wormCatalog.elementAt(i);
+                WormInfo item = (WormInfo)wormCatalog.elementAt(i);
                 if (item.itemId == id)
                 {
                     return item;
@@ -665,14 +665,14 @@ public final class ItemStore
         return null;
     }
 
-    public final ItemInfo findFertilizer(int id)
+    public final FertilizerInfo findFertilizer(int id)
     {
         if (fertilizerCatalog != null)
         {
             int count = fertilizerCatalog.size();
             for (int i = 0; i < count; i++)
             {
-                ItemInfo item = (ItemInfo)fertilizerCatalog.elementAt(i);
+                FertilizerInfo item = (FertilizerInfo)fertilizerCatalog.elementAt(i);
                 if (item.itemId == id)
                 {
                     return item;
@@ -682,14 +682,14 @@ public final class ItemStore
         return null;
     }
 
-    public final ItemDetailPanel findFlower(int id)
+    public final FlowerInfo findFlower(int id)
     {
         if (flowerCatalog != null)
         {
             int count = flowerCatalog.size();
             for (int i = 0; i < count; i++)
             {
-                ItemDetailPanel item = (ItemDetailPanel)flowerCatalog.elementAt(i);
+                FlowerInfo item = (FlowerInfo)flowerCatalog.elementAt(i);
                 if (item.itemId == id)
                 {
                     return item;
@@ -699,14 +699,14 @@ public final class ItemStore
         return null;
     }
 
-    public final ItemStatPopup findPot(int id)
+    public final PotInfo findPot(int id)
     {
         if (potCatalog != null)
         {
             int count = potCatalog.size();
             for (int i = 0; i < count; i++)
             {
-                ItemStatPopup item = (ItemStatPopup)potCatalog.elementAt(i);
+                PotInfo item = (PotInfo)potCatalog.elementAt(i);
                 if (item.itemId == id)
                 {
                     return item;
@@ -843,7 +843,7 @@ public final class ItemStore
                 short count = dataInputStream.readShort();
                 for (short i = 0; i < count; i++)
                 {
-                    ItemInfo data = new ItemInfo();
+                    FertilizerInfo data = new FertilizerInfo();
                     data.type = dataInputStream.readByte();
                     data.itemId = dataInputStream.readByte();
                     data.variant = dataInputStream.readShort();
@@ -878,7 +878,7 @@ public final class ItemStore
             dataOutputStream.writeShort(count);
             for (int i = 0; i < source.size(); i++)
             {
-                ItemInfo data = (ItemInfo)source.elementAt(i);
+                FertilizerInfo data = (FertilizerInfo)source.elementAt(i);
                 dataOutputStream.writeByte(data.type);
                 dataOutputStream.writeByte(data.itemId);
                 dataOutputStream.writeShort(data.variant);
@@ -979,7 +979,7 @@ public final class ItemStore
                 short count = dataInputStream.readShort();
                 for (int i = 0; i < count; i++)
                 {
-                    RewardItem data = new RewardItem();
+                    ToyInfo data = new ToyInfo();
                     data.type = dataInputStream.readByte();
                     data.itemId = dataInputStream.readByte();
                     data.variant = dataInputStream.readShort();
@@ -1013,7 +1013,7 @@ public final class ItemStore
             dataOutputStream.writeShort(count);
             for (int i = 0; i < count; i++)
             {
-                RewardItem data = (RewardItem)source.elementAt(i);
+                ToyInfo data = (ToyInfo)source.elementAt(i);
                 dataOutputStream.writeByte(data.type);
                 dataOutputStream.writeByte(data.itemId);
                 dataOutputStream.writeShort(data.variant);
@@ -1050,7 +1050,7 @@ public final class ItemStore
                 short count = dataInputStream.readShort();
                 for (int i = 0; i < count; i++)
                 {
-                    ShopItemInfo data = new ShopItemInfo();
+                    AnimalInfo data = new AnimalInfo();
                     data.type = dataInputStream.readByte();
                     data.itemId = dataInputStream.readByte();
                     data.name = dataInputStream.readUTF();
@@ -1087,7 +1087,7 @@ public final class ItemStore
             dataOutputStream.writeShort(count);
             for (int i = 0; i < count; i++)
             {
-                ShopItemInfo data = (ShopItemInfo)source.elementAt(i);
+                AnimalInfo data = (AnimalInfo)source.elementAt(i);
                 dataOutputStream.writeByte(data.type);
                 dataOutputStream.writeByte(data.itemId);
                 dataOutputStream.writeUTF(data.name);
@@ -1127,7 +1127,7 @@ public final class ItemStore
                 short count = dataInputStream.readShort();
                 for (int i = 0; i < count; i++)
                 {
-                    ItemStatPopup data = new ItemStatPopup();
+                    PotInfo data = new PotInfo();
                     data.type = dataInputStream.readByte();
                     data.itemId = dataInputStream.readShort();
                     data.name = dataInputStream.readUTF();
@@ -1169,7 +1169,7 @@ public final class ItemStore
             dataOutputStream.writeShort(source.size());
             for (int i = 0; i < count; i++)
             {
-                ItemStatPopup data = (ItemStatPopup)source.elementAt(i);
+                PotInfo data = (PotInfo)source.elementAt(i);
                 dataOutputStream.writeByte(data.type);
                 dataOutputStream.writeShort(data.itemId);
                 dataOutputStream.writeUTF(data.name);
@@ -1214,7 +1214,7 @@ public final class ItemStore
                 short count = dataInputStream.readShort();
                 for (int i = 0; i < count; i++)
                 {
-                    ItemDetailPanel data = new ItemDetailPanel();
+                    FlowerInfo data = new FlowerInfo();
                     data.type = dataInputStream.readByte();
                     data.itemId = dataInputStream.readShort();
                     data.name = dataInputStream.readUTF();
@@ -1253,7 +1253,7 @@ public final class ItemStore
             dataOutputStream.writeShort(source.size());
             for (int i = 0; i < source.size(); i++)
             {
-                ItemDetailPanel data = (ItemDetailPanel)source.elementAt(i);
+                FlowerInfo data = (FlowerInfo)source.elementAt(i);
                 dataOutputStream.writeByte(data.type);
                 dataOutputStream.writeShort(data.itemId);
                 dataOutputStream.writeUTF(data.name);
@@ -1296,7 +1296,7 @@ public final class ItemStore
                 short count = dataInputStream.readShort();
                 for (int i = 0; i < count; i++)
                 {
-                    ItemInfoPopup data = new ItemInfoPopup();
+                    WormInfo data = new WormInfo();
                     data.type = dataInputStream.readByte();
                     data.itemId = dataInputStream.readByte();
                     data.variant = dataInputStream.readShort();
@@ -1330,7 +1330,7 @@ public final class ItemStore
             dataOutputStream.writeShort(count);
             for (int i = 0; i < count; i++)
             {
-                ItemInfoPopup data = (ItemInfoPopup)source.elementAt(i);
+                WormInfo data = (WormInfo)source.elementAt(i);
                 dataOutputStream.writeByte(data.type);
                 dataOutputStream.writeByte(data.itemId);
                 dataOutputStream.writeShort(data.variant);

@@ -16,14 +16,14 @@ final class ListMenuAction implements Action {
       int i = 0;
 
       for(int count = ItemStore.getInstance().toyItems.size(); i < count; ++i) {
-         SelectionEffect item = (SelectionEffect)ItemStore.getInstance().toyItems.elementAt(i);
-         items.addElement(new ItemCommand(this, item.name + "(" + item.quantity + ")", new SellItemAction(this, item), item));
+         ToySlot item = (ToySlot)ItemStore.getInstance().toyItems.elementAt(i);
+         items.addElement(new ItemCommand(this, item.name + "(" + item.quantity + ")", new PlaceToyAction(this, item), item));
       }
 
       if (items.size() > 0) {
          Notifier.popupMenu.show(items, Notifier.menuX, Notifier.screenHeight - 65, 32);
       } else {
-         Notifier.showConfirm("Vui lòng mua tại cửa hàng", new ClosePanelAction(this));
+         Notifier.showConfirm("Vui lòng mua tại cửa hàng", new OpenDecorShopAction(this));
       }
    }
 

@@ -132,10 +132,10 @@ public final class LoginScreen extends GameScreen {
         resetPositions();
         selectedIndex = 0;
         loginButton = new MenuItem(Notifier.screenWidth > 160 ? "Đăng nhập" : "ĐN", new SubmitLoginAction(this));
-        rememberButton = new MenuItem("Nhớ", new ToggleFlagAction(this));
-        leftButton = new MenuItem("Menu", new ClearStateAction(this));
-        registerButton = new MenuItem("Đăng ký", new ResetStateAction(this));
-        forgotButton = new MenuItem("Quên mật khẩu", new RefreshHostAction(this));
+        rememberButton = new MenuItem("Nhớ", new ToggleRememberAction(this));
+        leftButton = new MenuItem("Menu", new LoginMenuAction(this));
+        registerButton = new MenuItem("Đăng ký", new RegisterAction(this));
+        forgotButton = new MenuItem("Quên mật khẩu", new SendForgotPasswordAction(this));
         centerButton = loginButton;
         rightButton = accountField.command;
     }
@@ -164,14 +164,14 @@ public final class LoginScreen extends GameScreen {
     protected final void showMenu() {
         Vector vector = new Vector();
         if (loginMode) {
-            vector.addElement(new MenuItem("Đăng nhập", new CancelSwapAction(this)));
+            vector.addElement(new MenuItem("Đăng nhập", new ShowLoginFormAction(this)));
         } else {
-            vector.addElement(new MenuItem("Đăng ký", new ConfirmSwapAction(this)));
-            vector.addElement(new MenuItem("Quên mật khẩu", new SwapRangeAction(this)));
+            vector.addElement(new MenuItem("Đăng ký", new ShowRegisterFormAction(this)));
+            vector.addElement(new MenuItem("Quên mật khẩu", new ShowForgotPasswordAction(this)));
             vector.addElement(new MenuItem("Diễn đàn", new ForumMoveConfirmAction(this)));
             vector.addElement(new MenuItem("Cập nhật phiên bản", new UpdateVersionAction(this)));
-            vector.addElement(new MenuItem("Xóa dữ liệu", new RefreshDataAction2(this)));
-            vector.addElement(new MenuItem("Giới thiệu", new ShowNoticeAction(this)));
+            vector.addElement(new MenuItem("Xóa dữ liệu", new ClearRecordsAction(this)));
+            vector.addElement(new MenuItem("Giới thiệu", new ShowAboutAction(this)));
         }
         vector.addElement(new MenuItem("Thoát", new ExitConfirmAction(this)));
         Notifier.popupMenu.showList(vector, 0);

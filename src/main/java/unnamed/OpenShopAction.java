@@ -3,15 +3,15 @@ package unnamed;
 import main.Notifier;
 
 final class OpenShopAction implements Action {
-    private final DigTreeAction owner;
+    private final CatchWormAction owner;
 
-    OpenShopAction(DigTreeAction action) {
+    OpenShopAction(CatchWormAction action) {
         owner = action;
     }
 
     public final void run() {
-        DigTreeAction.ownerOf(owner).openShop();
-        StorageScreen.getInstance().selectPage(3);
+        CatchWormAction.ownerOf(owner).openShop();
+        ShopScreen.getInstance().selectPage(3);
         Notifier.refresh();
     }
 }

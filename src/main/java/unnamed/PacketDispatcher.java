@@ -68,7 +68,7 @@ public final class PacketDispatcher implements NetworkListener
                             break;
                         }
                         case 1: {
-                            itemSlot = new FishingSpot();
+                            itemSlot = new PotSlot();
                             break;
                         }
                         case 2: {
@@ -76,15 +76,15 @@ public final class PacketDispatcher implements NetworkListener
                             break;
                         }
                         case 3: {
-                            itemSlot = new SelectionEffect();
+                            itemSlot = new ToySlot();
                             break;
                         }
                         case 4: {
-                            itemSlot = new ItemIconRenderer();
+                            itemSlot = new WormSlot();
                             break;
                         }
                         case 5: {
-                            itemSlot = new IconDrawable();
+                            itemSlot = new FertilizerSlot();
                             break;
                         }
                         case 6: {
@@ -93,7 +93,7 @@ public final class PacketDispatcher implements NetworkListener
                         }
                         case 7: {
                             // falls through to a plain slot
-                            new IconItemSlot();
+                            new AvatarSlot();
                         }
                         default: {
                             itemSlot = new ItemSlot();
@@ -178,7 +178,7 @@ public final class PacketDispatcher implements NetworkListener
                                 break;
                             }
                             case 1: {
-                                itemSlot = new FishingSpot();
+                                itemSlot = new PotSlot();
                                 break;
                             }
                             case 2: {
@@ -186,15 +186,15 @@ public final class PacketDispatcher implements NetworkListener
                                 break;
                             }
                             case 3: {
-                                itemSlot = new SelectionEffect();
+                                itemSlot = new ToySlot();
                                 break;
                             }
                             case 4: {
-                                itemSlot = new ItemIconRenderer();
+                                itemSlot = new WormSlot();
                                 break;
                             }
                             case 5: {
-                                itemSlot = new IconDrawable();
+                                itemSlot = new FertilizerSlot();
                                 break;
                             }
                             case 6: {
@@ -203,7 +203,7 @@ public final class PacketDispatcher implements NetworkListener
                             }
                             case 7: {
                                 // falls through to a plain slot
-                                new IconItemSlot();
+                                new AvatarSlot();
                             }
                             default: {
                                 itemSlot = new ItemSlot();
@@ -217,9 +217,9 @@ public final class PacketDispatcher implements NetworkListener
                     }
                     final boolean flag = packet.getDataIn().readBoolean();
                     final short entryCount = packet.getDataIn().readShort();
-                    final Vector<ItemSlot2> entries = new Vector<ItemSlot2>();
+                    final Vector<QuestObjective> entries = new Vector<QuestObjective>();
                     for (int i = 0; i < entryCount; ++i) {
-                        final ItemSlot2 entry = new ItemSlot2();
+                        final QuestObjective entry = new QuestObjective();
                         entry.itemType = packet.getDataIn().readByte();
                         entry.name = packet.getDataIn().readUTF();
                         entry.currentCount = packet.getDataIn().readShort();
@@ -314,7 +314,7 @@ public final class PacketDispatcher implements NetworkListener
                             break;
                         }
                         case 1: {
-                            itemSlot = new FishingSpot();
+                            itemSlot = new PotSlot();
                             break;
                         }
                         case 2: {
@@ -322,15 +322,15 @@ public final class PacketDispatcher implements NetworkListener
                             break;
                         }
                         case 3: {
-                            itemSlot = new SelectionEffect();
+                            itemSlot = new ToySlot();
                             break;
                         }
                         case 4: {
-                            itemSlot = new ItemIconRenderer();
+                            itemSlot = new WormSlot();
                             break;
                         }
                         case 5: {
-                            itemSlot = new IconDrawable();
+                            itemSlot = new FertilizerSlot();
                             break;
                         }
                         case 6: {
@@ -348,9 +348,9 @@ public final class PacketDispatcher implements NetworkListener
                     items.addElement(itemSlot);
                 }
                 final short entryCount = (short)packet.getDataIn().readByte();
-                final Vector<ItemSlot2> entries = new Vector<ItemSlot2>();
+                final Vector<QuestObjective> entries = new Vector<QuestObjective>();
                 for (int i = 0; i < entryCount; ++i) {
-                    final ItemSlot2 entry = new ItemSlot2();
+                    final QuestObjective entry = new QuestObjective();
                     entry.itemType = packet.getDataIn().readByte();
                     entry.name = packet.getDataIn().readUTF();
                     entry.currentCount = packet.getDataIn().readShort();
@@ -386,14 +386,14 @@ public final class PacketDispatcher implements NetworkListener
                 if (spotCount < 0) {
                     throw new IOException("Invalid spot count: " + spotCount);
                 }
-                final FishingSpot[] spots = new FishingSpot[spotCount];
+                final PotSlot[] spots = new PotSlot[spotCount];
                 for (int i = 0; i < spotCount; ++i) {
-                    spots[i] = new FishingSpot();
+                    spots[i] = new PotSlot();
                     spots[i].itemId = packet.getDataIn().readShort();
                     if (spots[i].itemId != -1) {
                         spots[i].plant.itemId = packet.getDataIn().readShort();
                         if (spots[i].plant.itemId != -1) {
-                            final ItemDetailPanel flower = ItemStore.getInstance().findFlower(spots[i].plant.itemId);
+                            final FlowerInfo flower = ItemStore.getInstance().findFlower(spots[i].plant.itemId);
                             spots[i].plant.totalTime = flower.developTime;
                             spots[i].plant.duration = flower.developTime;
                             spots[i].plant.yieldInterval = flower.growthStage;
@@ -416,7 +416,7 @@ public final class PacketDispatcher implements NetworkListener
                 for (int i = 0; i < animalCount; ++i) {
                     final short animalId = packet.getDataIn().readShort();
                     final BouncingSprite sprite = new BouncingSprite(animalId);
-                    final ShopItemInfo animal = ItemStore.getInstance().findAnimal(animalId);
+                    final AnimalInfo animal = ItemStore.getInstance().findAnimal(animalId);
                     sprite.name = animal.name;
                     sprite.cellX = animal.eatItemId;
                     sprite.cellY = animal.buyItemId;
@@ -427,9 +427,9 @@ public final class PacketDispatcher implements NetworkListener
                 }
                 packet.getDataIn().readShort();
                 final short effectCount = (short)Math.max(0, spots.length - 6);
-                final SelectionEffect[] effects = new SelectionEffect[effectCount];
+                final ToySlot[] effects = new ToySlot[effectCount];
                 for (int i = 0; i < effectCount; ++i) {
-                    effects[i] = new SelectionEffect();
+                    effects[i] = new ToySlot();
                     effects[i].itemId = packet.getDataIn().readShort();
                 }
                 if (ownerId == SkyGardenMidlet.m_myPlayerInfo.itemId) {
@@ -444,8 +444,8 @@ public final class PacketDispatcher implements NetworkListener
                                 break;
                             }
                             case 1: {
-                                itemSlot = new FishingSpot();
-                                ((FishingSpot)itemSlot).plant = null;
+                                itemSlot = new PotSlot();
+                                ((PotSlot)itemSlot).plant = null;
                                 break;
                             }
                             case 2: {
@@ -453,23 +453,23 @@ public final class PacketDispatcher implements NetworkListener
                                 break;
                             }
                             case 3: {
-                                itemSlot = new SelectionEffect();
+                                itemSlot = new ToySlot();
                                 break;
                             }
                             case 4: {
-                                itemSlot = new ItemIconRenderer();
+                                itemSlot = new WormSlot();
                                 break;
                             }
                             case 5: {
-                                itemSlot = new IconDrawable();
+                                itemSlot = new FertilizerSlot();
                                 break;
                             }
                             case 6: {
-                                itemSlot = new SelectionEffect();
+                                itemSlot = new ToySlot();
                                 break;
                             }
                             case 7: {
-                                itemSlot = new IconItemSlot();
+                                itemSlot = new AvatarSlot();
                                 break;
                             }
                             default: {
@@ -615,12 +615,12 @@ public final class PacketDispatcher implements NetworkListener
             else if (tag == -55) {
                 final String title = packet.getDataIn().readUTF();
                 final String text = packet.getDataIn().readUTF();
-                FriendNoticeScreen.getInstance().show(title, text);
+                NoticeScreen.getInstance().show(title, text);
             }
             else if (tag == -54) {
                 final String title = packet.getDataIn().readUTF();
                 final String text = packet.getDataIn().readUTF();
-                FriendNoticeScreen.getInstance().show(title, text);
+                NoticeScreen.getInstance().show(title, text);
             }
             else if (tag == -59) {
                 final byte spinType = packet.getDataIn().readByte();
@@ -707,9 +707,9 @@ public final class PacketDispatcher implements NetworkListener
 
     private static void readStallList(final ByteStream stallBuffer) throws IOException {
         final short count = (short)stallBuffer.getDataIn().readShort();
-        final Vector<ItemInfo> clearVector = new Vector<ItemInfo>();
+        final Vector<FertilizerInfo> clearVector = new Vector<FertilizerInfo>();
         for (int i = 0; i < count; ++i) {
-            final ItemInfo itemInfo = new ItemInfo();
+            final FertilizerInfo itemInfo = new FertilizerInfo();
             itemInfo.type = 5;
             itemInfo.itemId = stallBuffer.getDataIn().readByte();
             itemInfo.variant = (short)stallBuffer.getDataIn().readShort();
@@ -725,9 +725,9 @@ public final class PacketDispatcher implements NetworkListener
 
     private static void readQuestList(final ByteStream byteStream) throws IOException {
         final short count = (short)byteStream.getDataIn().readShort();
-        final Vector<ItemInfoPopup> clearVector = new Vector<ItemInfoPopup>();
+        final Vector<WormInfo> clearVector = new Vector<WormInfo>();
         for (int i = 0; i < count; ++i) {
-            final ItemInfoPopup itemInfoPopup = new ItemInfoPopup();
+            final WormInfo itemInfoPopup = new WormInfo();
             itemInfoPopup.type = 4;
             itemInfoPopup.itemId = byteStream.getDataIn().readByte();
             itemInfoPopup.variant = (short)byteStream.getDataIn().readShort();
@@ -742,9 +742,9 @@ public final class PacketDispatcher implements NetworkListener
 
     private static void readNpcList(final ByteStream byteStream) throws IOException {
         final short count = byteStream.getDataIn().readShort();
-        final Vector<ShopItemInfo> v = new Vector<ShopItemInfo>();
+        final Vector<AnimalInfo> v = new Vector<AnimalInfo>();
         for (int i = 0; i < count; ++i) {
-            final ShopItemInfo element = new ShopItemInfo();
+            final AnimalInfo element = new AnimalInfo();
             element.type = 2;
             element.itemId = byteStream.getDataIn().readByte();
             element.name = byteStream.getDataIn().readUTF();
@@ -768,9 +768,9 @@ public final class PacketDispatcher implements NetworkListener
 
     private static void readMonsterList(final ByteStream byteStream) throws IOException {
         final short count = (short)byteStream.getDataIn().readShort();
-        final Vector<ItemStatPopup> clearVector = new Vector<ItemStatPopup>();
+        final Vector<PotInfo> clearVector = new Vector<PotInfo>();
         for (int i = 0; i < count; ++i) {
-            final ItemStatPopup itemStatPopup = new ItemStatPopup();
+            final PotInfo itemStatPopup = new PotInfo();
             itemStatPopup.type = 1;
             itemStatPopup.itemId = byteStream.getDataIn().readShort();
             itemStatPopup.name = byteStream.getDataIn().readUTF();
@@ -793,9 +793,9 @@ public final class PacketDispatcher implements NetworkListener
 
     private static void readShopList(final ByteStream byteStream) throws IOException {
         final short count = (short)byteStream.getDataIn().readShort();
-        final Vector<RewardItem> clearVector = new Vector<RewardItem>();
+        final Vector<ToyInfo> clearVector = new Vector<ToyInfo>();
         for (int i = 0; i < count; ++i) {
-            final RewardItem rewardItem = new RewardItem();
+            final ToyInfo rewardItem = new ToyInfo();
             rewardItem.type = 3;
             rewardItem.itemId = byteStream.getDataIn().readByte();
             rewardItem.variant = (short)byteStream.getDataIn().readShort();
@@ -805,7 +805,7 @@ public final class PacketDispatcher implements NetworkListener
             rewardItem.extra = byteStream.getDataIn().readShort();
             clearVector.addElement(rewardItem);
         }
-        final RewardItem rewardItem2 = new RewardItem();
+        final ToyInfo rewardItem2 = new ToyInfo();
         rewardItem2.type = 3;
         rewardItem2.itemId = -99;
         rewardItem2.name = "Ngọc thần";
@@ -832,9 +832,9 @@ public final class PacketDispatcher implements NetworkListener
 
     private static void readTerrainList(final ByteStream terrainBuffer) throws IOException {
         final short count = (short)terrainBuffer.getDataIn().readShort();
-        final Vector<ItemDetailPanel> vector = new Vector<ItemDetailPanel>();
+        final Vector<FlowerInfo> vector = new Vector<FlowerInfo>();
         for (int i = 0; i < count; ++i) {
-            final ItemDetailPanel flower = new ItemDetailPanel();
+            final FlowerInfo flower = new FlowerInfo();
             flower.type = 0;
             flower.itemId = (int)terrainBuffer.getDataIn().readShort();
             flower.name = terrainBuffer.getDataIn().readUTF();
@@ -859,6 +859,6 @@ public final class PacketDispatcher implements NetworkListener
     }
 
     public final void onTimeout() {
-        Notifier.showNotice("Mất kết nối", new RefreshAction(this));
+        Notifier.showNotice("Mất kết nối", new BackToLoginAction(this));
     }
 }

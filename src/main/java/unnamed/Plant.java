@@ -76,7 +76,7 @@ public final class Plant extends ItemSlot {
         itemId = -1;
     }
 
-    public final void setup(ItemDetailPanel detail, int growTime) {
+    public final void setup(FlowerInfo detail, int growTime) {
         state = -52;
         itemId = detail.itemId;
         name = detail.name;

@@ -98,7 +98,7 @@ public final class PrizeDetailScreen extends GameScreen {
          OptionMenu.getInstance().setup("Chi tiết", "", Notifier.screenWidth, (short)(Notifier.screenHeight - 40), (byte)1);
       }
 
-      this.detailCloseButton = new MenuItem("Đóng", new ReloadAction(this));
+      this.detailCloseButton = new MenuItem("Đóng", new ClosePrizeTableAction(this));
    }
 
    public final void onUpdate() {

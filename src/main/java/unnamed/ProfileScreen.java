@@ -94,7 +94,7 @@ public final class ProfileScreen extends GameScreen
       fields[5].setText("Đổi avatar");
       fields[0].focused = true;
       saveCommand = new MenuItem("Cập nhật", new SaveProfileAction(this));
-      closeCommand = new MenuItem("Đóng", new ResetFlagAction(this));
+      closeCommand = new MenuItem("Đóng", new CloseProfileAction(this));
       genderCommand = new MenuItem("Chọn", new GenderSelectAction(this));
       agreeCommand = new MenuItem("Chọn", new AgreeDialogAction(this));
       avatarCommand = new MenuItem("Chọn", new AvatarChangeAction(this));

@@ -20,7 +20,7 @@ final class RemoveTreeAction implements Action {
             PacketSender.getInstance().sendShortPairG(owner.selectedIndex[0], -1);
             return;
         }
-        main.Notifier.showConfirm("Bạn có muốn phá cây trồng", new PlantSeedAction(this));
+        main.Notifier.showConfirm("Bạn có muốn phá cây trồng", new DestroyPlantAction(this));
     }
 
     static GardenScreen ownerOf(RemoveTreeAction action) {

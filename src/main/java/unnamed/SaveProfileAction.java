@@ -24,7 +24,7 @@ final class SaveProfileAction implements Action {
       } else if(status.length() > 256) {
          Notifier.showMessage("Dòng trạng thái không dài quá 256 kí tự");
       } else {
-         Notifier.showConfirm("Bạn thực sự muốn thay đổi thông tin cá nhân", new AddFriendCommand(this, name, status, mobile, female?1:0, declined?1:0));
+         Notifier.showConfirm("Bạn thực sự muốn thay đổi thông tin cá nhân", new SendProfileAction(this, name, status, mobile, female?1:0, declined?1:0));
       }
    }
 

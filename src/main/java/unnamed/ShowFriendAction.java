@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ShowFriendAction implements Action {
-   ShowFriendAction(FriendsScreen screen) {
+   ShowFriendAction(FriendMenuAction screen) {
    }
 
    public final void run() {

@@ -10,12 +10,12 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import unnamed.GameScreen2;
+import unnamed.StorageScreen;
 import unnamed.GardenScreen;
 import unnamed.ItemSlot;
 import unnamed.ItemStore;
 import unnamed.ProfileScreen;
-import unnamed.StorageScreen;
+import unnamed.ShopScreen;
 
 /** The avatar store from the profile's Avatar row; the chosen avatar is saved and shown. */
 public class AvatarTest {
@@ -25,7 +25,7 @@ public class AvatarTest {
    public void chosenAvatarIsSavedAndShownInTheGarden() throws Exception {
       GameHarness.registerAndLogIn("avatar", "matkhau");
       openMenuEntry(0);                                  // Cửa hàng, page 7: Nông dân (avatar 3)
-      waitFor("shop", () -> Notifier.currentScreen == StorageScreen.getInstance());
+      waitFor("shop", () -> Notifier.currentScreen == ShopScreen.getInstance());
       type("7"); press(RIGHT); press(RIGHT); press(FIRE); press(FIRE);
       waitFor("avatar 3 bought", () -> avatarSlot(3) != null);
       press(RIGHT_SOFT);
@@ -35,7 +35,7 @@ public class AvatarTest {
       for (int i = 0; i < 5; i++) press(DOWN);
       press(RIGHT_SOFT);
       expectPopup("Bạn sẽ vào kho avatar và chọn avatar để thay?");
-      waitFor("avatar store", () -> Notifier.currentScreen == GameScreen2.getInstance() && GameScreen2.getInstance().selectedTab == 6);
+      waitFor("avatar store", () -> Notifier.currentScreen == StorageScreen.getInstance() && StorageScreen.getInstance().selectedTab == 6);
       int slot = ItemStore.getInstance().avatarItems.indexOf(avatarSlot(3));
       for (int i = 0; i < slot; i++) press(RIGHT);
       press(FIRE);                                       // Đổi Avatar

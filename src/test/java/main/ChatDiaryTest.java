@@ -51,7 +51,7 @@ public class ChatDiaryTest {
 
    static void openGift() throws Exception {
       press(MENU); press(DOWN); press(FIRE);                                       // Menu > Kho
-      waitFor("storage", () -> Notifier.currentScreen == GameScreen2.getInstance());
+      waitFor("storage", () -> Notifier.currentScreen == StorageScreen.getInstance());
       type("2"); press(RIGHT_SOFT); press(FIRE);                                   // Hoa hồng: Chọn > Tặng bạn bè
       waitFor("gift form", () -> Notifier.currentScreen == FriendGiftScreen.getInstance());
       for (int i = 0; i < 6; i++) press(BACK);                                     // the name stays from the last gift

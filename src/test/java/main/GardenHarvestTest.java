@@ -18,7 +18,7 @@ import org.junit.Test;
 import unnamed.BouncingSprite;
 import unnamed.GardenScreen;
 import unnamed.ItemStore;
-import unnamed.StorageScreen;
+import unnamed.ShopScreen;
 
 /** Collect the first coin, harvest a ripe plant (level up), feed a bird bought in the shop, against the stand-in. */
 public class GardenHarvestTest {
@@ -58,7 +58,7 @@ public class GardenHarvestTest {
       ItemStore store = ItemStore.getInstance();
       if (Notifier.popup != null) press(FIRE);                     // the other test's message box
       press(MENU); press(FIRE);                                     // Menu -> Cửa hàng
-      waitFor("shop", () -> Notifier.currentScreen == StorageScreen.getInstance());
+      waitFor("shop", () -> Notifier.currentScreen == ShopScreen.getInstance());
       type("4"); press(FIRE); press(FIRE);                          // Chim sẻ, 300 Gold
       waitFor("bird", () -> store.animalItems.size() == 1);
       press(SELECT);

@@ -14,12 +14,12 @@ import java.util.Vector;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import unnamed.FishingSpot;
+import unnamed.PotSlot;
 import unnamed.GardenScreen;
 import unnamed.ItemStore;
 import unnamed.MenuItem;
 import unnamed.PacketSender;
-import unnamed.ParticleBurstScreen;
+import unnamed.ParticleBurstEffect;
 import unnamed.Vec2i;
 
 /** Work the own garden through its keys against the stand-in server. */
@@ -33,7 +33,7 @@ public class GardenTest {
       garden = GardenScreen.getInstance();
    }
 
-   static FishingSpot plot(int i) throws Exception { return ((FishingSpot[]) get(garden, "plots"))[i]; }
+   static PotSlot plot(int i) throws Exception { return ((PotSlot[]) get(garden, "plots"))[i]; }
 
    static void pick(String label) throws Exception {                // move the open icon menu to label, choose it
       Thread.sleep(300);
@@ -93,7 +93,7 @@ public class GardenTest {
 
    @Test
    public void burstSpreadsOnAnEvenRing() throws Exception {
-      ParticleBurstScreen burst = new ParticleBurstScreen();      // as a new coin or an upgraded pot shows it
+      ParticleBurstEffect burst = new ParticleBurstEffect();      // as a new coin or an upgraded pot shows it
       burst.setRange(80, 100);
       for (int i = 0; i < 11; i++) burst.update();                 // the points stand 40 px out
       Vector points = (Vector) get(burst, "points");
@@ -105,7 +105,7 @@ public class GardenTest {
 
    @Test
    public void aStorageKindWithNoPageIsPassedOver() throws Exception {
-      int me = SkyGardenMidlet.m_myPlayerInfo.itemId, spots = ((FishingSpot[]) get(garden, "plots")).length;
+      int me = SkyGardenMidlet.m_myPlayerInfo.itemId, spots = ((PotSlot[]) get(garden, "plots")).length;
       GameHarness.dispatch(-7, d -> {                              // the own garden, empty; in storage a kind 8 item and 7 roses
          d.writeInt(me); d.writeShort(spots);
          for (int i = 0; i < spots; i++) d.writeShort(-1);
@@ -138,7 +138,7 @@ public class GardenTest {
       press(FIRE);
       waitFor("floor opened", () -> popupText().startsWith("Bạn đã mở thành công"));
       press(FIRE);
-      waitFor("new row", () -> { try { return ((FishingSpot[]) get(garden, "plots")).length == 18; } catch (Exception e) { return false; } });
+      waitFor("new row", () -> { try { return ((PotSlot[]) get(garden, "plots")).length == 18; } catch (Exception e) { return false; } });
       assertEquals(gold - 1000, SkyGardenMidlet.m_myPlayerInfo.values[0]);
    }
 }

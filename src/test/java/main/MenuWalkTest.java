@@ -55,7 +55,7 @@ public class MenuWalkTest {
    @Test
    public void storageCentreKeyOffTheAvatarPageDoesNothing() throws Exception {
       openMenuEntry(1);                                                            // Kho, first page: pots
-      waitFor("storage", () -> Notifier.currentScreen == GameScreen2.getInstance());
+      waitFor("storage", () -> Notifier.currentScreen == StorageScreen.getInstance());
       PrintStream err = System.err;
       ByteArrayOutputStream frameLoop = new ByteArrayOutputStream();
       System.setErr(new PrintStream(frameLoop, true));

@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import unnamed.AccountScreen;
-import unnamed.FriendNoticeScreen;
+import unnamed.NoticeScreen;
 import unnamed.GardenScreen;
 
 /** Change password ("Đổi mật khẩu"), then log in with the new one; its form checks. */
@@ -34,7 +34,7 @@ public class PasswordTest {
    public void newPasswordLogsIn() throws Exception {
       fillAndSave("cucai", "hoahong", "hoahong");
       expectPopup("Bạn chắc chắn muốn thay đổi mật khẩu");
-      waitFor("server answer", () -> Notifier.currentScreen == FriendNoticeScreen.getInstance());
+      waitFor("server answer", () -> Notifier.currentScreen == NoticeScreen.getInstance());
       press(MENU);
       waitFor("garden", () -> Notifier.currentScreen == GardenScreen.getInstance());
       press(MENU); press(UP); press(FIRE);               // Thoát

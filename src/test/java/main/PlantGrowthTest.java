@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-import unnamed.ItemDetailPanel;
+import unnamed.FlowerInfo;
 import unnamed.Plant;
 
 /** Growth rules the garden rests on: state from elapsed minutes, and the board tick (one minute per 60 ticks). */
 public class PlantGrowthTest {
    static Plant rose(int elapsed) {
-      ItemDetailPanel flower = new ItemDetailPanel();
+      FlowerInfo flower = new FlowerInfo();
       flower.itemId = 1;
       flower.developTime = 4;
       flower.growthStage = 1;

@@ -16,12 +16,12 @@ import org.junit.Test;
 
 import unnamed.GardenScreen;
 import unnamed.ItemSlot;
-import unnamed.ItemSlot2;
+import unnamed.QuestObjective;
 import unnamed.ItemStore;
 import unnamed.MissionPopup;
 import unnamed.PacketSender;
 import unnamed.PlayerData;
-import unnamed.RewardScreen;
+import unnamed.QuestScreen;
 
 /** The quest and the daily quests, their objectives and rewards, against the stand-in server. */
 public class QuestTest {
@@ -35,16 +35,16 @@ public class QuestTest {
    }
 
    /** Menu -> the n-th entry of the garden's main menu; waits for the reward screen the server's reply opens. */
-   static RewardScreen openFromMenu(int n) throws Exception {
+   static QuestScreen openFromMenu(int n) throws Exception {
       press(MENU);
       for (int i = 0; i < n; i++) press(DOWN);
       press(FIRE);
-      waitFor("quest screen", () -> Notifier.currentScreen == RewardScreen.getInstance() && Notifier.popup == null);
-      return RewardScreen.getInstance();
+      waitFor("quest screen", () -> Notifier.currentScreen == QuestScreen.getInstance() && Notifier.popup == null);
+      return QuestScreen.getInstance();
    }
 
-   static ItemSlot2 objective(RewardScreen screen) throws Exception {
-      return (ItemSlot2) ((Vector) get(screen, "items")).elementAt(0);
+   static QuestObjective objective(QuestScreen screen) throws Exception {
+      return (QuestObjective) ((Vector) get(screen, "items")).elementAt(0);
    }
 
    static void water(int times) {
@@ -53,8 +53,8 @@ public class QuestTest {
 
    @Test
    public void questShowsItsObjectiveAndRewards() throws Exception {
-      RewardScreen quest = openFromMenu(6);               // "Nhiệm vụ"
-      ItemSlot2 harvest = objective(quest);
+      QuestScreen quest = openFromMenu(6);               // "Nhiệm vụ"
+      QuestObjective harvest = objective(quest);
       assertEquals(0, harvest.currentCount);
       assertEquals(2, harvest.quantity);
       assertEquals(100, get(quest, "gold"));
@@ -74,7 +74,7 @@ public class QuestTest {
          d.writeByte(8);
          for (int i = 0; i < 8; i++) { d.writeByte(5); d.writeUTF("Mục " + i); d.writeShort(0); d.writeUTF("3"); }
       });
-      RewardScreen quest = RewardScreen.getInstance();
+      QuestScreen quest = QuestScreen.getInstance();
       waitFor("quest screen", () -> Notifier.currentScreen == quest);
       for (int i = 0; i < 7; i++) press(DOWN);
       assertEquals(7, quest.selectedIndex);
@@ -89,7 +89,7 @@ public class QuestTest {
 
    @Test
    public void dailyQuestAcceptProgressRewardAndHelp() throws Exception {
-      RewardScreen daily = openFromMenu(7);               // "Nhiệm vụ mỗi ngày"
+      QuestScreen daily = openFromMenu(7);               // "Nhiệm vụ mỗi ngày"
       assertEquals(0, objective(daily).currentCount);
       int gold = me.values[0], dina = me.values[1];
       press(FIRE); press(FIRE);                           // "Nhận nhiệm vụ" -> pay 50 Gold

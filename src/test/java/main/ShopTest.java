@@ -12,10 +12,10 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import unnamed.GameScreen2;
+import unnamed.StorageScreen;
 import unnamed.GardenScreen;
 import unnamed.ItemStore;
-import unnamed.StorageScreen;
+import unnamed.ShopScreen;
 
 /** The shop "Cửa hàng" and the storage "Kho" through their keys against the stand-in server. */
 public class ShopTest {
@@ -44,7 +44,7 @@ public class ShopTest {
 
    static void openShop(String page) throws Exception {
       press(MENU); press(FIRE);                          // Menu -> Cửa hàng
-      waitFor("shop", () -> Notifier.currentScreen == StorageScreen.getInstance());
+      waitFor("shop", () -> Notifier.currentScreen == ShopScreen.getInstance());
       type(page);
    }
 
@@ -57,7 +57,7 @@ public class ShopTest {
       expectGold(gold - 60);
       press(CLOSE);
       press(MENU); press(DOWN); press(FIRE);                       // Menu -> Kho
-      GameScreen2 kho = GameScreen2.getInstance();
+      StorageScreen kho = StorageScreen.getInstance();
       waitFor("storage", () -> Notifier.currentScreen == kho);
       assertSame("the shop's first page, pots, is the storage's first", store.potItems, kho.itemGrids[0]);
       type("2"); press(CLOSE); press(DOWN); press(FIRE);          // Hoa hồng: Chọn -> Bán vật phẩm
@@ -70,12 +70,12 @@ public class ShopTest {
    @Test
    public void aTapChoosesTheCellDrawnThere() throws Exception {
       openShop("1");
-      StorageScreen shop = StorageScreen.getInstance();
+      ShopScreen shop = ShopScreen.getInstance();
       Notifier.canvas.pointerPressed(shop.panelX + 60 + 34 * 2 + 16, shop.panelY + 30 + 16); // the third cell as painted
       waitFor("the shop's third cell", () -> shop.cursor == 2);
       press(CLOSE);
       press(MENU); press(DOWN); press(FIRE);                       // Menu -> Kho
-      GameScreen2 kho = GameScreen2.getInstance();
+      StorageScreen kho = StorageScreen.getInstance();
       waitFor("storage", () -> Notifier.currentScreen == kho);
       Notifier.canvas.pointerPressed(kho.x + 60 + 34 * 2 + 16, kho.y + 30 + 16);
       waitFor("the storage's third cell", () -> kho.selectedItem == 2);
@@ -90,10 +90,10 @@ public class ShopTest {
       awaitPopup("Số lượng mua phải lớn hơn 0");
       press(FIRE);
       press(LEFT);                                                 // below 1 the quantity wraps to 99
-      assertEquals(99, StorageScreen.getInstance().quantity);
+      assertEquals(99, ShopScreen.getInstance().quantity);
       press(FIRE); press(FIRE);                                    // 99 x 30 Gold with under 2970 Gold
       awaitPopup("Không đủ tiền");
-      assertEquals(1, StorageScreen.getInstance().quantity);
+      assertEquals(1, ShopScreen.getInstance().quantity);
       Thread.sleep(500);
       assertEquals(gold, gold());
       assertEquals(pots, count(store.potItems, 1));

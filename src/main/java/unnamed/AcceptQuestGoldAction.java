@@ -1,0 +1,26 @@
+package unnamed;
+
+import main.SkyGardenMidlet;
+
+final class AcceptQuestGoldAction implements Action
+{
+    private final AcceptDailyQuestAction owner;
+    
+    AcceptQuestGoldAction(AcceptDailyQuestAction outer) 
+    { 
+        owner = outer; 
+    }
+    
+    public final void run()
+    {
+        main.Notifier.refresh();
+        
+        if (((PlayerData) SkyGardenMidlet.m_myPlayerInfo).values[0] < AcceptDailyQuestAction.getGold(owner))
+        {
+            main.Notifier.showMessage("Không đủ tiền");
+            return;
+        }
+        
+        PacketSender.getInstance().sendQuery();
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+final class CatchWormAction implements Action {
+
+    private final GardenScreen owner;
+
+    CatchWormAction(GardenScreen screen) {
+        owner = screen;
+    }
+
+    public final void run() {
+        PotSlot pump = owner.plots[owner.selectedIndex[0]];
+        if (pump.plant.thiefIcon != -1 && pump.plant.hasThief) {
+            boolean foundBird = false;
+            int birdSize = owner.pets.size();
+            for (int birdIndex = 0; birdIndex < birdSize; birdIndex++) {
+                BouncingSprite bird = (BouncingSprite) owner.pets.elementAt(birdIndex);
+                if (pump.plant.thiefIcon == bird.cellY) {
+                    foundBird = true;
+                    break;
+                }
+            }
+            if (foundBird) {
+                PacketSender.getInstance().sendIntShortAlt(owner.ownerId, owner.selectedIndex[0]);
+            } else {
+                main.Notifier.showConfirm("Không có chim thích hợp để bắt sâu, vui lòng mua tại cửa hàng",
+                        new OpenShopAction(this));
+            }
+        } else {
+            main.Notifier.showMessage("Cây không có sâu");
+        }
+    }
+
+    static GardenScreen ownerOf(CatchWormAction action) {
+        return action.owner;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class CloseRankingMenuAction implements Action {
+  CloseRankingMenuAction(RankingMenuAction paramTabScreen) {}
+  
+  public final void run() {
+    if (GardenScreen.getInstance().listType != -1)
+      GardenScreen.getInstance().listType = -1; 
+    ItemMenu.getInstance().release();
+  }
+}

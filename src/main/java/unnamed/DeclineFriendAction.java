@@ -1,0 +1,15 @@
+package unnamed;
+
+final class DeclineFriendAction implements Action {
+	
+	private final PlayerData owner;
+	
+	DeclineFriendAction(GardenScreen garden, PlayerData owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		PacketSender.getInstance().sendFlagged(this.owner.itemId, false);
+		main.Notifier.refresh();
+	}
+}

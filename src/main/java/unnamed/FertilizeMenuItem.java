@@ -1,0 +1,14 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class FertilizeMenuItem extends MenuItem {
+	
+	FertilizeMenuItem(GardenScreen garden, String text, Action action) {
+		super(text, action);
+	}
+
+	public final void paint(Graphics graphics, int x, int y) {
+		ImageBank.instance.drawGlow(graphics, 2, x - 10, y - 10, 0);
+	}
+}

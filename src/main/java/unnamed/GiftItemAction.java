@@ -1,0 +1,57 @@
+package unnamed;
+
+import main.Notifier;
+
+final class GiftItemAction implements Action
+{
+	private final ItemMenuAction owner;
+
+	GiftItemAction(ItemMenuAction itemmenuaction)
+	{
+		super();
+		owner = itemmenuaction;
+	}
+
+	public final void run()
+	{
+		if (ItemMenuAction.getOwner(owner).selectedTab != 3)
+		{
+			if (ItemMenuAction.getOwner(owner).selectedItem >= 0 && ItemMenuAction.getOwner(owner).selectedItem < ItemMenuAction.getOwner(owner).itemGrids[ItemMenuAction.getOwner(owner).selectedTab].size())
+			{
+				ItemMenuAction.getOwner(owner).leave();
+				ItemSlot itemslot = (ItemSlot) ItemMenuAction.getOwner(owner).itemGrids[ItemMenuAction.getOwner(owner).selectedTab].elementAt(ItemMenuAction.getOwner(owner).selectedItem);
+				switch (ItemMenuAction.getOwner(owner).selectedTab)
+				{
+				case 0:
+					FriendGiftScreen.getInstance().selectedSlot = 1;
+					break;
+				case 1:
+					FriendGiftScreen.getInstance().selectedSlot = 0;
+					break;
+				case 2:
+					FriendGiftScreen.getInstance().selectedSlot = 3;
+					break;
+				case 3:
+					FriendGiftScreen.getInstance().selectedSlot = 2;
+					break;
+				case 4:
+					FriendGiftScreen.getInstance().selectedSlot = 5;
+					break;
+				case 5:
+					FriendGiftScreen.getInstance().selectedSlot = 4;
+					break;
+				case 6:
+					FriendGiftScreen.getInstance().selectedSlot = 7;
+					break;
+				}
+				FriendGiftScreen.getInstance().itemName = itemslot.name;
+				FriendGiftScreen.getInstance().lastSlot = itemslot.itemId;
+				FriendGiftScreen.getInstance().onEnter();
+			}
+			else
+				Notifier.showMessage("Vui lòng chọn vật phẩm");
+		}
+		else
+			Notifier.showMessage("Động vật không thể gửi tặng");
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import main.Notifier;
+import main.SkyGardenMidlet;
+
+final class GoHomeAction implements Action {
+  private final GardenScreen board;
+  
+  GoHomeAction(GardenScreen paramBoardScreen) {
+    this.board = paramBoardScreen;
+  }
+  
+  public final void run() {
+    this.board.visitedPlayer = null;
+    this.board.rightButton = GardenScreen.getSelectMenu(this.board);
+    Notifier.showWaiting("Xin chờ");
+    PacketSender.getInstance().sendInt(SkyGardenMidlet.m_myPlayerInfo.itemId);
+  }
+}

@@ -1,9 +1,0 @@
-package unnamed;
-
-import javax.microedition.lcdui.Graphics;
-
-public final class IconItemSlot extends ItemSlot {
-   public final void drawAt(Graphics g, int x, int y) {
-      ImageBank.instance.drawSpin(g, this.itemId - 1, x - 10, y - 10, 0);
-   }
-}

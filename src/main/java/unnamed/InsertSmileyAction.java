@@ -1,0 +1,21 @@
+package unnamed;
+
+final class InsertSmileyAction implements Action {
+
+    private final ChatScreen owner;
+
+    InsertSmileyAction(ChatScreen outer) {
+        this.owner = outer;
+    }
+
+    public final void run() {
+        ChatLog.instanceCount = OptionPicker.gridIndex;
+        String s = ChatLog.smileyCodes[ChatLog.instanceCount];
+        this.owner.inputField.setText(this.owner.inputField.getText() + s);
+        main.Notifier.consumeKeys();
+        main.Notifier.refresh();
+        OptionPicker.pickerOpen = false;
+        this.owner.leftButton = ChatScreen.buildAction(this.owner);
+        this.owner.rightButton = this.owner.inputField.command;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+final class LogoutAction implements Action
+{
+    private final AskExitConfirmAction owner;
+    
+    LogoutAction(AskExitConfirmAction outer) 
+    { 
+        owner = outer; 
+    }
+    
+    public final void run()
+    {
+        MainMenuAction.getBoard(AskExitConfirmAction.getOwner(owner)).resetScreen();
+        main.Notifier.loginScreen.onEnter();
+        
+        ItemStore.clearVector(ItemStore.getInstance().spareList1);
+        ItemStore.clearVector(ItemStore.getInstance().diaryItems);
+        ItemStore.clearVector(ItemStore.getInstance().spareList4);
+        
+        ItemStore.getInstance().spareList1 = null;
+        ItemStore.getInstance().diaryItems = null;
+        ItemStore.getInstance().spareList4 = null;
+    }
+}

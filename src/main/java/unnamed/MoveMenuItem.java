@@ -1,0 +1,13 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class MoveMenuItem extends MenuItem {
+   MoveMenuItem(GardenScreen screen, String label, Action action) {
+      super(label, action);
+   }
+
+   public final void paint(Graphics g, int x, int y) {
+      ImageBank.instance.drawGlow(g, 9, x - 10, y - 10, 0);
+   }
+}

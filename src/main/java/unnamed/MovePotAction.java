@@ -1,0 +1,15 @@
+package unnamed;
+
+final class MovePotAction implements Action {
+   private final GardenScreen owner;
+
+   MovePotAction(GardenScreen owner) {
+      this.owner = owner;
+   }
+
+   public final void run() {
+      this.owner.plots[this.owner.selectedIndex[0]].selected = true;
+      GardenScreen.setSelecting(this.owner, true);
+      this.owner.moveFromIndex = this.owner.selectedIndex[0];
+   }
+}

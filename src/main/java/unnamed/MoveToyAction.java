@@ -1,0 +1,15 @@
+package unnamed;
+
+final class MoveToyAction implements Action {
+   private final GardenScreen owner;
+
+   MoveToyAction(GardenScreen owner) {
+      this.owner = owner;
+   }
+
+   public final void run() {
+      this.owner.animals[this.owner.selectedIndex[1]].selected = true;
+      GardenScreen.setSelecting(this.owner, true);
+      this.owner.moveFromIndex = this.owner.selectedIndex[1];
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import main.Notifier;
+
+final class OpenMainQuestAction implements Action
+{
+	OpenMainQuestAction(MainMenuAction mainmenuaction)
+	{
+		super();
+	}
+
+	public final void run()
+	{
+		Notifier.showWaiting("Xin chờ");
+		PacketSender.getInstance().sendCancel();
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class PlacePotAction implements Action {
+	
+	private final PotSlot item;
+	private final ItemListAction owner;
+	
+	PlacePotAction(ItemListAction owner, PotSlot item) {
+		this.owner = owner;
+		this.item = item;
+	}
+
+	public final void run() {
+		PacketSender.getInstance().sendShortPair(ItemListAction.getParent(this.owner).selectedIndex[0], this.item.itemId);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class PlaceToyAction implements Action
+{
+	private final ToySlot item;
+	private final ListMenuAction owner;
+
+	PlaceToyAction(ListMenuAction listmenuaction, ToySlot selectioneffect)
+	{
+		super();
+		owner = listmenuaction;
+		item = selectioneffect;
+	}
+
+	public final void run()
+	{
+		PacketSender.getInstance().sendShortPairAlt(ListMenuAction.getOwner(owner).selectedIndex[1], item.itemId);
+	}
+}

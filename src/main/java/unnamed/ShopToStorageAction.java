@@ -1,0 +1,18 @@
+package unnamed;
+
+final class ShopToStorageAction implements Action
+{
+    private final ShopScreen owner;
+    
+    ShopToStorageAction(ShopScreen outer) 
+    { 
+        owner = outer; 
+    }
+    
+    public final void run()
+    {
+        owner.onHide();
+        GardenScreen.getInstance().openMarket();
+        StorageScreen.getInstance().selectItem(owner.selected);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import main.Notifier;
+
+final class ShowDinaRankingAction implements Action {
+  private final RankingMenuAction owner;
+  
+  ShowDinaRankingAction(RankingMenuAction paramTabScreen) {
+    this.owner = paramTabScreen;
+  }
+  
+  public final void run() {
+    if ((RankingMenuAction.getBoard(this.owner)).listType != 2)
+      if (ItemStore.getInstance().spareList7 == null) {
+        ItemMenu.getInstance().release();
+        Notifier.showWaiting("Xin chờ");
+        (RankingMenuAction.getBoard(this.owner)).listType = 2;
+        PacketSender.getInstance().sendShortCode((RankingMenuAction.getBoard(this.owner)).listType);
+      } else {
+        (RankingMenuAction.getBoard(this.owner)).listType = 2;
+        RankingMenuAction.getBoard(this.owner).showItemList(ItemStore.getInstance().spareList7);
+      }  
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import main.Notifier;
+
+final class ShowLevelRankingAction implements Action {
+  private final RankingMenuAction owner;
+  
+  ShowLevelRankingAction(RankingMenuAction paramTabScreen) {
+    this.owner = paramTabScreen;
+  }
+  
+  public final void run() {
+    if ((RankingMenuAction.getBoard(this.owner)).listType != 0)
+      if (ItemStore.getInstance().spareList5 == null) {
+        ItemMenu.getInstance().release();
+        Notifier.showWaiting("Xin chờ");
+        (RankingMenuAction.getBoard(this.owner)).listType = 0;
+        PacketSender.getInstance().sendShortCode((RankingMenuAction.getBoard(this.owner)).listType);
+      } else {
+        (RankingMenuAction.getBoard(this.owner)).listType = 0;
+        RankingMenuAction.getBoard(this.owner).showItemList(ItemStore.getInstance().spareList5);
+      }  
+  }
+}

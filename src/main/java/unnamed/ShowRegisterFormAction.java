@@ -1,0 +1,26 @@
+package unnamed;
+
+final class ShowRegisterFormAction implements Action {
+
+    private final LoginScreen owner;
+
+    ShowRegisterFormAction(LoginScreen screen) {
+        owner = screen;
+    }
+
+    public final void run() {
+        owner.loginMode = true;
+        owner.recoveryMode = false;
+        owner.confirmField.focused = false;
+        owner.passwordField.focused = false;
+        owner.accountField.focused = true;
+        owner.selectedIndex = 0;
+        owner.accountName = owner.accountField.getText();
+        if (owner.accountField.y > owner.passwordField.y) {
+            int i = owner.passwordField.y;
+            owner.passwordField.y = owner.accountField.y;
+            owner.accountField.y = i;
+        }
+        owner.resetPositions();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class StopDecoratingAction implements Action {
+  private final GardenScreen board;
+  
+  StopDecoratingAction(GardenScreen paramBoardScreen) {
+    this.board = paramBoardScreen;
+  }
+  
+  public final void run() {
+    this.board.tabIndex = 0;
+    this.board.rightButton = GardenScreen.getSelectMenu(this.board);
+    this.board.leftButton = GardenScreen.getMainMenu(this.board);
+    GardenScreen.setSelecting(this.board, false);
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class StorePotAction implements Action {
+   private final GardenScreen owner;
+
+   StorePotAction(GardenScreen owner) {
+      this.owner = owner;
+   }
+
+   public final void run() {
+      PacketSender.getInstance().sendShortPair(this.owner.selectedIndex[0], -1);
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class StoreToyAction implements Action {
+   private final GardenScreen owner;
+
+   StoreToyAction(GardenScreen owner) {
+      this.owner = owner;
+   }
+
+   public final void run() {
+      PacketSender.getInstance().sendShortPairAlt(this.owner.selectedIndex[1], -1);
+   }
+}

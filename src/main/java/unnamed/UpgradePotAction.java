@@ -1,0 +1,13 @@
+package unnamed;
+
+final class UpgradePotAction implements Action {
+    private final GardenScreen owner;
+
+    UpgradePotAction(GardenScreen screen) {
+        owner = screen;
+    }
+
+    public final void run() {
+        PacketSender.getInstance().sendByteShort(0, owner.selectedIndex[0]);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+final class WaterPlantAction implements Action {
+  private final GardenScreen owner;
+  
+  WaterPlantAction(GardenScreen paramBoardScreen) {
+    this.owner = paramBoardScreen;
+  }
+  
+  public final void run() {
+    int i = this.owner.selectedIndex[0];
+    this.owner.plots[i].plant.showHarvestIcon = false;
+    int j = this.owner.columnX[i % 6];
+    int k = this.owner.rowY[i / 6];
+    EffectAnimation effectAnimation;
+    (effectAnimation = new EffectAnimation()).start(1, j + 10, k - 50);
+    this.owner.effects.addElement(effectAnimation);
+    ScoreEffect scoreEffect;
+    (scoreEffect = new ScoreEffect()).lifetime = 10;
+    scoreEffect.duration = 60;
+    scoreEffect.start(j, k - 50);
+    this.owner.effects.addElement(scoreEffect);
+    PacketSender.getInstance().sendIntShort(this.owner.ownerId, this.owner.selectedIndex[0]);
+  }
+}
