@@ -93,7 +93,7 @@ public class Notifier extends Canvas implements Runnable {
       } else if (OptionPicker.menuOpen) {
          popupMenu.update();
       } else {
-         if (OptionPicker.pickerOpen) {
+         if (OptionPicker.smileyGridOpen) {
             OptionPicker.updateGrid();
          }
          screen.handleInput();
@@ -120,7 +120,7 @@ public class Notifier extends Canvas implements Runnable {
       }
       if (OptionPicker.menuOpen) {
          popupMenu.paint(g);
-      } else if (OptionPicker.pickerOpen) {
+      } else if (OptionPicker.smileyGridOpen) {
          popupMenu.paintGrid(g);
       }
       BaseDialog dialog = popup;

@@ -14,7 +14,7 @@ final class AcceptDailyQuestAction implements Action {
 
 	public final void run() {
 		if (gold == 0 && dina == 0) {
-			PacketSender.getInstance().sendQuery();
+			PacketSender.getInstance().sendAcceptDailyQuest();
 		}
 		else {
 			Vector vector = new Vector();

@@ -9,9 +9,9 @@ final class AcceptFriendAction implements Action {
 	}
 
 	public final void run() {
-		PacketSender.getInstance().sendFlagged(this.owner.itemId, true);
-		if (ItemStore.getInstance().spareList1 != null && !ItemStore.getInstance().spareList1.contains(this.owner))
-			ItemStore.getInstance().spareList1.addElement(this.owner);
+		PacketSender.getInstance().sendFriendAnswer(this.owner.itemId, true);
+		if (ItemStore.getInstance().friendList != null && !ItemStore.getInstance().friendList.contains(this.owner))
+			ItemStore.getInstance().friendList.addElement(this.owner);
 		main.Notifier.refresh();
 	}
 }

@@ -21,6 +21,6 @@ final class AcceptQuestDinaAction implements Action
             return;
         }
         
-        PacketSender.getInstance().sendQuery();
+        PacketSender.getInstance().sendAcceptDailyQuest();
     }
 }

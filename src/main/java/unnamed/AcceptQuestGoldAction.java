@@ -21,6 +21,6 @@ final class AcceptQuestGoldAction implements Action
             return;
         }
         
-        PacketSender.getInstance().sendQuery();
+        PacketSender.getInstance().sendAcceptDailyQuest();
     }
 }

@@ -13,7 +13,7 @@ final class AddFriendAction
         PlayerData playerdata;
         if((playerdata = (PlayerData)ItemMenu.getInstance().getSelectedItem()) != null)
         {
-            PacketSender.getInstance().sendIntOne(playerdata.itemId);
+            PacketSender.getInstance().sendFriendRequest(playerdata.itemId);
         }
     }
 }

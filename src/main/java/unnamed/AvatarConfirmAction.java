@@ -11,6 +11,6 @@ final class AvatarConfirmAction implements Action {
       main.Notifier.refresh();
       ProfileScreen.getInstance().avatarMode = true;
       AvatarChangeAction.getScreen(this.action).close();
-      GardenScreen.getInstance().openMarket();
+      GardenScreen.getInstance().openStorage();
    }
 }

@@ -10,7 +10,7 @@ final class BuyCloudFloorAction
 
     public final void run()
     {
-        PacketSender.getInstance().sendByteOne(0);
+        PacketSender.getInstance().sendBuyCloudFloor(0);
         main.Notifier.refresh();
     }
 }

@@ -16,7 +16,7 @@ final class BuyConfirmAction implements Action {
 		if (((PlayerData) SkyGardenMidlet.m_myPlayerInfo).values[1] < CompleteQuestAction.getPrice(this.owner)) {
 			main.Notifier.showMessage("Không đủ tiền");
 		} else {
-			PacketSender.getInstance().sendRequest();
+			PacketSender.getInstance().sendDailyQuestHelp();
 			SkyGardenMidlet.m_myPlayerInfo.subtractBalance(CompleteQuestAction.getPrice(this.owner), 1);
 			QuestScreen.getInstance().dispose();
 		}

@@ -22,7 +22,7 @@ final class BuyWithDinaAction implements Action
             Notifier.showMessage("Không đủ tiền");
             return;
         }
-        PacketSender.getInstance().sendQuad(this.item.type, this.item.itemId, this.quantity, 1);
+        PacketSender.getInstance().sendBuy(this.item.type, this.item.itemId, this.quantity, 1);
         Notifier.refresh();
         ShopScreen.getInstance().quantityMode = false;
         ShopScreen.getInstance().quantity = 1;

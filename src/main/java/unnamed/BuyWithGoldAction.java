@@ -23,7 +23,7 @@ final class BuyWithGoldAction implements Action
             ShopScreen.getInstance().quantity = 1;
             return;
         }
-        PacketSender.getInstance().sendQuad(this.item.type, this.item.itemId, this.quantity, 0);
+        PacketSender.getInstance().sendBuy(this.item.type, this.item.itemId, this.quantity, 0);
         Notifier.refresh();
         ShopScreen.getInstance().quantityMode = false;
         ShopScreen.getInstance().quantity = 1;

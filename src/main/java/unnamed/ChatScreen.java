@@ -98,7 +98,7 @@ public final class ChatScreen extends GameScreen
 
    public final void onEnter()
    {
-      OptionPicker.pickerOpen = false;
+      OptionPicker.smileyGridOpen = false;
       leftButton = buildAction(this);
       rightButton = inputField.command;
       selectWindow(currentIndex);
@@ -108,7 +108,7 @@ public final class ChatScreen extends GameScreen
    public final void close()
    {
       getWindow(currentIndex).input = inputField.getText();
-      OptionPicker.pickerOpen = false;
+      OptionPicker.smileyGridOpen = false;
       leftButton = null;
       centerButton = null;
       rightButton = null;
@@ -133,7 +133,7 @@ public final class ChatScreen extends GameScreen
       if (text.length() == 0)
          return;
       ChatLog window = getWindow(currentIndex);
-      PacketSender.getInstance().sendIntString(window.timestamp, text);
+      PacketSender.getInstance().sendChat(window.timestamp, text);
       window.addMessage(text, SkyGardenMidlet.m_myPlayerInfo.name, 1);
       window.reset();
       inputField.setText("");
@@ -163,7 +163,7 @@ public final class ChatScreen extends GameScreen
 
    public final void handleInput()
    {
-      if (OptionPicker.pickerOpen)
+      if (OptionPicker.smileyGridOpen)
       {
          OptionPicker.updateGrid();
          // fire picks the smiley, as "Chọn" does
@@ -204,7 +204,7 @@ public final class ChatScreen extends GameScreen
 
    public final void onCommand(int key)
    {
-      if (!OptionPicker.pickerOpen && currentIndex != 0)
+      if (!OptionPicker.smileyGridOpen && currentIndex != 0)
          inputField.handleKey(key);
       super.onCommand(key);
    }
@@ -221,7 +221,7 @@ public final class ChatScreen extends GameScreen
       g.setClip(0, 0, Notifier.screenWidth, Notifier.screenHeight);
       inputField.paint(g);
       super.paint(g);
-      if (OptionPicker.pickerOpen)
+      if (OptionPicker.smileyGridOpen)
          Notifier.popupMenu.paintGrid(g);
    }
 }

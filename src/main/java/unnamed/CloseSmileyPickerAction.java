@@ -9,7 +9,7 @@ final class CloseSmileyPickerAction implements Action {
     }
 
     public final void run() {
-        OptionPicker.pickerOpen = false;
+        OptionPicker.smileyGridOpen = false;
         this.owner.leftButton = ChatScreen.buildAction(this.owner);
         this.owner.rightButton = this.owner.inputField.command;
     }

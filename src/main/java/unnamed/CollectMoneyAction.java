@@ -9,8 +9,8 @@ final class CollectMoneyAction implements Action {
 	}
 
 	public final void run() {
-		if (board.plots[board.selectedIndex[0]].hasBait()) {
-			PacketSender.getInstance().sendIntPair(board.ownerId, board.selectedIndex[0]);
+		if (board.plots[board.selectedIndex[0]].hasCoins()) {
+			PacketSender.getInstance().sendCollectCoins(board.ownerId, board.selectedIndex[0]);
 		} else {
 			int index = board.selectedIndex[0];
 			int x = board.columnX[index % 6];

@@ -11,6 +11,6 @@ final class ConfirmSpinAction implements Action {
 
    public final void run() {
       Notifier.refresh();
-      PacketSender.getInstance().sendByteTwo(1);
+      PacketSender.getInstance().sendLotterySpin(1);
    }
 }

@@ -9,7 +9,7 @@ final class DeclineFriendAction implements Action {
 	}
 
 	public final void run() {
-		PacketSender.getInstance().sendFlagged(this.owner.itemId, false);
+		PacketSender.getInstance().sendFriendAnswer(this.owner.itemId, false);
 		main.Notifier.refresh();
 	}
 }

@@ -9,9 +9,9 @@ final class DeleteFriendAction implements Action {
    public final void run() {
       if(ItemMenu.getInstance().getItemCount() > 0) {
          PlayerData friend = (PlayerData)ItemMenu.getInstance().getSelectedItem();
-         PacketSender.getInstance().sendIntTwo(friend.itemId);
+         PacketSender.getInstance().sendUnfriend(friend.itemId);
          ItemMenu.getInstance().removeItem(friend);
-         ItemStore.getInstance().spareList1.removeElement(friend);
+         ItemStore.getInstance().friendList.removeElement(friend);
       } else {
          Notifier.showMessage("Không có bạn bè");
       }

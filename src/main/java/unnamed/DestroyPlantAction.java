@@ -17,7 +17,7 @@ final class DestroyPlantAction implements Action {
       (effect = new EffectAnimation()).start(0, plotX - 10, plotY - 40);
       RemoveTreeAction.ownerOf(this.screen).effects.addElement(effect);
       RemoveTreeAction.ownerOf(this.screen).plots[RemoveTreeAction.ownerOf(this.screen).selectedIndex[0]].reset();
-      PacketSender.getInstance().sendShortPairG(RemoveTreeAction.ownerOf(this.screen).selectedIndex[0], -1);
+      PacketSender.getInstance().sendPlantSeed(RemoveTreeAction.ownerOf(this.screen).selectedIndex[0], -1);
       Notifier.refresh();
    }
 }

@@ -11,6 +11,6 @@ final class DetailLotteryAction implements Action {
 
    public final void run() {
       Notifier.showWaiting("Xin chờ");
-      PacketSender.getInstance().sendPlainRequest();
+      PacketSender.getInstance().requestPrizeTable();
    }
 }

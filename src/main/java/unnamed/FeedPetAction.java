@@ -12,7 +12,7 @@ final class FeedPetAction implements Action {
 		BouncingSprite sprite;
 		
 		if ((sprite = (BouncingSprite) ItemMenu.getInstance().getSelectedItem()).marked) {
-			PacketSender.getInstance().sendShortOne(sprite.itemId);
+			PacketSender.getInstance().sendFeedPet(sprite.itemId);
 		} else {
 			main.Notifier.showMessage("Vật nuôi đã no!");
 		}

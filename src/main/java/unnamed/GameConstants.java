@@ -2,5 +2,5 @@ package unnamed;
 
 public final class GameConstants
 {
-    public static byte BYTE_LIMIT = 27;
+    public static byte CLIENT_TYPE = 27;
 }

@@ -44,7 +44,7 @@ public abstract class GameScreen {
    public void paint(Graphics g) {
       g.translate(-g.getTranslateX(), -g.getTranslateY());
       g.setClip(0, 0, Notifier.screenWidth, Notifier.screenHeight);
-      if(!OptionPicker.menuOpen || !OptionPicker.pickerOpen) {
+      if(!OptionPicker.menuOpen || !OptionPicker.smileyGridOpen) {
          OptionMenu.drawBottomBar(g, this.leftButton, this.centerButton, this.rightButton);
       }
    }

@@ -18,7 +18,7 @@ public final class GardenScreen extends GameScreen {
     // Chat log state
     public static int messageCount = 0;
     public static String pendingMessage;
-    public static String pendingTitle;
+    public static String pendingUrl;
     public static boolean hasPendingMessage = false;
     public static Vector chatNames = new Vector();
     public static Vector chatTexts = new Vector();
@@ -44,7 +44,7 @@ public final class GardenScreen extends GameScreen {
     int moveFromIndex;
     private boolean hasNewRow = false;
     private int newRowAnimX = 20;
-    private int animalOffsetY = 20;
+    private int toyOffsetY = 20;
     private boolean isMoving = false;
     private long messageTimeoutMs = 6000;
     private int messageLineHeight = 21;
@@ -59,18 +59,18 @@ public final class GardenScreen extends GameScreen {
     private MenuItem menuHome;
     private MenuItem menuClose;
     private MenuItem menuWater;
-    private MenuItem menuWork;
-    private MenuItem menuDig;
+    private MenuItem menuTillSoil;
+    private MenuItem menuCatchWorm;
     private MenuItem menuFertilize;
     private MenuItem menuDecorate;
-    private MenuItem menuMoveItem;
+    private MenuItem menuMoveToy;
     private MenuItem menuSell;
-    private MenuItem menuMoveHere;
+    private MenuItem menuMovePot;
     private MenuItem menuUpgrade;
-    private MenuItem menuSellStorage;
+    private MenuItem menuStorePot;
     private MenuItem menuFlower;
-    private MenuItem menuBird;
-    private MenuItem menuLoan;
+    private MenuItem menuPot;
+    private MenuItem menuCollectCoins;
     private MenuItem menuHelp;
     private static GardenScreen instance = null;
     
@@ -280,17 +280,17 @@ public final class GardenScreen extends GameScreen {
 		menuSelect = new MenuItem("Chọn", new BoardMenuAction(this));
         menuWater = new WaterMenuItem(this, "Tưới nước", new WaterPlantAction(this));
         menuFertilize = new FertilizeMenuItem(this, "Phân bón", new FertilizerListAction(this));
-        menuWork = new TillSoilButton(this, "Làm đất", new RemoveTreeAction(this));
-        menuDig = new CatchWormButton(this, "Bắt sâu", new CatchWormAction(this));
+        menuTillSoil = new TillSoilButton(this, "Làm đất", new RemoveTreeAction(this));
+        menuCatchWorm = new CatchWormButton(this, "Bắt sâu", new CatchWormAction(this));
         menuDecorate = new DecorateMenuItem(this, "Trang trí", new ListMenuAction(this));
-        menuMoveItem = new MoveMenuItem(this, "Di chuyển", new MoveToyAction(this));
+        menuMoveToy = new MoveMenuItem(this, "Di chuyển", new MoveToyAction(this));
         menuSell = new StoreMenuItem(this, "Cất vào kho", new StoreToyAction(this));
-        menuMoveHere = new MoveMenuItem(this, "Di chuyển", new MovePotAction(this));
+        menuMovePot = new MoveMenuItem(this, "Di chuyển", new MovePotAction(this));
         menuUpgrade = new UpgradeMenuItem(this, "Nâng cấp", new UpgradePotAction(this));
-        menuSellStorage = new StoreMenuItem(this, "Cất vào kho", new StorePotAction(this));
+        menuStorePot = new StoreMenuItem(this, "Cất vào kho", new StorePotAction(this));
         menuFlower = new FlowerMenuItem(this, "Hoa", new FlowerListAction(this));
-        menuBird = new PotMenuItem(this, "Chậu", new ItemListAction(this));
-        menuLoan = new CollectMoneyButton(this, "Lượm tiền", new CollectMoneyAction(this));
+        menuPot = new PotMenuItem(this, "Chậu", new ItemListAction(this));
+        menuCollectCoins = new CollectMoneyButton(this, "Lượm tiền", new CollectMoneyAction(this));
 		leftButton = menuMain;
 		rightButton = menuSelect;
 		timer = new Timer();
@@ -321,7 +321,7 @@ public final class GardenScreen extends GameScreen {
         shopScreen.refreshPage();
     }
 
-    public final void openMarket() {
+    public final void openStorage() {
         StorageScreen.getInstance().onEnter();
         StorageScreen auctionScreen;
         auctionScreen = StorageScreen.getInstance();
@@ -353,14 +353,14 @@ public final class GardenScreen extends GameScreen {
         this.leftButton = menuMain;
         this.centerButton = null;
         OptionPicker.menuOpen = false;
-        OptionPicker.pickerOpen = false;
+        OptionPicker.smileyGridOpen = false;
         Notifier.scrollController.active = false;
         Notifier.popup = null;
-        PacketSender.getInstance().sendBasic();
+        PacketSender.getInstance().disconnect();
         Notifier.refresh();
     }
 
-    public static void clearPopups() {
+    public static void openChangePassword() {
         AccountScreen.getInstance().reset();
         Notifier.refresh();
     }
@@ -654,7 +654,7 @@ paint(Graphics g) {
 	for (j2 = 0; j2 < rowCount-1; ++j2) { //animals
 		for (i2 = 0; i2 < 6; ++i2) {
 			this.animals[j2 * 6 + i2].drawAt(g, this.columnX[i2],
-            							 this.rowY[j2 + 1] + this.animalOffsetY);
+            							 this.rowY[j2 + 1] + this.toyOffsetY);
 		}
 	}
 
@@ -913,7 +913,7 @@ public final void handleInput() {
                     j = i % 6;
                     l = i / 6;
                     pointerX = this.columnX[j] - (currentAnimalItem).width / 2;
-                    pointerY = this.rowY[l + 1] + this.animalOffsetY - 10;
+                    pointerY = this.rowY[l + 1] + this.toyOffsetY - 10;
 
                     if (Notifier.isPointerIn(pointerX, pointerY,
                             			 (currentAnimalItem).width, (currentAnimalItem).height + 10)) {
@@ -987,7 +987,7 @@ public final void handleInput() {
         } else if (Notifier.isPointerIn(2, 2,
                 					SkyGardenMidlet.m_myPlayerInfo.width,
                 					SkyGardenMidlet.m_myPlayerInfo.height)) {
-            openShopScreen();
+            openMyProfile();
         }
     }
     if (Notifier.keys[8]) {
@@ -1130,7 +1130,7 @@ public final void handleInput() {
 
                     (this.animals[this.selectedIndex[1]]).selected = false;
                 } else {
-                    PacketSender.getInstance().sendShortPairI(
+                    PacketSender.getInstance().sendMoveToy(
                                                   this.moveFromIndex, this.selectedIndex[1]);
                 }
                 selectByPointer = true;
@@ -1144,7 +1144,7 @@ public final void handleInput() {
                 } else {
                     Vector menuOptions = new Vector();
                     menuOptions.addElement(this.menuSell);
-                    menuOptions.addElement(this.menuMoveItem);
+                    menuOptions.addElement(this.menuMoveToy);
                     Notifier.popupMenu.show(menuOptions, Notifier.centerX,
                             Notifier.screenHeight - 65, 32);
                 }
@@ -1156,7 +1156,7 @@ public final void handleInput() {
                 	isMoving = false;
                     (this.plots[this.selectedIndex[0]]).selected = false;
                 } else {
-                    PacketSender.getInstance().sendShortPairH(this.moveFromIndex,
+                    PacketSender.getInstance().sendMovePot(this.moveFromIndex,
                                                                 this.selectedIndex[0]);
                 }
                 selectByPointer = true;
@@ -1167,7 +1167,7 @@ public final void handleInput() {
                         SkyGardenMidlet.m_myPlayerInfo.itemId) {
                 	// empty slot in own garden
                     Vector menuOptions = new Vector();
-                    menuOptions.addElement(this.menuBird);
+                    menuOptions.addElement(this.menuPot);
                     Notifier.popupMenu.show(menuOptions, Notifier.centerX,
                             Notifier.screenHeight - 65, 32);
                 } else if (plot.plant.itemId == -1 && ownerId ==
@@ -1175,9 +1175,9 @@ public final void handleInput() {
 					// pot without a plant in own garden
                     Vector menuOptions = new Vector();
                     menuOptions.addElement(this.menuFlower);
-                    menuOptions.addElement(this.menuMoveHere);
+                    menuOptions.addElement(this.menuMovePot);
                     menuOptions.addElement(this.menuUpgrade);
-                    menuOptions.addElement(this.menuSellStorage);
+                    menuOptions.addElement(this.menuStorePot);
 
                     Notifier.popupMenu.show(menuOptions, Notifier.centerX,
                             Notifier.screenHeight - 65, 32);
@@ -1185,41 +1185,41 @@ public final void handleInput() {
                 	// pot with a plant
                     Vector menuOptions = new Vector();
                     if (ownerId == SkyGardenMidlet.m_myPlayerInfo.itemId) {
-						boolean is_full = plot.plant.hasThief;
+						boolean is_full = plot.plant.hasWorm;
                         switch (plot.plant.state) {	
 							case -52:
                                 if (is_full) {
                                     if (plot.plant.timeLeft <= ((plot.plant.totalTime << 1) / 3)) {
                                         menuOptions.addElement(this.menuWater);
-                                        menuOptions.addElement(this.menuWork);
+                                        menuOptions.addElement(this.menuTillSoil);
                                         break;
                                     }
                                     menuOptions.addElement(this.menuWater);
                                 } else if (plot.plant.timeLeft <= ((plot.plant.totalTime << 1) / 3)) {
-                                    menuOptions.addElement(this.menuWork);
+                                    menuOptions.addElement(this.menuTillSoil);
                                     break;
                                 }
                                 menuOptions.addElement(this.menuFertilize);
-                                menuOptions.addElement(this.menuWork);
+                                menuOptions.addElement(this.menuTillSoil);
                                 break;
 							case -51:
 								if(is_full) {
-                                	menuOptions.addElement(this.menuLoan);
+                                	menuOptions.addElement(this.menuCollectCoins);
                                 	menuOptions.addElement(this.menuWater);
-                                	menuOptions.addElement(this.menuDig);
-                                	menuOptions.addElement(this.menuWork);
+                                	menuOptions.addElement(this.menuCatchWorm);
+                                	menuOptions.addElement(this.menuTillSoil);
                                 	break;
                             	}
-                                menuOptions.addElement(this.menuLoan);
-                                menuOptions.addElement(this.menuDig);
-                                menuOptions.addElement(this.menuWork);
+                                menuOptions.addElement(this.menuCollectCoins);
+                                menuOptions.addElement(this.menuCatchWorm);
+                                menuOptions.addElement(this.menuTillSoil);
                                 break;
 							case -50:
-                                PacketSender.getInstance().sendShort(
+                                PacketSender.getInstance().sendHarvest(
                                         this.selectedIndex[0]);
                                 break;
 							case -49:
-                                menuOptions.addElement(this.menuWork);
+                                menuOptions.addElement(this.menuTillSoil);
                                 break;
 							default:
 								break;
@@ -1227,8 +1227,8 @@ public final void handleInput() {
                     } else {
 						//visiting another player
                        if ((plot.plant.state) != -52) {
-                            menuOptions.addElement(this.menuLoan);
-                            menuOptions.addElement(this.menuDig);
+                            menuOptions.addElement(this.menuCollectCoins);
+                            menuOptions.addElement(this.menuCatchWorm);
                        }
 					}
 					
@@ -1266,7 +1266,7 @@ setPlotItem(short index, short newItemId) {
 }
 
 	public final void
-setPetItem(short index, short newItemId) {
+setToyItem(short index, short newItemId) {
     if (newItemId == -1) {
         ItemStore.getInstance().addItem(3, this.animals[index].itemId, 1);
         this.animals[index].itemId = -1;
@@ -1303,8 +1303,8 @@ respondFriendRequest(PlayerData friendInfo, boolean accepted) {
     if (accepted) {
         Notifier.showMessage(friendInfo.name + " đã nhận lời kết bạn");
         friendInfo.enabled = true;
-        if (!ItemStore.getInstance().spareList1.contains(friendInfo)) {
-            ItemStore.getInstance().spareList1.addElement(friendInfo);
+        if (!ItemStore.getInstance().friendList.contains(friendInfo)) {
+            ItemStore.getInstance().friendList.addElement(friendInfo);
         }
     } else {
         Notifier.showMessage(friendInfo.name + " không đồng ý");
@@ -1314,7 +1314,7 @@ respondFriendRequest(PlayerData friendInfo, boolean accepted) {
 	public final void
 showFriends(Vector vector) {
 	MenuItem chatMenu, visitMenu, playerInfoMenu;
-    ItemStore.getInstance().spareList1 = vector;
+    ItemStore.getInstance().friendList = vector;
     ItemMenu.getInstance().setItems(vector);
     chatMenu = new MenuItem("Chat", new OpenChatAction(this));
     visitMenu = new MenuItem("Thăm nhà", new VisitFriendAction(this));
@@ -1327,15 +1327,15 @@ showItemList(Vector items) {
 	MenuItem chatMenu, detailMenu, notesMenu;
     int screenWidth = Notifier.screenWidth;
 
-    ItemStore.getInstance().spareList5 = null;
-    ItemStore.getInstance().spareList6 = null;
-    ItemStore.getInstance().spareList7 = null;
+    ItemStore.getInstance().levelRanking = null;
+    ItemStore.getInstance().goldRanking = null;
+    ItemStore.getInstance().dinaRanking = null;
     if (this.listType == 0) {
-        ItemStore.getInstance().spareList5 = items;
+        ItemStore.getInstance().levelRanking = items;
     } else if (this.listType == 1) {
-        ItemStore.getInstance().spareList6 = items;
+        ItemStore.getInstance().goldRanking = items;
     } else if (this.listType == 2) {
-        ItemStore.getInstance().spareList7 = items;
+        ItemStore.getInstance().dinaRanking = items;
     }
 
     ItemMenu.getInstance().setItems(items);
@@ -1367,7 +1367,7 @@ applyRemoteStat(byte type, short itemId, short quantity, byte amount, int balanc
 }
 
 		public static void
-applyRemoteUpdate(short type, short itemId, short currencyType, int amount, short quantity) {
+applySale(short type, short itemId, short currencyType, int amount, short quantity) {
 	SkyGardenMidlet.m_myPlayerInfo.addBalance(amount, currencyType);
 
 	ItemStore.getInstance().consumeItem(type, itemId, quantity);
@@ -1404,7 +1404,7 @@ plantSeed(short slotIndex, short itemId, short growth, short fertilizerId) {
 }
 
 	public final void
-addExperience(short slotIndex, int goldValue, int expValue, int expGain) {
+applyHarvest(short slotIndex, int goldValue, int expValue, int expGain) {
 	int x, y;
     if (goldValue < 0) {
         goldValue = 0;
@@ -1434,7 +1434,7 @@ addExperience(short slotIndex, int goldValue, int expValue, int expGain) {
 }
 
 	public static void
-openShopScreen() {
+openMyProfile() {
     ProfileScreen.getInstance().openProfile(SkyGardenMidlet.m_myPlayerInfo);
 }
 
@@ -1443,7 +1443,7 @@ openShopScreen() {
     }
 
 		public final void
-harvestPlot(short slotIndex, int harvestAmount) {
+collectCoins(short slotIndex, int harvestAmount) {
 	int x, y;
 	FloatingText floatingText;
 	
@@ -1500,8 +1500,8 @@ upgradeItem(byte step, short slotIndex, short potId, int cost, short wormId, sho
 }
 
 	public final void
-clearBait(short potId, short baitId) {
-    this.plots[potId].plant.thiefIcon = -1;
+catchWorm(short potId, short baitId) {
+    this.plots[potId].plant.wormItemId = -1;
     ItemStore.getInstance().addItem(4, baitId, 1);
 }
 
@@ -1555,11 +1555,11 @@ postChatMessage(int level, String name, String message, String source) {
 	public final void
 showFriendSearch(Vector payments) {
     if (payments.size() > 0) {
-        if (ItemStore.getInstance().spareList4 != null) {
-            ItemStore.getInstance().spareList4.removeAllElements();
-            ItemStore.getInstance().spareList4 = null;
+        if (ItemStore.getInstance().friendSearchResults != null) {
+            ItemStore.getInstance().friendSearchResults.removeAllElements();
+            ItemStore.getInstance().friendSearchResults = null;
         }
-        ItemStore.getInstance().spareList4 = payments;
+        ItemStore.getInstance().friendSearchResults = payments;
         ItemMenu.getInstance().setItems(payments);
         MenuItem friendMenu = new MenuItem("Kết bạn", new AddFriendAction(this));
         ItemMenu.getInstance().showTwoButtons("Tìm kiếm", null, friendMenu);
@@ -1656,7 +1656,7 @@ showDailyQuests(byte count, int nrew, int ncomp, int nitem, int value, int remai
 }
 
 	public final void
-acceptQuestReward(int ncomp, int next) {
+acceptQuest(int ncomp, int next) {
     Notifier.showNotice("Nhận nhiệm vụ thành công", new QuestAcceptedAction(this, ncomp, next));
 }
 
@@ -1673,7 +1673,7 @@ requestFriend(PlayerData player) {
 		return;
     }
 	playerId=player.itemId;
-    PacketSender.getInstance().sendFlagged(playerId, false);
+    PacketSender.getInstance().sendFriendAnswer(playerId, false);
 }
 
 	public static void
@@ -1736,7 +1736,7 @@ applyRemoteStat(int amount, short stat1, short stat2, int stat3) {
 		return screen.menuHelp;
 	}
 
-	static void setSelecting(GardenScreen screen, boolean moving) {
+	static void setMoving(GardenScreen screen, boolean moving) {
 		screen.isMoving = moving;
 	}
 }

@@ -10,7 +10,7 @@ final class GemPurchaseAction
 
     public final void run()
     {
-        PacketSender.getInstance().sendByteOne(1);
+        PacketSender.getInstance().sendBuyCloudFloor(1);
         main.Notifier.refresh();
     }
 }

@@ -42,7 +42,7 @@ final class GiftAction implements Action {
       return;
     } 
     Notifier.showWaiting("Xin chờ");
-    PacketSender.getInstance().sendNamedTriple(FriendGiftScreen.getSlots(this.panel)[0].getText(), this.panel.selectedSlot, this.panel.lastSlot, this.panel.lastCursor);
+    PacketSender.getInstance().sendGift(FriendGiftScreen.getSlots(this.panel)[0].getText(), this.panel.selectedSlot, this.panel.lastSlot, this.panel.lastCursor);
     FriendGiftScreen.getSlots(this.panel)[1].setText("");
     this.panel.leave();
   }

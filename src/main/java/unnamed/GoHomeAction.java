@@ -14,6 +14,6 @@ final class GoHomeAction implements Action {
     this.board.visitedPlayer = null;
     this.board.rightButton = GardenScreen.getSelectMenu(this.board);
     Notifier.showWaiting("Xin chờ");
-    PacketSender.getInstance().sendInt(SkyGardenMidlet.m_myPlayerInfo.itemId);
+    PacketSender.getInstance().requestGarden(SkyGardenMidlet.m_myPlayerInfo.itemId);
   }
 }

@@ -14,7 +14,7 @@ final class InsertSmileyAction implements Action {
         this.owner.inputField.setText(this.owner.inputField.getText() + s);
         main.Notifier.consumeKeys();
         main.Notifier.refresh();
-        OptionPicker.pickerOpen = false;
+        OptionPicker.smileyGridOpen = false;
         this.owner.leftButton = ChatScreen.buildAction(this.owner);
         this.owner.rightButton = this.owner.inputField.command;
     }

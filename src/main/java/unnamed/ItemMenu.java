@@ -84,7 +84,7 @@ public final class ItemMenu extends GameScreen
             this.drawIndex = visibleRange.x;
             while (this.drawIndex < visibleRange.y) {
                 if (this.drawIndex == this.selectedIndex) {
-                    OptionMenu.drawTitleBar(graphics, 25, n, Notifier.screenWidth - 50, 36);
+                    OptionMenu.drawRowHighlight(graphics, 25, n, Notifier.screenWidth - 50, 36);
                 }
                 final Sprite sprite;
                 (sprite = (Sprite)this.items.elementAt(this.drawIndex)).drawBox(graphics, 25, n, Notifier.screenWidth - 50, 36);
@@ -103,7 +103,7 @@ public final class ItemMenu extends GameScreen
             this.drawIndex = visibleRange.x;
             while (this.drawIndex < visibleRange.y) {
                 if (this.drawIndex == this.selectedIndex) {
-                    OptionMenu.drawTitleBar(graphics, 5, n, Notifier.screenWidth, 36);
+                    OptionMenu.drawRowHighlight(graphics, 5, n, Notifier.screenWidth, 36);
                 }
                 final Sprite sprite2;
                 (sprite2 = (Sprite)this.items.elementAt(this.drawIndex)).drawBox(graphics, 5, n, Notifier.screenWidth, 36);

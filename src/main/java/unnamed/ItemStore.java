@@ -24,13 +24,13 @@ public final class ItemStore
     public Vector wormItems = new Vector();
     public Vector avatarItems = new Vector();
 
-    public Vector spareList1 = null;
+    public Vector friendList = null;
     public Vector diaryItems = null;
     public Vector spareList3 = null;
-    public Vector spareList4 = null;
-    public Vector spareList5 = null;
-    public Vector spareList6 = null;
-    public Vector spareList7 = null;
+    public Vector friendSearchResults = null;
+    public Vector levelRanking = null;
+    public Vector goldRanking = null;
+    public Vector dinaRanking = null;
 
     private Vector animalCatalog = null;
     private Vector toyCatalog = null;
@@ -54,7 +54,7 @@ public final class ItemStore
         }
     }
 
-    public final void releaseCatalogs()
+    public final void buildCatalogInfoLines()
     {
         if (flushing)
         {
@@ -394,7 +394,7 @@ public final class ItemStore
                         s.quantity = quantity;
                         s.harvestCount = img.harvestGold;
                         s.name = img.name;
-                        s.thiefIcon = img.typeId;
+                        s.wormItemId = img.typeId;
                         s.yieldInterval = img.growthStage;
                         s.duration = img.developTime;
                         flowerItems.addElement(s);
@@ -716,7 +716,7 @@ public final class ItemStore
         return null;
     }
 
-    public final void applyItems(Vector source)
+    public final void checkCatalogVersions(Vector source)
     {
         pendingWrites = 0;
         pendingVersions = new byte[9][];
@@ -724,10 +724,10 @@ public final class ItemStore
         for (int i = 0; i < count; i++)
         {
             Friend meta = (Friend)source.elementAt(i);
-            Friend stored = loadItemType(meta.type);
+            Friend stored = loadCatalogVersion(meta.type);
             if (stored == null || stored.version != meta.version)
             {
-                PacketSender.getInstance().sendByteCodeOf(meta.type);
+                PacketSender.getInstance().requestCatalog(meta.type);
                 pendingWrites++;
                 Friend type = meta;
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -776,10 +776,10 @@ public final class ItemStore
             }
         }
         source.removeAllElements();
-        syncPlayerInfo();
+        requestOwnGardenWhenReady();
     }
 
-    private static Friend loadItemType(byte index)
+    private static Friend loadCatalogVersion(byte index)
     {
         byte[] savedBytes = PersistentStore.loadBytes("ItemType" + index);
         if (savedBytes == null)
@@ -803,7 +803,7 @@ public final class ItemStore
     }
 
     // Sent once no requested catalog is still waiting to be saved; their versions are stored then.
-    private static void syncPlayerInfo()
+    private static void requestOwnGardenWhenReady()
     {
         if (pendingWrites == 0)
         {
@@ -822,7 +822,7 @@ public final class ItemStore
                     pendingVersions[i] = null;
                 }
             }
-            PacketSender.getInstance().sendInt(SkyGardenMidlet.m_myPlayerInfo.itemId);
+            PacketSender.getInstance().requestGarden(SkyGardenMidlet.m_myPlayerInfo.itemId);
         }
     }
 
@@ -896,7 +896,7 @@ public final class ItemStore
             e.printStackTrace();
         }
         pendingWrites--;
-        syncPlayerInfo();
+        requestOwnGardenWhenReady();
     }
 
     public final void loadSpecialItems()
@@ -959,7 +959,7 @@ public final class ItemStore
             e.printStackTrace();
         }
         pendingWrites--;
-        syncPlayerInfo();
+        requestOwnGardenWhenReady();
     }
 
     public final void loadToys()
@@ -1030,7 +1030,7 @@ public final class ItemStore
             e.printStackTrace();
         }
         pendingWrites--;
-        syncPlayerInfo();
+        requestOwnGardenWhenReady();
     }
 
     public final void loadAnimals()
@@ -1107,7 +1107,7 @@ public final class ItemStore
             e.printStackTrace();
         }
         pendingWrites--;
-        syncPlayerInfo();
+        requestOwnGardenWhenReady();
     }
 
     public final void loadPots()
@@ -1194,7 +1194,7 @@ public final class ItemStore
             e.printStackTrace();
         }
         pendingWrites--;
-        syncPlayerInfo();
+        requestOwnGardenWhenReady();
     }
 
     public final void loadFlowers()
@@ -1276,7 +1276,7 @@ public final class ItemStore
             e.printStackTrace();
         }
         pendingWrites--;
-        syncPlayerInfo();
+        requestOwnGardenWhenReady();
     }
 
     public final void loadWorms()
@@ -1347,7 +1347,7 @@ public final class ItemStore
             e.printStackTrace();
         }
         pendingWrites--;
-        syncPlayerInfo();
+        requestOwnGardenWhenReady();
     }
 
     public final void loadAvatars()
@@ -1416,7 +1416,7 @@ public final class ItemStore
             e.printStackTrace();
         }
         pendingWrites--;
-        syncPlayerInfo();
+        requestOwnGardenWhenReady();
     }
 
     public static void clearAllRecords()

@@ -19,9 +19,9 @@ public final class LoginScreen extends GameScreen {
     int selectedIndex;
     private int logoY;
     private int targetX;
-    private int titleOffset;
-    boolean firstRun = false;
-    boolean loginMode = false;
+    private int logoTargetY;
+    boolean rememberLogin = false;
+    boolean registerMode = false;
     boolean recoveryMode = false;
     private MenuItem loginButton;
     private MenuItem rememberButton;
@@ -87,7 +87,7 @@ public final class LoginScreen extends GameScreen {
         for (int x = 0; x < Notifier.screenWidth; x += lockWidth) {
             graphics.drawImage(lock, x, lockY, 0);
         }
-        titleOffset = Notifier.topMargin - 70;
+        logoTargetY = Notifier.topMargin - 70;
         logoY = -50;
         int fieldWidth;
         if ((fieldWidth = Notifier.screenWidth - 30) < 70) {
@@ -123,9 +123,9 @@ public final class LoginScreen extends GameScreen {
         confirmField.setType(2);
         int oncheck;
         if ((oncheck = PersistentStore.loadByte("oncheck")) == 0) {
-            firstRun = true;
+            rememberLogin = true;
         } else {
-            firstRun = false;
+            rememberLogin = false;
         }
         accountField.setText(PersistentStore.loadText("onac"));
         passwordField.setText(PersistentStore.loadText("onpass"));
@@ -154,8 +154,8 @@ public final class LoginScreen extends GameScreen {
                 return;
             }
             SocketClient.getInstance().connect(SkyGardenMidlet.IP, SkyGardenMidlet.PORT);
-            PacketSender.getInstance().sendByteCode((int) GameConstants.BYTE_LIMIT);
-            PacketSender.getInstance().sendTwoStrings(accountField.getText(), passwordField.getText());
+            PacketSender.getInstance().sendClientType((int) GameConstants.CLIENT_TYPE);
+            PacketSender.getInstance().sendRegister(accountField.getText(), passwordField.getText());
             return;
         }
         Notifier.showMessage("Vui lòng nhập đầy đủ thông tin");
@@ -163,7 +163,7 @@ public final class LoginScreen extends GameScreen {
 
     protected final void showMenu() {
         Vector vector = new Vector();
-        if (loginMode) {
+        if (registerMode) {
             vector.addElement(new MenuItem("Đăng nhập", new ShowLoginFormAction(this)));
         } else {
             vector.addElement(new MenuItem("Đăng ký", new ShowRegisterFormAction(this)));
@@ -181,10 +181,10 @@ public final class LoginScreen extends GameScreen {
         if (accountField.getText().length() != 0 && passwordField.getText().length() != 0) {
             Notifier.showWaiting("Xin chờ");
             SocketClient.getInstance().connect(SkyGardenMidlet.IP, SkyGardenMidlet.PORT);
-            PacketSender.getInstance().sendByteCode((int) GameConstants.BYTE_LIMIT);
-            PacketSender.getInstance().sendThreeStrings(accountField.getText(), passwordField.getText(), SkyGardenMidlet.version);
+            PacketSender.getInstance().sendClientType((int) GameConstants.CLIENT_TYPE);
+            PacketSender.getInstance().sendLogin(accountField.getText(), passwordField.getText(), SkyGardenMidlet.version);
             LoginScreen screen;
-            if ((screen = this).firstRun) {
+            if ((screen = this).rememberLogin) {
                 PersistentStore.saveByte("oncheck", 0);
                 PersistentStore.saveText("onac", Notifier.loginScreen.accountField.getText());
                 PersistentStore.saveText("onpass", Notifier.loginScreen.passwordField.getText());
@@ -210,21 +210,21 @@ public final class LoginScreen extends GameScreen {
         }
         accountField.update();
         passwordField.update();
-        if (loginMode) {
+        if (registerMode) {
             confirmField.update();
         }
         int k;
         LoginScreen screen = this;
-        if (titleOffset != (k = logoY)) {
-            logoY += screen.titleOffset - k >> 1;
+        if (logoTargetY != (k = logoY)) {
+            logoY += screen.logoTargetY - k >> 1;
         }
         if (recoveryMode) {
             centerButton = forgotButton;
-        } else if (loginMode) {
+        } else if (registerMode) {
             centerButton = registerButton;
         } else if (selectedIndex == 2) {
             centerButton = rememberButton;
-            if (firstRun) {
+            if (rememberLogin) {
                 ((MenuItem) centerButton).label = "Không";
             } else {
                 ((MenuItem) centerButton).label = "Nhớ";
@@ -269,7 +269,7 @@ public final class LoginScreen extends GameScreen {
         if (Notifier.screenWidth <= 200) {
             k = accountField.x - 48;
         }
-        OptionMenu.drawPanel(graphics, k, titleOffset + 30, Notifier.screenWidth - (k << 1), 100);
+        OptionMenu.drawPanel(graphics, k, logoTargetY + 30, Notifier.screenWidth - (k << 1), 100);
         OptionMenu.drawIcon(graphics, Notifier.centerX, logoY + bobOffset);
         k = 12;
         accountField.x = accountField.x + k;
@@ -279,7 +279,7 @@ public final class LoginScreen extends GameScreen {
         if (!recoveryMode) {
             passwordField.paint(graphics);
         }
-        if (loginMode) {
+        if (registerMode) {
             confirmField.paint(graphics);
         }
         graphics.setClip(0, 0, Notifier.screenWidth, Notifier.screenHeight);
@@ -289,7 +289,7 @@ public final class LoginScreen extends GameScreen {
             if (!recoveryMode) {
                 TextRenderer.drawText(graphics, "Mật khẩu", passwordField.x - 72, passwordField.y + 4, 3801118, 0);
             }
-            if (loginMode) {
+            if (registerMode) {
                 TextRenderer.drawText(graphics, "Nhập lại", confirmField.x - 72, confirmField.y - 3, 3801118, 0);
                 TextRenderer.drawText(graphics, "Mật khẩu", confirmField.x - 72, confirmField.y + 11, 3801118, 0);
             }
@@ -299,15 +299,15 @@ public final class LoginScreen extends GameScreen {
             if (!recoveryMode) {
                 TextRenderer.drawText(graphics, "MK:", passwordField.x - 35, passwordField.y + 4, 3801118, 0);
             }
-            if (loginMode) {
+            if (registerMode) {
                 TextRenderer.drawText(graphics, "NL", confirmField.x - 35, confirmField.y - 3, 3801118, 0);
                 TextRenderer.drawText(graphics, "MK", confirmField.x - 35, confirmField.y + 11, 3801118, 0);
             }
             aw = 0;
         }
-        if (!loginMode && !recoveryMode) {
+        if (!registerMode && !recoveryMode) {
             graphics.drawRegion(ImageBank.instance.scroll, 0, (selectedIndex == 2 ? 1 : 0) * 12, 12, 12, 0, accountField.x - 30 + aw, confirmField.y + 11, 20);
-            if (firstRun) {
+            if (rememberLogin) {
                 graphics.drawRegion(ImageBank.instance.scroll, 0, 24, 12, 12, 0, accountField.x - 30 + aw, confirmField.y + 11, 20);
             }
             TextRenderer.drawText(graphics, "Nhớ thông tin", accountField.x - 15 + aw, confirmField.y + 10, 3801118, 0);
@@ -329,7 +329,7 @@ public final class LoginScreen extends GameScreen {
             }
             // Tap on the "remember" checkbox row
             if (Notifier.isPointerIn(targetX - 30 + k, Notifier.topMargin + 31, 93, 12)) {
-                if (!loginMode && selectedIndex == 2) {
+                if (!registerMode && selectedIndex == 2) {
                     rememberButton.action.run();
                 } else {
                     selectedIndex = 2;
@@ -364,7 +364,7 @@ public final class LoginScreen extends GameScreen {
             } else {
                 accountField.focused = false;
                 passwordField.focused = false;
-                if (loginMode) {
+                if (registerMode) {
                     confirmField.focused = true;
                     rightButton = confirmField.command;
                 }
@@ -378,7 +378,7 @@ public final class LoginScreen extends GameScreen {
             accountField.handleKey(key);
         } else if (passwordField.focused) {
             passwordField.handleKey(key);
-        } else if (loginMode && confirmField.focused) {
+        } else if (registerMode && confirmField.focused) {
             confirmField.handleKey(key);
         }
         super.onCommand(key);
@@ -404,7 +404,7 @@ public final class LoginScreen extends GameScreen {
             return;
         }
         SocketClient.getInstance().connect(SkyGardenMidlet.IP, SkyGardenMidlet.PORT);
-        PacketSender.getInstance().sendByteCode((int) GameConstants.BYTE_LIMIT);
-        PacketSender.getInstance().sendSimple();
+        PacketSender.getInstance().sendClientType((int) GameConstants.CLIENT_TYPE);
+        PacketSender.getInstance().sendForgotPassword();
     }
 }

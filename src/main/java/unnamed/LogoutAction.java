@@ -14,12 +14,12 @@ final class LogoutAction implements Action
         MainMenuAction.getBoard(AskExitConfirmAction.getOwner(owner)).resetScreen();
         main.Notifier.loginScreen.onEnter();
         
-        ItemStore.clearVector(ItemStore.getInstance().spareList1);
+        ItemStore.clearVector(ItemStore.getInstance().friendList);
         ItemStore.clearVector(ItemStore.getInstance().diaryItems);
-        ItemStore.clearVector(ItemStore.getInstance().spareList4);
+        ItemStore.clearVector(ItemStore.getInstance().friendSearchResults);
         
-        ItemStore.getInstance().spareList1 = null;
+        ItemStore.getInstance().friendList = null;
         ItemStore.getInstance().diaryItems = null;
-        ItemStore.getInstance().spareList4 = null;
+        ItemStore.getInstance().friendSearchResults = null;
     }
 }

@@ -25,7 +25,7 @@ public final class LotteryScreen extends GameScreen {
    private final int targetY;
    private MenuItem closeButton;
    private boolean hasWon = false;
-   private String winnerName;
+   private String wonPrize;
    private byte messageShown = 0;
 
    public static LotteryScreen getInstance() {
@@ -144,7 +144,7 @@ public final class LotteryScreen extends GameScreen {
          if (resultPending) {
             if (this.hasWon) {
                if (this.messageShown == 0) {
-                  message = "Chúc mừng bạn đã trúng giải thưởng " + this.winnerName + ". Mời bạn vào diễn đàn để biết thêm chi tiết";
+                  message = "Chúc mừng bạn đã trúng giải thưởng " + this.wonPrize + ". Mời bạn vào diễn đàn để biết thêm chi tiết";
                   Notifier.showMessage(message);
                   ++this.messageShown;
                }
@@ -189,7 +189,7 @@ public final class LotteryScreen extends GameScreen {
             this.centerButton = null;
             this.rightButton = null;
             this.hasWon = true;
-            this.winnerName = prizeName;
+            this.wonPrize = prizeName;
             this.messageShown = 0;
             return;
          }

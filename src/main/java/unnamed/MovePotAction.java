@@ -9,7 +9,7 @@ final class MovePotAction implements Action {
 
    public final void run() {
       this.owner.plots[this.owner.selectedIndex[0]].selected = true;
-      GardenScreen.setSelecting(this.owner, true);
+      GardenScreen.setMoving(this.owner, true);
       this.owner.moveFromIndex = this.owner.selectedIndex[0];
    }
 }

@@ -9,7 +9,7 @@ final class MoveToyAction implements Action {
 
    public final void run() {
       this.owner.animals[this.owner.selectedIndex[1]].selected = true;
-      GardenScreen.setSelecting(this.owner, true);
+      GardenScreen.setMoving(this.owner, true);
       this.owner.moveFromIndex = this.owner.selectedIndex[1];
    }
 }

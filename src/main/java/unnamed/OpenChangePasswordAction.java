@@ -10,6 +10,6 @@ final class OpenChangePasswordAction implements Action
 	public final void run()
 	{
 		GardenScreen.getInstance();
-		GardenScreen.clearPopups();
+		GardenScreen.openChangePassword();
 	}
 }

@@ -12,6 +12,6 @@ final class OpenDailyQuestAction implements Action
 	public final void run()
 	{
 		Notifier.showWaiting("Xin chờ");
-		PacketSender.getInstance().sendConfirm();
+		PacketSender.getInstance().requestDailyQuest();
 	}
 }

@@ -12,6 +12,6 @@ final class OpenDiaryAction implements Action
 	public final void run()
 	{
 		Notifier.showWaiting("Xin chờ");
-		PacketSender.getInstance().sendFlagOff();
+		PacketSender.getInstance().requestDiary();
 	}
 }

@@ -12,6 +12,6 @@ final class OpenMainQuestAction implements Action
 	public final void run()
 	{
 		Notifier.showWaiting("Xin chờ");
-		PacketSender.getInstance().sendCancel();
+		PacketSender.getInstance().requestMainQuest();
 	}
 }

@@ -7,6 +7,6 @@ final class OpenProfileAction implements Action
     
     public final void run() {
         GardenScreen.getInstance();
-        GardenScreen.openShopScreen();
+        GardenScreen.openMyProfile();
     }
 }

@@ -9,7 +9,7 @@ final class OpenSmileyPickerAction implements Action
     }
     
     public final void run() {
-        OptionPicker.pickerOpen = true;
+        OptionPicker.smileyGridOpen = true;
         ChatMenu.getOwner(this.owner).leftButton = ChatScreen.createMessageTab(ChatMenu.getOwner(this.owner));
         ChatMenu.getOwner(this.owner).rightButton = ChatScreen.createFriendTab(ChatMenu.getOwner(this.owner));
     }

@@ -12,6 +12,6 @@ final class OpenStorageAction implements Action
 
 	public final void run()
 	{
-		MainMenuAction.getBoard(owner).openMarket();
+		MainMenuAction.getBoard(owner).openStorage();
 	}
 }

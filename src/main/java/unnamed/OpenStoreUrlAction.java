@@ -11,7 +11,7 @@ final class OpenStoreUrlAction implements Action {
   public final void run() {
     try {
       Notifier.refresh();
-      SkyGardenMidlet.instance.platformRequest(GardenScreen.pendingTitle);
+      SkyGardenMidlet.instance.platformRequest(GardenScreen.pendingUrl);
       SkyGardenMidlet.instance.notifyDestroyed();
     } catch (ConnectionNotFoundException connectionNotFoundException) {
       connectionNotFoundException.printStackTrace();

@@ -15,7 +15,7 @@ final class OpenUrlAction implements Action {
 	public final void run() {
 		try {
 			main.Notifier.refresh();
-			String url = new StringBuffer().append("http://updates.example/app/sk/up.jsp?p=").append(GameConstants.BYTE_LIMIT).toString();
+			String url = new StringBuffer().append("http://updates.example/app/sk/up.jsp?p=").append(GameConstants.CLIENT_TYPE).toString();
 			SkyGardenMidlet.instance.platformRequest(url);
 			LoginScreen.exitApp();
 			SkyGardenMidlet.instance.notifyDestroyed();

@@ -44,7 +44,7 @@ public final class OptionMenu
         g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), Sprite.TRANS_ROT180, x + width + tileW, y, Graphics.TOP | Graphics.LEFT);
     }
     
-    public static void drawTitleBar(Graphics g, int x, int y, int width, int height)
+    public static void drawRowHighlight(Graphics g, int x, int y, int width, int height)
     {
         g.setColor(0xD9E1F1);
         g.fillRect(x, y, width, 36);

@@ -33,7 +33,7 @@ public final class OptionPicker {
 	public static Image gridImage;
 	public boolean visible = false;
 	public static int gridIndex;
-	public static boolean pickerOpen;
+	public static boolean smileyGridOpen;
 
 	static {
 		if (gridImage == null) {

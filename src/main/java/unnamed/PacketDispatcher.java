@@ -48,7 +48,7 @@ public final class PacketDispatcher implements NetworkListener
                 catch (Throwable t) {}
                 SkyGardenMidlet.m_myPlayerInfo.owned = PersistentStore.loadByte("addFriendStatus");
                 if (SkyGardenMidlet.m_myPlayerInfo.owned < 0) SkyGardenMidlet.m_myPlayerInfo.owned = 0; // nothing saved yet: "Đồng ý"
-                PacketSender.getInstance().sendEmpty();
+                PacketSender.getInstance().requestCatalogVersions();
             }
             else if (tag == -42 || tag == -9) {
                 final short questId = packet.getDataIn().readShort();
@@ -109,54 +109,54 @@ public final class PacketDispatcher implements NetworkListener
             }
             else if (tag == -41) {
                 packet.getDataIn().readShort();
-                GardenScreen.getInstance().acceptQuestReward(packet.getDataIn().readInt(), packet.getDataIn().readInt());
+                GardenScreen.getInstance().acceptQuest(packet.getDataIn().readInt(), packet.getDataIn().readInt());
             }
             else if (tag == -5) {
                 final byte catalog = packet.getDataIn().readByte();
                 switch (catalog) {
                     case 0: {
-                        readTerrainList(packet);
+                        readFlowerList(packet);
                         ItemStore.getInstance().loadFlowers();
                         break;
                     }
                     case 1: {
-                        readMonsterList(packet);
+                        readPotList(packet);
                         ItemStore.getInstance().loadPots();
                         break;
                     }
                     case 2: {
-                        readNpcList(packet);
+                        readAnimalList(packet);
                         ItemStore.getInstance().loadAnimals();
                         break;
                     }
                     case 3: {
-                        readShopList(packet);
+                        readToyList(packet);
                         ItemStore.getInstance().loadToys();
                         break;
                     }
                     case 4: {
-                        readQuestList(packet);
+                        readWormList(packet);
                         ItemStore.getInstance().loadWorms();
                         break;
                     }
                     case 5: {
-                        readStallList(packet);
+                        readFertilizerList(packet);
                         ItemStore.getInstance().loadFertilizers();
                         break;
                     }
                     case 6: {
-                        readPartnerList(packet);
+                        readSpecialItemList(packet);
                         ItemStore.getInstance().loadSpecialItems();
                         break;
                     }
                     case 7: {
-                        readMailList(packet);
+                        readAvatarList(packet);
                         ItemStore.getInstance().loadAvatars();
                         break;
                     }
                 }
                 ItemStore.flushing = false;
-                ItemStore.getInstance().releaseCatalogs();
+                ItemStore.getInstance().buildCatalogInfoLines();
             }
             else if (tag == -40) {
                 final byte statType = packet.getDataIn().readByte();
@@ -248,7 +248,7 @@ public final class PacketDispatcher implements NetworkListener
                 GardenScreen.getInstance().resetSlotState(3, packet.getDataIn().readShort());
             }
             else if (tag == -23) {
-                GardenScreen.getInstance().clearBait(packet.getDataIn().readShort(), packet.getDataIn().readShort());
+                GardenScreen.getInstance().catchWorm(packet.getDataIn().readShort(), packet.getDataIn().readShort());
             }
             else if (tag == -25) {
                 GardenScreen.getInstance().feedPets(packet.getDataIn().readShort());
@@ -260,7 +260,7 @@ public final class PacketDispatcher implements NetworkListener
                 GardenScreen.getInstance().updatePlot(packet.getDataIn().readShort(), packet.getDataIn().readShort(), packet.getDataIn().readShort());
             }
             else if (tag == -18) {
-                GardenScreen.getInstance().setPetItem(packet.getDataIn().readShort(), packet.getDataIn().readShort());
+                GardenScreen.getInstance().setToyItem(packet.getDataIn().readShort(), packet.getDataIn().readShort());
             }
             else if (tag == -16) {
                 GardenScreen.getInstance().setPlotItem(packet.getDataIn().readShort(), packet.getDataIn().readShort());
@@ -282,14 +282,14 @@ public final class PacketDispatcher implements NetworkListener
             }
             else if (tag == -11) {
                 packet.getDataIn().readInt();
-                GardenScreen.getInstance().harvestPlot(packet.getDataIn().readShort(), packet.getDataIn().readInt());
+                GardenScreen.getInstance().collectCoins(packet.getDataIn().readShort(), packet.getDataIn().readInt());
             }
             else if (tag == -10) {
                 final short slot = packet.getDataIn().readShort();
                 final int first = packet.getDataIn().readInt();
                 final int second = packet.getDataIn().readInt();
                 final int third = packet.getDataIn().readInt();
-                GardenScreen.getInstance().addExperience(slot, first, third, second);
+                GardenScreen.getInstance().applyHarvest(slot, first, third, second);
             }
             else if (tag == -13) {
                 GardenScreen.getInstance().handleGemPurchase((int)packet.getDataIn().readByte(), packet.getDataIn().readInt());
@@ -377,7 +377,7 @@ public final class PacketDispatcher implements NetworkListener
             }
             else if (tag == -45) {
                 GardenScreen.pendingMessage = packet.getDataIn().readUTF();
-                GardenScreen.pendingTitle = packet.getDataIn().readUTF();
+                GardenScreen.pendingUrl = packet.getDataIn().readUTF();
                 GardenScreen.hasPendingMessage = true;
             }
             else if (tag == -7) {
@@ -405,9 +405,9 @@ public final class PacketDispatcher implements NetworkListener
                                 spots[i].plant.harvestCount = 0;
                             }
                             packet.getDataIn().readInt();
-                            spots[i].plant.hasThief = (packet.getDataIn().readByte() == 1);
-                            spots[i].plant.thiefIcon = flower.typeId;
-                            spots[i].plant.showHarvestIcon = (packet.getDataIn().readByte() == 1);
+                            spots[i].plant.hasWorm = (packet.getDataIn().readByte() == 1);
+                            spots[i].plant.wormItemId = flower.typeId;
+                            spots[i].plant.needsWater = (packet.getDataIn().readByte() == 1);
                         }
                     }
                 }
@@ -484,7 +484,7 @@ public final class PacketDispatcher implements NetworkListener
                             inventory.addElement(itemSlot);
                         }
                     }
-                    ItemStore.getInstance().releaseCatalogs();
+                    ItemStore.getInstance().buildCatalogInfoLines();
                     ItemStore.getInstance().sortItems(inventory);
                 }
                 GardenScreen.getInstance().loadGarden(ownerId, spots, animals, effects);
@@ -584,7 +584,7 @@ public final class PacketDispatcher implements NetworkListener
                     friend.version = packet.getDataIn().readInt();
                     friends.addElement(friend);
                 }
-                ItemStore.getInstance().applyItems(friends);
+                ItemStore.getInstance().checkCatalogVersions(friends);
             }
             else if (tag == -53) {
                 final byte result = packet.getDataIn().readByte();
@@ -678,7 +678,7 @@ public final class PacketDispatcher implements NetworkListener
                 final short third = packet.getDataIn().readShort();
                 final short fourth = packet.getDataIn().readShort();
                 final int value = packet.getDataIn().readInt();
-                GardenScreen.getInstance().applyRemoteUpdate(second, third, fourth, value, first);
+                GardenScreen.getInstance().applySale(second, third, fourth, value, first);
             }
             else if (tag == -2) {
                 final String title = packet.getDataIn().readUTF();
@@ -691,7 +691,7 @@ public final class PacketDispatcher implements NetworkListener
         }
     }
 
-    private static void readPartnerList(final ByteStream partnerBuffer) throws IOException {
+    private static void readSpecialItemList(final ByteStream partnerBuffer) throws IOException {
         final short count = (short)partnerBuffer.getDataIn().readShort();
         final Vector<Friend> clearVector = new Vector<Friend>();
         for (int i = 0; i < count; ++i) {
@@ -705,7 +705,7 @@ public final class PacketDispatcher implements NetworkListener
         ItemStore.getInstance().saveSpecialItems(clearVector);
     }
 
-    private static void readStallList(final ByteStream stallBuffer) throws IOException {
+    private static void readFertilizerList(final ByteStream stallBuffer) throws IOException {
         final short count = (short)stallBuffer.getDataIn().readShort();
         final Vector<FertilizerInfo> clearVector = new Vector<FertilizerInfo>();
         for (int i = 0; i < count; ++i) {
@@ -723,7 +723,7 @@ public final class PacketDispatcher implements NetworkListener
         ItemStore.getInstance().saveFertilizers(clearVector);
     }
 
-    private static void readQuestList(final ByteStream byteStream) throws IOException {
+    private static void readWormList(final ByteStream byteStream) throws IOException {
         final short count = (short)byteStream.getDataIn().readShort();
         final Vector<WormInfo> clearVector = new Vector<WormInfo>();
         for (int i = 0; i < count; ++i) {
@@ -740,7 +740,7 @@ public final class PacketDispatcher implements NetworkListener
         ItemStore.getInstance().saveWorms(clearVector);
     }
 
-    private static void readNpcList(final ByteStream byteStream) throws IOException {
+    private static void readAnimalList(final ByteStream byteStream) throws IOException {
         final short count = byteStream.getDataIn().readShort();
         final Vector<AnimalInfo> v = new Vector<AnimalInfo>();
         for (int i = 0; i < count; ++i) {
@@ -766,7 +766,7 @@ public final class PacketDispatcher implements NetworkListener
         ItemStore.getInstance().saveAnimals(v);
     }
 
-    private static void readMonsterList(final ByteStream byteStream) throws IOException {
+    private static void readPotList(final ByteStream byteStream) throws IOException {
         final short count = (short)byteStream.getDataIn().readShort();
         final Vector<PotInfo> clearVector = new Vector<PotInfo>();
         for (int i = 0; i < count; ++i) {
@@ -791,7 +791,7 @@ public final class PacketDispatcher implements NetworkListener
         ItemStore.getInstance().savePots(clearVector);
     }
 
-    private static void readShopList(final ByteStream byteStream) throws IOException {
+    private static void readToyList(final ByteStream byteStream) throws IOException {
         final short count = (short)byteStream.getDataIn().readShort();
         final Vector<ToyInfo> clearVector = new Vector<ToyInfo>();
         for (int i = 0; i < count; ++i) {
@@ -813,7 +813,7 @@ public final class PacketDispatcher implements NetworkListener
         ItemStore.getInstance().saveToys(clearVector);
     }
 
-    private static void readMailList(final ByteStream byteStream) throws IOException {
+    private static void readAvatarList(final ByteStream byteStream) throws IOException {
         final short count = (short)byteStream.getDataIn().readShort();
         final Vector<AvatarInfo> clearVector = new Vector<AvatarInfo>();
         for (int i = 0; i < count; ++i) {
@@ -830,7 +830,7 @@ public final class PacketDispatcher implements NetworkListener
         ItemStore.getInstance().saveAvatars(clearVector);
     }
 
-    private static void readTerrainList(final ByteStream terrainBuffer) throws IOException {
+    private static void readFlowerList(final ByteStream terrainBuffer) throws IOException {
         final short count = (short)terrainBuffer.getDataIn().readShort();
         final Vector<FlowerInfo> vector = new Vector<FlowerInfo>();
         for (int i = 0; i < count; ++i) {

@@ -23,7 +23,7 @@ public final class PacketSender {
         return instance;
     }
 
-    public final void sendPlantTriple(int i, int j, int k) {
+    public final void sendSellItem(int i, int j, int k) {
         packet = new ByteStream((byte) -63);
         try {
             packet.getDataOut().writeShort(j);
@@ -34,7 +34,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendNamedTriple(String s, int i, int j, int k) {
+    public final void sendGift(String s, int i, int j, int k) {
         packet = new ByteStream((byte) -60);
         try {
             packet.getDataOut().writeUTF(s);
@@ -46,7 +46,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendSimple() {
+    public final void sendForgotPassword() {
         packet = new ByteStream((byte) -44);
         flushPacket();
     }
@@ -63,11 +63,11 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendBasic() {
+    public final void disconnect() {
         conn.onClose();
     }
 
-    public final void sendByteCode(int i) {
+    public final void sendClientType(int i) {
         packet = new ByteStream((byte) -43);
         try {
             packet.getDataOut().writeByte(i);
@@ -76,7 +76,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendThreeStrings(String s, String s1, String s2) {
+    public final void sendLogin(String s, String s1, String s2) {
         packet = new ByteStream((byte) -1);
         try {
             packet.getDataOut().writeUTF(s);
@@ -87,7 +87,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendTwoStrings(String s, String s1) {
+    public final void sendRegister(String s, String s1) {
         packet = new ByteStream((byte) -2);
         try {
             packet.getDataOut().writeUTF(s);
@@ -97,12 +97,12 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendEmpty() {
+    public final void requestCatalogVersions() {
         packet = new ByteStream((byte) -4);
         flushPacket();
     }
 
-    public final void sendShortCode(int i) {
+    public final void requestRanking(int i) {
         packet = new ByteStream((byte) -52);
         try {
             packet.getDataOut().writeShort(i);
@@ -111,7 +111,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendShortPair(int i, int j) {
+    public final void sendPlacePot(int i, int j) {
         packet = new ByteStream((byte) -16);
         try {
             packet.getDataOut().writeShort(i);
@@ -121,7 +121,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendShortPairAlt(int i, int j) {
+    public final void sendPlaceToy(int i, int j) {
         packet = new ByteStream((byte) -18);
         try {
             packet.getDataOut().writeShort(i);
@@ -131,12 +131,12 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendFlagOff() {
+    public final void requestDiary() {
         packet = new ByteStream((byte) -39);
         flushPacket();
     }
 
-    public final void sendByteShort(int i, int j) {
+    public final void sendUpgradePot(int i, int j) {
         packet = new ByteStream((byte) -24);
         try {
             packet.getDataOut().writeByte(i);
@@ -146,7 +146,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendIntShort(int i, int j) {
+    public final void sendWater(int i, int j) {
         packet = new ByteStream((byte) -12);
         try {
             packet.getDataOut().writeInt(i);
@@ -156,7 +156,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendIntShortAlt(int i, int j) {
+    public final void sendCatchWorm(int i, int j) {
         packet = new ByteStream((byte) -23);
         try {
             packet.getDataOut().writeInt(i);
@@ -166,7 +166,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendShortPairF(int i, int j) {
+    public final void sendFertilize(int i, int j) {
         packet = new ByteStream((byte) -15);
         try {
             packet.getDataOut().writeShort(i);
@@ -176,7 +176,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendShortPairG(int i, int j) {
+    public final void sendPlantSeed(int i, int j) {
         packet = new ByteStream((byte) -17);
         try {
             packet.getDataOut().writeShort(i);
@@ -186,7 +186,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendByteCodeOf(byte byte0) {
+    public final void requestCatalog(byte byte0) {
         packet = new ByteStream((byte) -5);
         try {
             packet.getDataOut().writeByte(byte0);
@@ -195,12 +195,12 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendQuery() {
+    public final void sendAcceptDailyQuest() {
         packet = new ByteStream((byte) -41);
         flushPacket();
     }
 
-    public final void sendRequest() {
+    public final void sendDailyQuestHelp() {
         packet = new ByteStream((byte) -57);
         flushPacket();
     }
@@ -210,17 +210,17 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendCancel() {
+    public final void requestMainQuest() {
         packet = new ByteStream((byte) -8);
         flushPacket();
     }
 
-    public final void sendConfirm() {
+    public final void requestDailyQuest() {
         packet = new ByteStream((byte) -40);
         flushPacket();
     }
 
-    public final void sendInt(int i) {
+    public final void requestGarden(int i) {
         packet = new ByteStream((byte) -7);
         try {
             packet.getDataOut().writeInt(i);
@@ -229,12 +229,12 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendPing() {
+    public final void requestFriendList() {
         packet = new ByteStream((byte) -6);
         flushPacket();
     }
 
-    public final void sendQuad(int i, int j, int k, int l) {
+    public final void sendBuy(int i, int j, int k, int l) {
         packet = new ByteStream((byte) -14);
         try {
             packet.getDataOut().writeByte(i);
@@ -246,7 +246,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendShortPairH(int i, int j) {
+    public final void sendMovePot(int i, int j) {
         packet = new ByteStream((byte) -19);
         try {
             packet.getDataOut().writeShort(i);
@@ -256,7 +256,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendShortPairI(int i, int j) {
+    public final void sendMoveToy(int i, int j) {
         packet = new ByteStream((byte) -20);
         try {
             packet.getDataOut().writeShort(i);
@@ -266,7 +266,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendNamedShort(String s, int i) {
+    public final void sendAvatarChange(String s, int i) {
         packet = new ByteStream((byte) -51);
         try {
             packet.getDataOut().writeShort(i);
@@ -277,7 +277,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendShort(int i) {
+    public final void sendHarvest(int i) {
         packet = new ByteStream((byte) -10);
         try {
             packet.getDataOut().writeShort(i);
@@ -286,7 +286,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendIntPair(int i, int j) {
+    public final void sendCollectCoins(int i, int j) {
         packet = new ByteStream((byte) -11);
         try {
             packet.getDataOut().writeInt(i);
@@ -296,7 +296,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendShortOne(int i) {
+    public final void sendFeedPet(int i) {
         packet = new ByteStream((byte) -25);
         try {
             packet.getDataOut().writeShort(i);
@@ -305,7 +305,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendByteOne(int i) {
+    public final void sendBuyCloudFloor(int i) {
         packet = new ByteStream((byte) -13);
         try {
             packet.getDataOut().writeByte(i);
@@ -315,7 +315,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendByteTwo(int i) {
+    public final void sendLotterySpin(int i) {
         packet = new ByteStream((byte) -59);
         try {
             packet.getDataOut().writeByte(i);
@@ -325,12 +325,12 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendPlainRequest() {
+    public final void requestPrizeTable() {
         packet = new ByteStream((byte) -62);
         flushPacket();
     }
 
-    public final void sendFlagged(int i, boolean flag) {
+    public final void sendFriendAnswer(int i, boolean flag) {
         packet = new ByteStream((byte) -30);
         try {
             packet.getDataOut().writeInt(i);
@@ -340,7 +340,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendIntOne(int i) {
+    public final void sendFriendRequest(int i) {
         packet = new ByteStream((byte) -32);
         try {
             packet.getDataOut().writeInt(i);
@@ -349,7 +349,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendIntTwo(int i) {
+    public final void sendUnfriend(int i) {
         packet = new ByteStream((byte) -31);
         try {
             packet.getDataOut().writeInt(i);
@@ -358,7 +358,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendIntString(int i, String s) {
+    public final void sendChat(int i, String s) {
         packet = new ByteStream((byte) -34);
         try {
             packet.getDataOut().writeInt(i);
@@ -368,7 +368,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendTypedValue(int i, String s, int j, int k, int l) {
+    public final void sendFriendSearch(int i, String s, int j, int k, int l) {
         packet = new ByteStream((byte) -35);
         try {
             packet.getDataOut().writeByte(i);
@@ -386,7 +386,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendThreeStringsAlt(String s, String s1, String s2) {
+    public final void sendPasswordChange(String s, String s1, String s2) {
         packet = new ByteStream((byte) -55);
         try {
             packet.getDataOut().writeUTF(s);
@@ -397,7 +397,7 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendFourStringsInt(String s, String s1, String s2, String s3, int i) {
+    public final void sendProfile(String s, String s1, String s2, String s3, int i) {
         packet = new ByteStream((byte) -53);
         try {
             packet.getDataOut().writeUTF(s);

@@ -14,29 +14,29 @@ public final class Plant extends ItemSlot {
     public int duration;
     private int yieldCounter;
     public int timeLeft;
-    private int stealTimer;
+    private int witherTimer;
     public boolean harvestReady;
-    public boolean showHarvestIcon;
+    public boolean needsWater;
     public boolean yieldedThisTick;
     private boolean hasWater;
     private boolean watered;
     private int bobOffset;
     private int tickTimer;
     private int secondTimer;
-    public short thiefIcon;
-    public boolean hasThief;
+    public short wormItemId;
+    public boolean hasWorm;
 
     public final void setElapsed(int elapsed) {
         watered = true;
         timeLeft = totalTime - elapsed;
-        stealTimer = timeLeft;
-        if (stealTimer > 0) {
+        witherTimer = timeLeft;
+        if (witherTimer > 0) {
             hasWater = true;
         }
         // Ripe: the plant stays harvestable for 2880 more ticks before it withers
         if (timeLeft <= 0 && timeLeft > -2880) {
             hasWater = false;
-            stealTimer += 2880;
+            witherTimer += 2880;
             tickTimer = 0;
             timeLeft = 0;
             state = -50;
@@ -45,7 +45,7 @@ public final class Plant extends ItemSlot {
 
         if (timeLeft <= -2880) {
             secondTimer = 0;
-            stealTimer = 0;
+            witherTimer = 0;
             yieldedThisTick = false;
             state = -49;
             return;
@@ -66,13 +66,13 @@ public final class Plant extends ItemSlot {
         harvestCount = 0;
         yieldCounter = 0;
         timeLeft = totalTime;
-        stealTimer = duration;
+        witherTimer = duration;
         harvestReady = false;
-        showHarvestIcon = true;
+        needsWater = true;
         bobOffset = 0;
         tickTimer = 60;
         secondTimer = 60;
-        thiefIcon = -1;
+        wormItemId = -1;
         itemId = -1;
     }
 
@@ -81,7 +81,7 @@ public final class Plant extends ItemSlot {
         itemId = detail.itemId;
         name = detail.name;
         totalTime = growTime;
-        thiefIcon = -1;
+        wormItemId = -1;
         duration = detail.developTime;
         yieldInterval = detail.growthStage;
         yieldedThisTick = false;
@@ -109,7 +109,7 @@ public final class Plant extends ItemSlot {
     public final void reset() {
         timeLeft = totalTime;
         state = -1;
-        thiefIcon = -1;
+        wormItemId = -1;
         itemId = -1;
         height = 0;
         yieldCounter = 0;
@@ -134,7 +134,7 @@ public final class Plant extends ItemSlot {
                 timeLeft = 0;
                 if (hasWater) {
                     if (watered) {
-                        stealTimer = 2880;
+                        witherTimer = 2880;
                         watered = false;
                     }
                 }
@@ -161,17 +161,17 @@ public final class Plant extends ItemSlot {
         tickTimer--;
         if (secondTimer <= 0) {
             secondTimer = 60;
-            if (stealTimer <= 0) {
+            if (witherTimer <= 0) {
                 yieldCounter = 0;
                 harvestCount = 0;
-                hasThief = false;
+                hasWorm = false;
                 yieldedThisTick = false;
-                showHarvestIcon = false;
+                needsWater = false;
                 harvestReady = true;
                 state = -49;
             }
 
-            stealTimer--;
+            witherTimer--;
         }
 
         secondTimer--;
@@ -207,8 +207,8 @@ public final class Plant extends ItemSlot {
                 width = 33;
         }
 
-        thiefVisible = thiefIcon > 0 && hasThief && state != -52;
-        if ((showHarvestIcon || thiefVisible) && state != -50) {
+        thiefVisible = wormItemId > 0 && hasWorm && state != -52;
+        if ((needsWater || thiefVisible) && state != -50) {
             ImageBank.instance.drawGlow(graphics, 15, x - ImageBank.instance.glowAnim.frameWidth / 2, y, 0);
         }
     }
@@ -217,13 +217,13 @@ public final class Plant extends ItemSlot {
         int remainder;
         int label_y = y - 48;
         int iconOffset = 20;
-        boolean thiefVisible = thiefIcon > 0 && hasThief && state != -52;
+        boolean thiefVisible = wormItemId > 0 && hasWorm && state != -52;
         if (state == -52) {
             iconOffset = 10;
             label_y = y - ImageBank.instance.icon.getHeight();
         }
 
-        if (showHarvestIcon && state != -50) {
+        if (needsWater && state != -50) {
             int iconX = x + iconOffset;
             int iconY = (y + bobOffset) - height;
             graphics.setColor(255, 255, 255);
@@ -236,23 +236,23 @@ public final class Plant extends ItemSlot {
             int iconY = (y + bobOffset) - height;
             graphics.setColor(255, 255, 255);
             graphics.fillArc(iconX, iconY, 19, 19, 0, 360);
-            ImageBank.instance.drawSway(graphics, thiefIcon - 1, iconX, iconY, 0);
+            ImageBank.instance.drawSway(graphics, wormItemId - 1, iconX, iconY, 0);
         }
 
         if (state == -50) {
             if (GardenScreen.getInstance().visitedPlayer != null) {
                 TextRenderer.drawText(graphics, "Ăn trộm", x, label_y - 12, 16776960, 0, 1);
-                if (-stealTimer > -1440) {
-                    remainder = stealTimer / 60;
-                    int seconds = stealTimer - remainder * 60;
+                if (-witherTimer > -1440) {
+                    remainder = witherTimer / 60;
+                    int seconds = witherTimer - remainder * 60;
                     TextRenderer.drawText(graphics, new StringBuffer().append(remainder).append(":").append(seconds).append(":").append(secondTimer).toString(), x, label_y, 16711680, 0, 1);
                     return;
                 }
             } else {
                 TextRenderer.drawText(graphics, "Thu hoạch", x, label_y - 12, 16776960, 0, 1);
-                if (-stealTimer > -1440) {
-                    remainder = stealTimer / 60;
-                    int seconds = stealTimer - remainder * 60;
+                if (-witherTimer > -1440) {
+                    remainder = witherTimer / 60;
+                    int seconds = witherTimer - remainder * 60;
                     TextRenderer.drawText(graphics, new StringBuffer().append(remainder).append(":").append(seconds).append(":").append(secondTimer).toString(), x, label_y, 16711680, 0, 1);
                     return;
                 }

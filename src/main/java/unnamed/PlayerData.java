@@ -165,22 +165,22 @@ public final class PlayerData extends Friend
             TextRenderer.drawText(graphics, new StringBuffer().append(" ").append(this.level).toString(), n + 27, n2 + 18 + 5, 65280, 0, 6);
             return;
         }
-        if (GardenScreen.getInstance().listType == 0 && ItemStore.getInstance().spareList5 != null) {
-            final PlayerData player = (PlayerData)ItemStore.getInstance().spareList5.elementAt(ItemMenu.getInstance().drawIndex);
+        if (GardenScreen.getInstance().listType == 0 && ItemStore.getInstance().levelRanking != null) {
+            final PlayerData player = (PlayerData)ItemStore.getInstance().levelRanking.elementAt(ItemMenu.getInstance().drawIndex);
             TextRenderer.drawText(graphics, this.name, n - 15, n2 + 18 - 12, 16776960, 0, 6);
             TextRenderer.drawText(graphics, "Cấp độ:", n - 15, n2 + 18 + 5, 16776960, 0, 6);
             TextRenderer.drawText(graphics, new StringBuffer().append("  ").append(player.level).toString(), n + 27, n2 + 18 + 5, 65280, 0, 6);
             return;
         }
-        if (GardenScreen.getInstance().listType == 1 && ItemStore.getInstance().spareList6 != null) {
-            final PlayerData player = (PlayerData)ItemStore.getInstance().spareList6.elementAt(ItemMenu.getInstance().drawIndex);
+        if (GardenScreen.getInstance().listType == 1 && ItemStore.getInstance().goldRanking != null) {
+            final PlayerData player = (PlayerData)ItemStore.getInstance().goldRanking.elementAt(ItemMenu.getInstance().drawIndex);
             TextRenderer.drawText(graphics, this.name, n - 15, n2 + 18 - 12, 16776960, 0, 6);
             TextRenderer.drawText(graphics, "Gold:", n - 15, n2 + 18 + 5, 16776960, 0, 6);
             TextRenderer.drawText(graphics, new StringBuffer().append(" ").append(player.values[0]).toString(), n + 27, n2 + 18 + 5, 65280, 0, 6);
             return;
         }
-        if (GardenScreen.getInstance().listType == 2 && ItemStore.getInstance().spareList7 != null) {
-            final PlayerData player = (PlayerData)ItemStore.getInstance().spareList7.elementAt(ItemMenu.getInstance().drawIndex);
+        if (GardenScreen.getInstance().listType == 2 && ItemStore.getInstance().dinaRanking != null) {
+            final PlayerData player = (PlayerData)ItemStore.getInstance().dinaRanking.elementAt(ItemMenu.getInstance().drawIndex);
             TextRenderer.drawText(graphics, this.name, n - 15, n2 + 18 - 12, 16776960, 0, 6);
             TextRenderer.drawText(graphics, "Dina:", n - 15, n2 + 18 + 5, 16776960, 0, 6);
             TextRenderer.drawText(graphics, new StringBuffer().append(" ").append(player.values[1]).toString(), n + 27, n2 + 18 + 5, 65280, 0, 6);

@@ -14,7 +14,7 @@ public final class PotSlot extends ItemSlot {
       this.height = 48;
    }
 
-   public final boolean hasBait() {
+   public final boolean hasCoins() {
       return this.plant.harvestCount > 0;
    }
 

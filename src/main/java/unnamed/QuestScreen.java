@@ -98,7 +98,7 @@ public final class QuestScreen extends GameScreen {
 				}
 				for (int row = range.x; row < range.y; row++) {
 					if (row == reward.selectedIndex) {
-						OptionMenu.drawTitleBar(g, 25, y, main.Notifier.screenWidth - 50, 36);
+						OptionMenu.drawRowHighlight(g, 25, y, main.Notifier.screenWidth - 50, 36);
 					}
 					QuestObjective slot = (QuestObjective) reward.items.elementAt(row);
 					if (main.Notifier.screenWidth < 160) {

@@ -17,7 +17,7 @@ final class RemoveTreeAction implements Action {
             (ma = new EffectAnimation()).start(0, xC - 10, yC - 40);
             owner.effects.addElement(ma);
             owner.plots[owner.selectedIndex[0]].clear();
-            PacketSender.getInstance().sendShortPairG(owner.selectedIndex[0], -1);
+            PacketSender.getInstance().sendPlantSeed(owner.selectedIndex[0], -1);
             return;
         }
         main.Notifier.showConfirm("Bạn có muốn phá cây trồng", new DestroyPlantAction(this));

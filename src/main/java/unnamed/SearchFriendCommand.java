@@ -29,7 +29,7 @@ final class SearchFriendCommand
             main.Notifier.showMessage("Tên tìm kiếm không hợp lệ");
             return;
         }
-        PacketSender.getInstance().sendTypedValue(screen.selected, FriendSearchScreen.getItems(screen)[0].getText(), firstNumber, secondNumber, gender);
+        PacketSender.getInstance().sendFriendSearch(screen.selected, FriendSearchScreen.getItems(screen)[0].getText(), firstNumber, secondNumber, gender);
         screen.leave();
     }
 

@@ -17,7 +17,7 @@ final class SendProfileAction
     public final void run()
     {
         PacketSender packetsender = PacketSender.getInstance();
-        packetsender.sendFourStringsInt(((PlayerData) ProfileScreen.getPlayer(SaveProfileAction.getScreen(action))).name, text1, text2, text3, code);
+        packetsender.sendProfile(((PlayerData) ProfileScreen.getPlayer(SaveProfileAction.getScreen(action))).name, text1, text2, text3, code);
         PersistentStore.saveByte("addFriendStatus", status);
         ProfileScreen.getPlayer(SaveProfileAction.getScreen(action)).owned = status;
         SaveProfileAction.getScreen(action).close();

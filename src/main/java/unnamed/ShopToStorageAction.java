@@ -12,7 +12,7 @@ final class ShopToStorageAction implements Action
     public final void run()
     {
         owner.onHide();
-        GardenScreen.getInstance().openMarket();
+        GardenScreen.getInstance().openStorage();
         StorageScreen.getInstance().selectItem(owner.selected);
     }
 }

@@ -11,14 +11,14 @@ final class ShowDinaRankingAction implements Action {
   
   public final void run() {
     if ((RankingMenuAction.getBoard(this.owner)).listType != 2)
-      if (ItemStore.getInstance().spareList7 == null) {
+      if (ItemStore.getInstance().dinaRanking == null) {
         ItemMenu.getInstance().release();
         Notifier.showWaiting("Xin chờ");
         (RankingMenuAction.getBoard(this.owner)).listType = 2;
-        PacketSender.getInstance().sendShortCode((RankingMenuAction.getBoard(this.owner)).listType);
+        PacketSender.getInstance().requestRanking((RankingMenuAction.getBoard(this.owner)).listType);
       } else {
         (RankingMenuAction.getBoard(this.owner)).listType = 2;
-        RankingMenuAction.getBoard(this.owner).showItemList(ItemStore.getInstance().spareList7);
+        RankingMenuAction.getBoard(this.owner).showItemList(ItemStore.getInstance().dinaRanking);
       }  
   }
 }

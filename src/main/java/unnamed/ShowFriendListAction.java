@@ -15,12 +15,12 @@ final class ShowFriendListAction implements Action
 	public final void run()
 	{
 		// Request the list from the server first if it has not been loaded yet
-		if (ItemStore.getInstance().spareList1 == null)
+		if (ItemStore.getInstance().friendList == null)
 		{
 			Notifier.showWaiting("Xin chờ");
-			PacketSender.getInstance().sendPing();
+			PacketSender.getInstance().requestFriendList();
 		}
 		else
-			MainMenuAction.getBoard(owner).showFriends(ItemStore.getInstance().spareList1);
+			MainMenuAction.getBoard(owner).showFriends(ItemStore.getInstance().friendList);
 	}
 }

@@ -11,14 +11,14 @@ final class ShowGoldRankingAction implements Action {
   
   public final void run() {
     if ((RankingMenuAction.getBoard(this.owner)).listType != 1)
-      if (ItemStore.getInstance().spareList6 == null) {
+      if (ItemStore.getInstance().goldRanking == null) {
         ItemMenu.getInstance().release();
         Notifier.showWaiting("Xin chờ");
         (RankingMenuAction.getBoard(this.owner)).listType = 1;
-        PacketSender.getInstance().sendShortCode((RankingMenuAction.getBoard(this.owner)).listType);
+        PacketSender.getInstance().requestRanking((RankingMenuAction.getBoard(this.owner)).listType);
       } else {
         (RankingMenuAction.getBoard(this.owner)).listType = 1;
-        RankingMenuAction.getBoard(this.owner).showItemList(ItemStore.getInstance().spareList6);
+        RankingMenuAction.getBoard(this.owner).showItemList(ItemStore.getInstance().goldRanking);
       }  
   }
 }

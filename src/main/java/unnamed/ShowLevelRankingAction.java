@@ -11,14 +11,14 @@ final class ShowLevelRankingAction implements Action {
   
   public final void run() {
     if ((RankingMenuAction.getBoard(this.owner)).listType != 0)
-      if (ItemStore.getInstance().spareList5 == null) {
+      if (ItemStore.getInstance().levelRanking == null) {
         ItemMenu.getInstance().release();
         Notifier.showWaiting("Xin chờ");
         (RankingMenuAction.getBoard(this.owner)).listType = 0;
-        PacketSender.getInstance().sendShortCode((RankingMenuAction.getBoard(this.owner)).listType);
+        PacketSender.getInstance().requestRanking((RankingMenuAction.getBoard(this.owner)).listType);
       } else {
         (RankingMenuAction.getBoard(this.owner)).listType = 0;
-        RankingMenuAction.getBoard(this.owner).showItemList(ItemStore.getInstance().spareList5);
+        RankingMenuAction.getBoard(this.owner).showItemList(ItemStore.getInstance().levelRanking);
       }  
   }
 }

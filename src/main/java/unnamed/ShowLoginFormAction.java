@@ -9,7 +9,7 @@ final class ShowLoginFormAction implements Action {
     }
 
     public final void run() {
-        owner.loginMode = false;
+        owner.registerMode = false;
         owner.recoveryMode = false;
         owner.confirmField.focused = false;
         owner.passwordField.focused = false;

@@ -14,15 +14,15 @@ final class ShowRankingAction implements Action
 
 	public final void run()
 	{
-		if (ItemStore.getInstance().spareList5 == null)
+		if (ItemStore.getInstance().levelRanking == null)
 		{
 			Notifier.showWaiting("Xin chờ");
-			PacketSender.getInstance().sendShortCode(0);
+			PacketSender.getInstance().requestRanking(0);
 		}
 		else
 		{
 			MainMenuAction.getBoard(owner).listType = 0;
-			MainMenuAction.getBoard(owner).showItemList(ItemStore.getInstance().spareList5);
+			MainMenuAction.getBoard(owner).showItemList(ItemStore.getInstance().levelRanking);
 		}
 	}
 }

@@ -9,7 +9,7 @@ final class ShowRegisterFormAction implements Action {
     }
 
     public final void run() {
-        owner.loginMode = true;
+        owner.registerMode = true;
         owner.recoveryMode = false;
         owner.confirmField.focused = false;
         owner.passwordField.focused = false;

@@ -11,6 +11,6 @@ final class SpinAction implements Action {
 
    public final void run() {
       Notifier.showWaiting("Xin chờ");
-      PacketSender.getInstance().sendByteTwo(0);
+      PacketSender.getInstance().sendLotterySpin(0);
    }
 }

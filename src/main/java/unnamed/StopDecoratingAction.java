@@ -11,6 +11,6 @@ final class StopDecoratingAction implements Action {
     this.board.tabIndex = 0;
     this.board.rightButton = GardenScreen.getSelectMenu(this.board);
     this.board.leftButton = GardenScreen.getMainMenu(this.board);
-    GardenScreen.setSelecting(this.board, false);
+    GardenScreen.setMoving(this.board, false);
   }
 }

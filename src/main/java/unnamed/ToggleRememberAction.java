@@ -9,11 +9,11 @@ final class ToggleRememberAction implements Action {
     }
 
     public final void run() {
-        if (owner.firstRun) {
-            owner.firstRun = false;
+        if (owner.rememberLogin) {
+            owner.rememberLogin = false;
             return;
         } else {
-            owner.firstRun = true;
+            owner.rememberLogin = true;
             return;
         }
     }

@@ -13,6 +13,6 @@ final class UpgradeConfirmAction implements Action {
 
     public final void run() {
         Notifier.refresh();
-        PacketSender.getInstance().sendByteShort(1, slotIndex);
+        PacketSender.getInstance().sendUpgradePot(1, slotIndex);
     }
 }

@@ -19,7 +19,7 @@ final class VisitFriendAction
         {
             board.visitedPlayer = playerdata;
             main.Notifier.showWaiting("Xin chờ");
-            PacketSender.getInstance().sendInt(playerdata.itemId);
+            PacketSender.getInstance().requestGarden(playerdata.itemId);
         }
     }
 }

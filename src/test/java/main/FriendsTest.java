@@ -38,7 +38,7 @@ public class FriendsTest {
       ben.await("-32 ");
       ben.send(-30, d -> { d.writeInt(1001); d.writeBoolean(true); });
       GameHarness.awaitPopup("ben đã nhận lời kết bạn");
-      assertEquals(1, ItemStore.getInstance().spareList1.size());
+      assertEquals(1, ItemStore.getInstance().friendList.size());
       Notifier.refresh();
       ben.send(-60, d -> { d.writeUTF("ann"); d.writeShort(0); d.writeShort(1); d.writeShort(2); });
       GameHarness.waitFor("gift", () -> GardenScreen.chatTexts.toString().contains("Bạn vừa được tặng 2 "));

@@ -115,7 +115,7 @@ public class GardenTest {
       });
       assertEquals(7, count(ItemStore.getInstance().flowerItems, 1));
       Object empty = get(garden, "plots");
-      PacketSender.getInstance().sendInt(me);                      // the stand-in's garden again
+      PacketSender.getInstance().requestGarden(me);                      // the stand-in's garden again
       waitFor("garden reloaded", () -> { try { return get(garden, "plots") != empty; } catch (Exception e) { return false; } });
    }
 
@@ -133,7 +133,7 @@ public class GardenTest {
       waitFor("pot moved", () -> { try { return plot(4).itemId == 1 && plot(2).itemId == -1; } catch (Exception e) { return false; } });
       assertEquals("the server's garden keeps the dug plot", -1, plot(1).plant.itemId);
       assertEquals(roses, count(ItemStore.getInstance().flowerItems, 1));
-      PacketSender.getInstance().sendByteOne(0);                   // as the shop's "mở tầng mây" item does
+      PacketSender.getInstance().sendBuyCloudFloor(0);                   // as the shop's "mở tầng mây" item does
       waitFor("price", () -> popupText().startsWith("Giá"));
       press(FIRE);
       waitFor("floor opened", () -> popupText().startsWith("Bạn đã mở thành công"));

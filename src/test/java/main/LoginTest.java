@@ -31,8 +31,8 @@ public class LoginTest {
       GameHarness.start();
       for (String name : new String[] {"alice", "bob", "carl"}) {
          SocketClient.getInstance().connect(SkyGardenMidlet.IP, SkyGardenMidlet.PORT);
-         PacketSender.getInstance().sendByteCode(GameConstants.BYTE_LIMIT);
-         PacketSender.getInstance().sendTwoStrings(name, "secret");
+         PacketSender.getInstance().sendClientType(GameConstants.CLIENT_TYPE);
+         PacketSender.getInstance().sendRegister(name, "secret");
          waitFor("registered " + name, () -> name.equals(LoginScreen.accountName));
       }
       press(FIRE);

@@ -48,7 +48,7 @@ public class QuestTest {
    }
 
    static void water(int times) {
-      for (int i = 0; i < times; i++) PacketSender.getInstance().sendIntShort(me.itemId, 0);   // the garden's "Tưới nước"
+      for (int i = 0; i < times; i++) PacketSender.getInstance().sendWater(me.itemId, 0);   // the garden's "Tưới nước"
    }
 
    @Test

@@ -30,19 +30,19 @@ public class RankTest {
       press(MENU);
       for (int i = 0; i < 11; i++) press(DOWN);
       press(FIRE);                                        // "Bảng Xếp Hạng": level tab
-      waitFor("level tab", () -> Notifier.currentScreen == ItemMenu.getInstance() && store.spareList5 != null);
+      waitFor("level tab", () -> Notifier.currentScreen == ItemMenu.getInstance() && store.levelRanking != null);
       assertEquals(0, garden.listType);
-      assertEquals("rankjob", first(store.spareList5).name);
-      assertEquals(1, first(store.spareList5).level);
+      assertEquals("rankjob", first(store.levelRanking).name);
+      assertEquals(1, first(store.levelRanking).level);
 
       press(MENU); press(FIRE);                           // "Kỷ lục" -> "Địa chủ"
-      waitFor("landlord tab", () -> store.spareList6 != null);
+      waitFor("landlord tab", () -> store.goldRanking != null);
       assertEquals(1, garden.listType);
-      assertEquals(2000, first(store.spareList6).values[0]);
+      assertEquals(2000, first(store.goldRanking).values[0]);
 
       press(MENU); press(DOWN); press(FIRE);              // "Kỷ lục" -> "Đại gia"
-      waitFor("tycoon tab", () -> store.spareList7 != null);
+      waitFor("tycoon tab", () -> store.dinaRanking != null);
       assertEquals(2, garden.listType);
-      assertEquals(20, first(store.spareList7).values[1]);
+      assertEquals(20, first(store.dinaRanking).values[1]);
    }
 }
