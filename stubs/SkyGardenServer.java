@@ -466,7 +466,7 @@ public class SkyGardenServer {
          send(new P(-14).b(kind).s(id).s(qty).b(cur).i(total));
       }
 
-      void sell(int kind, int id, int qty) {   // the client writes kind (its selectedItemId), then item id
+      void sell(int kind, int id, int qty) {   // the client writes kind (its sellItemKind), then item id
          Object[] e = kind >= 0 && kind < 8 ? find(kind, id) : null;
          if (e == null || qty <= 0 || acc.count(kind, id) < qty) { msg("Không đủ vật phẩm để bán"); return; }
          int amount = kind == 6 ? 0 : price(kind, e, 0) / 2 * qty;

@@ -11,7 +11,7 @@ final class CloseDialogAction implements Action {
    }
 
    public final void run() {
-      Notifier.refresh();
+      Notifier.closePopup();
       if (this.next != null) {
          this.next.run();
       }

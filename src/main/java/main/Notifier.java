@@ -21,7 +21,7 @@ public class Notifier extends Canvas implements Runnable {
    public static int screenWidth;
    public static int screenHeight;
    public static int centerX;
-   public static int topMargin;
+   public static int middleY;
    public static int bottomMargin;
    public static int maxPanelWidth;
    public static int contentWidth;
@@ -33,7 +33,7 @@ public class Notifier extends Canvas implements Runnable {
    public static boolean[] keys = new boolean[14];
    public static boolean[] numKeys = new boolean[14];
    public static int pointerX;
-   public static int dragY;
+   public static int touchY;
    public static int pressX;
    public static int pressY;
    public static boolean pointerPressed;
@@ -51,7 +51,7 @@ public class Notifier extends Canvas implements Runnable {
       screenWidth = this.getWidth();
       screenHeight = this.getHeight();
       centerX = screenWidth / 2;
-      topMargin = screenHeight / 2;
+      middleY = screenHeight / 2;
       bottomMargin = 20;
       maxPanelWidth = screenWidth > 180 ? 170 : screenWidth - 10;
       contentWidth = screenWidth > 168 ? screenWidth - 50 : screenWidth - 25; // a text panel's clip, from x = 25
@@ -190,26 +190,26 @@ public class Notifier extends Canvas implements Runnable {
 
    protected final void pointerPressed(int x, int y) {
       pointerX = pressX = x;
-      dragY = pressY = y;
+      touchY = pressY = y;
       pointerDragged = false;
       pointerPressed = true;
    }
 
    protected final void pointerDragged(int x, int y) {
       pointerX = x;
-      dragY = y;
+      touchY = y;
       pointerDragged = true;
    }
 
    protected final void pointerReleased(int x, int y) {
       pointerX = x;
-      dragY = y;
+      touchY = y;
       pointerDragged = false;
       pointerReleased = true;
    }
 
    public static boolean isPointerIn(int x, int y, int w, int h) {
-      return pointerX >= x && pointerX <= x + w && dragY >= y && dragY <= y + h;
+      return pointerX >= x && pointerX <= x + w && touchY >= y && touchY <= y + h;
    }
 
    public static void consumeKeys() {
@@ -278,7 +278,7 @@ public class Notifier extends Canvas implements Runnable {
       popup = box;
    }
 
-   public static void refresh() {
+   public static void closePopup() {
       popup = null;
    }
 }

@@ -12,6 +12,6 @@ final class AcceptFriendAction implements Action {
 		PacketSender.getInstance().sendFriendAnswer(this.owner.itemId, true);
 		if (ItemStore.getInstance().friendList != null && !ItemStore.getInstance().friendList.contains(this.owner))
 			ItemStore.getInstance().friendList.addElement(this.owner);
-		main.Notifier.refresh();
+		main.Notifier.closePopup();
 	}
 }

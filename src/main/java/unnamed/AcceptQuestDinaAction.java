@@ -13,7 +13,7 @@ final class AcceptQuestDinaAction implements Action
     
     public final void run()
     {
-        main.Notifier.refresh();
+        main.Notifier.closePopup();
         
         if (((PlayerData) SkyGardenMidlet.m_myPlayerInfo).values[1] < AcceptDailyQuestAction.getDina(owner))
         {

@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class AnimalInfo extends Friend {
-   public short buyItemId;
-   public short eatItemId;
-   public byte daysToWither;
+   public short wormItemId;
+   public short foodItemId;
+   public byte daysToFlyAway;
    public byte extraFlag;
 
    public final void buildInfoLines() {
@@ -30,15 +30,15 @@ public final class AnimalInfo extends Friend {
 
       this.lines.addElement(priceLine);
       WormInfo worm;
-      if((worm = ItemStore.getInstance().findWorm(this.buyItemId)) != null) {
+      if((worm = ItemStore.getInstance().findWorm(this.wormItemId)) != null) {
          this.lines.addElement("Bắt " + worm.name);
       }
 
-      if((worm = ItemStore.getInstance().findWorm(this.eatItemId)) != null) {
+      if((worm = ItemStore.getInstance().findWorm(this.foodItemId)) != null) {
          this.lines.addElement("Cho ăn 1 " + worm.name + " /ngày");
       }
 
-      this.lines.addElement("Đói " + this.daysToWither + " ngày sẽ bay mất");
+      this.lines.addElement("Đói " + this.daysToFlyAway + " ngày sẽ bay mất");
       int maxWidth = -999;
       int count = this.lines.size();
 

@@ -8,7 +8,7 @@ final class AvatarConfirmAction implements Action {
    }
 
    public final void run() {
-      main.Notifier.refresh();
+      main.Notifier.closePopup();
       ProfileScreen.getInstance().avatarMode = true;
       AvatarChangeAction.getScreen(this.action).close();
       GardenScreen.getInstance().openStorage();

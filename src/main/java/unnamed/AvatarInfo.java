@@ -39,6 +39,6 @@ public final class AvatarInfo extends Friend
 
     public final void drawAt(Graphics graphics, int i, int j)
     {
-        ImageBank.instance.drawSpin(graphics, itemId - 1, i - 15, j - 15, 0);
+        ImageBank.instance.drawAvatar(graphics, itemId - 1, i - 15, j - 15, 0);
     }
 }

@@ -8,6 +8,6 @@ final class BackToLoginAction implements Action {
 
    public final void run() {
       Notifier.loginScreen.onEnter();
-      Notifier.refresh();
+      Notifier.closePopup();
    }
 }

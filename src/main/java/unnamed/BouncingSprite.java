@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 import main.Notifier;
 
 public final class BouncingSprite extends ItemSlot {
-   public static int[] touchYs;
+   public static int[] rowYs;
    private static int[] frameSequence = new int[]{1, 2, 3, 2, 0};
    public Vec2i position = new Vec2i();
    public SpriteAnimation sprite;
@@ -16,11 +16,11 @@ public final class BouncingSprite extends ItemSlot {
    private int frameTicks;
    private int animTicks;
    private int state;
-   public boolean marked;
+   public boolean hungry;
    private int stateTicks = 0;
    private int maxX;
-   public short cellX;
-   public short cellY;
+   public short foodItemId;
+   public short wormItemId;
 
    public final void setPosition(int x, int y) {
       Vec2i target;
@@ -49,7 +49,7 @@ public final class BouncingSprite extends ItemSlot {
    public final void drawBox(Graphics g, int x, int y, int width, int height) {
       this.drawAt(g, x + 18, y + 18);
       TextRenderer.drawText(g, this.name, x + 36 + 10, y + 18, 16776960, 0, 6);
-      if (this.marked) {
+      if (this.hungry) {
          TextRenderer.drawText(g, "Đói", x + width - 20, y + 18, 16711680, 0, 6);
       } else {
          TextRenderer.drawText(g, "No", x + width - 20, y + 18, '\uff00', 0, 6);
@@ -135,14 +135,14 @@ public final class BouncingSprite extends ItemSlot {
          }
       }
 
-      if (this.marked) {
+      if (this.hungry) {
          TextRenderer.drawText(g, "Đói", this.position.x + this.sprite.frameWidth / 2, this.position.y, 16711680, 0, 3);
       }
 
    }
 
    public final void update() {
-      if (this.marked) {
+      if (this.hungry) {
          this.frameIndex = 4;
       } else {
          int choice;
@@ -177,11 +177,11 @@ public final class BouncingSprite extends ItemSlot {
                this.position.height = -this.position.height;
             }
 
-            int count = touchYs.length;
+            int count = rowYs.length;
             int footY = this.position.y + this.sprite.frameHeight - 10;
 
             for(int i = 0; i < count; ++i) {
-               if (touchYs[i] == footY) {
+               if (rowYs[i] == footY) {
                   switch(PersistentStore.randomInt(100) % 2) {
                   case 0:
                      this.state = 0;

@@ -11,6 +11,6 @@ final class BuyCloudFloorAction
     public final void run()
     {
         PacketSender.getInstance().sendBuyCloudFloor(0);
-        main.Notifier.refresh();
+        main.Notifier.closePopup();
     }
 }

@@ -11,7 +11,7 @@ final class BuyConfirmAction implements Action {
 	}
 
 	public final void run() {
-		main.Notifier.refresh();
+		main.Notifier.closePopup();
 		
 		if (((PlayerData) SkyGardenMidlet.m_myPlayerInfo).values[1] < CompleteQuestAction.getPrice(this.owner)) {
 			main.Notifier.showMessage("Không đủ tiền");

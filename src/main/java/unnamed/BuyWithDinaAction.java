@@ -23,7 +23,7 @@ final class BuyWithDinaAction implements Action
             return;
         }
         PacketSender.getInstance().sendBuy(this.item.type, this.item.itemId, this.quantity, 1);
-        Notifier.refresh();
+        Notifier.closePopup();
         ShopScreen.getInstance().quantityMode = false;
         ShopScreen.getInstance().quantity = 1;
     }

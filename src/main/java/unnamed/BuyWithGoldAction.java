@@ -24,7 +24,7 @@ final class BuyWithGoldAction implements Action
             return;
         }
         PacketSender.getInstance().sendBuy(this.item.type, this.item.itemId, this.quantity, 0);
-        Notifier.refresh();
+        Notifier.closePopup();
         ShopScreen.getInstance().quantityMode = false;
         ShopScreen.getInstance().quantity = 1;
     }

@@ -8,7 +8,7 @@ final class CloseShopAction implements Action
     }
     
     public final void run() {
-        Notifier.refresh();
+        Notifier.closePopup();
         ShopScreen.getInstance().quantityMode = false;
         ShopScreen.getInstance().quantity = 1;
     }

@@ -11,7 +11,7 @@ final class CloudUnlockedAction
 
     public final void run()
     {
-        main.Notifier.refresh();
+        main.Notifier.closePopup();
         screen.addRow();
     }
 

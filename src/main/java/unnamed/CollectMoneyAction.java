@@ -9,10 +9,10 @@ final class CollectMoneyAction implements Action {
 	}
 
 	public final void run() {
-		if (board.plots[board.selectedIndex[0]].hasCoins()) {
-			PacketSender.getInstance().sendCollectCoins(board.ownerId, board.selectedIndex[0]);
+		if (board.plots[board.selectedSlots[0]].hasCoins()) {
+			PacketSender.getInstance().sendCollectCoins(board.ownerId, board.selectedSlots[0]);
 		} else {
-			int index = board.selectedIndex[0];
+			int index = board.selectedSlots[0];
 			int x = board.columnX[index % 6];
 			int y = board.rowY[index / 6];
 			FloatingText text;

@@ -41,7 +41,7 @@ final class ConfirmSellAction implements Action
 			else
 			{
 				Notifier.showWaiting("Xin chờ");
-				PacketSender.getInstance().sendSellItem(owner.quantity, owner.selectedItemId, owner.selectedItemKind);
+				PacketSender.getInstance().sendSellItem(owner.quantity, owner.sellItemKind, owner.sellItemId);
 				ItemSellScreen.getListPanel(owner).setText("");
 				owner.onHide();
 			}

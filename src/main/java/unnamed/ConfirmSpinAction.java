@@ -10,7 +10,7 @@ final class ConfirmSpinAction implements Action {
    }
 
    public final void run() {
-      Notifier.refresh();
+      Notifier.closePopup();
       PacketSender.getInstance().sendLotterySpin(1);
    }
 }

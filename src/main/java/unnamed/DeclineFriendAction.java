@@ -10,6 +10,6 @@ final class DeclineFriendAction implements Action {
 
 	public final void run() {
 		PacketSender.getInstance().sendFriendAnswer(this.owner.itemId, false);
-		main.Notifier.refresh();
+		main.Notifier.closePopup();
 	}
 }

@@ -9,6 +9,6 @@ final class DismissAction implements Action
     
     public final void run()
     {
-        main.Notifier.refresh();
+        main.Notifier.closePopup();
     }
 }

@@ -30,7 +30,7 @@ public final class EffectAnimation extends GardenEffect {
 	public final void paint(Graphics graphics) {
 		if (active) {
 			if (mode == 2) {
-				ImageBank.instance.bounceAnim.drawFrame(0, range.x, range.y, yOffset, graphics);
+				ImageBank.instance.fertilizerAnim.drawFrame(0, range.x, range.y, yOffset, graphics);
 				return;
 			}
 			ImageBank.instance.glowAnim.drawFrame(baseFrame + frame % 2, range.x, range.y, 0, graphics);

@@ -11,7 +11,7 @@ final class FeedPetAction implements Action {
 		
 		BouncingSprite sprite;
 		
-		if ((sprite = (BouncingSprite) ItemMenu.getInstance().getSelectedItem()).marked) {
+		if ((sprite = (BouncingSprite) ItemMenu.getInstance().getSelectedItem()).hungry) {
 			PacketSender.getInstance().sendFeedPet(sprite.itemId);
 		} else {
 			main.Notifier.showMessage("Vật nuôi đã no!");

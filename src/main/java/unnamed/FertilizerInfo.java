@@ -25,6 +25,6 @@ public final class FertilizerInfo extends Friend {
    }
 
    public final void drawAt(Graphics g, int x, int y) {
-      ImageBank.instance.drawBounce(g, this.itemId - 1, x - 10, y - 10, 0);
+      ImageBank.instance.drawFertilizer(g, this.itemId - 1, x - 10, y - 10, 0);
    }
 }

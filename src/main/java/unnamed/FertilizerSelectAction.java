@@ -11,6 +11,6 @@ final class FertilizerSelectAction implements Action
     }
     
     public final void run() {
-        PacketSender.getInstance().sendFertilize(FertilizerListAction.getOwner(this.owner).selectedIndex[0], this.fertilizer.itemId);
+        PacketSender.getInstance().sendFertilize(FertilizerListAction.getOwner(this.owner).selectedSlots[0], this.fertilizer.itemId);
     }
 }

@@ -4,19 +4,19 @@ import javax.microedition.lcdui.Graphics;
 
 public final class FloatingText extends GardenEffect {
    private String text;
-   private int duration;
-   private int elapsed;
+   private int textColor;
+   private int outlineColor;
 
-   public final void show(String text, int x, int y, int duration, int style) {
+   public final void show(String text, int x, int y, int textColor, int style) {
       super.setRange(x, y);
       this.text = text;
-      this.elapsed = 0;
-      this.duration = duration;
+      this.outlineColor = 0;
+      this.textColor = textColor;
    }
 
    public final void paint(Graphics g) {
       if(this.active) {
-         TextRenderer.drawText(g, this.text, this.range.x, this.range.y, this.duration, this.elapsed, 2);
+         TextRenderer.drawText(g, this.text, this.range.x, this.range.y, this.textColor, this.outlineColor, 2);
       }
    }
 

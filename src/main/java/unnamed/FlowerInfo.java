@@ -8,10 +8,10 @@ public final class FlowerInfo extends Friend {
 
     public short level;
     public short developTime;
-    public short typeId;
+    public short wormItemId;
     public int harvestGold;
-    public int buyPrice;
-    public short growthStage;
+    public int harvestExp;
+    public short coinInterval;
 
     public final void drawBox(Graphics graphics, int x, int y, int width, int height) {
     }
@@ -36,9 +36,9 @@ public final class FlowerInfo extends Friend {
         lines.addElement("Phát triển " + growHours + ":" + (developTime - growHours * 60) + " " + "giờ");
         lines.addElement("Cấp độ " + level);
         lines.addElement("Thu hoạch " + harvestGold + "Gold");
-        lines.addElement("Kinh nghiệm " + buyPrice);
+        lines.addElement("Kinh nghiệm " + harvestExp);
 
-        WormInfo worm = ItemStore.getInstance().findWorm(typeId);
+        WormInfo worm = ItemStore.getInstance().findWorm(wormItemId);
 
         if (worm != null) {
             lines.addElement("Thu hút " + worm.name);
@@ -61,6 +61,6 @@ public final class FlowerInfo extends Friend {
     }
 
     public final void drawAt(Graphics graphics, int centerX, int y) {
-        ImageBank.instance.drawLeft(graphics, itemId - 1, centerX - 16, y - 15, 0);
+        ImageBank.instance.drawFlower(graphics, itemId - 1, centerX - 16, y - 15, 0);
     }
 }

@@ -11,6 +11,6 @@ final class FlowerSelectAction implements Action {
 	}
 
 	public final void run() {
-		PacketSender.getInstance().sendPlantSeed(FlowerListAction.getParent(this.owner).selectedIndex[0], this.item.itemId);
+		PacketSender.getInstance().sendPlantSeed(FlowerListAction.getParent(this.owner).selectedSlots[0], this.item.itemId);
 	}
 }

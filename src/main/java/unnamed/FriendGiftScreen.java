@@ -8,9 +8,9 @@ public final class FriendGiftScreen extends GameScreen
     private InputField[] slots;
     private String[] labels;
     public String itemName;
-    public int selectedSlot;
-    public int lastSlot;
-    public int lastCursor;
+    public int giftItemKind;
+    public int giftItemId;
+    public int giftQuantity;
     private int slotWidth;
     private int targetX;
     private int focusIndex;
@@ -33,10 +33,10 @@ public final class FriendGiftScreen extends GameScreen
 
     public FriendGiftScreen()
     {
-        lastSlot = -1;
-        lastCursor = -1;
+        giftItemId = -1;
+        giftQuantity = -1;
         focusIndex = 0;
-        selectedSlot = -1;
+        giftItemKind = -1;
         labels = (new String[] {
             "Tên bạn", "Số lượng", "Vật phẩm"
         });

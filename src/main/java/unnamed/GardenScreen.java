@@ -34,8 +34,8 @@ public final class GardenScreen extends GameScreen {
     int rowCount = 1;
     PotSlot[] plots;
     private int textAnchor = 20;
-    ToySlot[] animals;
-    int[] selectedIndex = new int[2];
+    ToySlot[] toys;
+    int[] selectedSlots = new int[2];
     int tabIndex;
     int[] rowY;
     int[] columnX;
@@ -77,7 +77,7 @@ public final class GardenScreen extends GameScreen {
 	public final void loadGarden(int ownerId, PotSlot[] newPlots, Vector newPets, 
 			ToySlot[] newAnimals) {
         this.ownerId = ownerId;
-		selectedIndex[1]=selectedIndex[0] = 0;
+		selectedSlots[1]=selectedSlots[0] = 0;
 		scrollTarget = 0;
 
 		rowCount = (int)Math.ceil(1.0 * newPlots.length / 6);
@@ -94,15 +94,15 @@ public final class GardenScreen extends GameScreen {
     	}
     	plots = newPlots;
 
-    	if (animals != null) {
+    	if (toys != null) {
     		int i;
-    		int len = animals.length;
+    		int len = toys.length;
     		for (i = 0; i < len; ++i) {
-    			animals[i] = null;    
+    			toys[i] = null;    
 			}
-    		animals = null;
+    		toys = null;
     	}
-    	animals = newAnimals;
+    	toys = newAnimals;
 
     	rowY = null;
         rowY = new int[rowCount];
@@ -138,7 +138,7 @@ public final class GardenScreen extends GameScreen {
 						                 		                       rowY[rowIndex]);
        		}
 		}
-		BouncingSprite.touchYs = rowY;
+		BouncingSprite.rowYs = rowY;
 
     	int i, len;
     	if (ownerId == SkyGardenMidlet.m_myPlayerInfo.itemId) {
@@ -150,7 +150,7 @@ public final class GardenScreen extends GameScreen {
             for (i = 0; i < len; ++i) {
             	BouncingSprite b;
                 BouncingSprite petSprite = b = (BouncingSprite)pets.elementAt(i);
-                if (b.marked) {
+                if (b.hungry) {
                     petSprite.setPosition(PersistentStore.randomRange(petSprite.sprite.frameWidth, Notifier.screenWidth - petSprite.sprite.frameWidth),
                 						 rowY[PersistentStore.randomRange(0, rowY.length-1)] - petSprite.sprite.frameHeight + 10);
                 }
@@ -168,7 +168,7 @@ public final class GardenScreen extends GameScreen {
             for (i = 0; i < len; ++i) {
             	BouncingSprite b;
                 BouncingSprite petSprite = b = (BouncingSprite)pets.elementAt(i);
-                if (b.marked) {
+                if (b.hungry) {
                     petSprite.setPosition(PersistentStore.randomRange(petSprite.sprite.frameWidth, Notifier.screenWidth - petSprite.sprite.frameWidth),
                 						 rowY[PersistentStore.randomRange(0, rowY.length-1)] - petSprite.sprite.frameHeight + 10);
                 }
@@ -185,7 +185,7 @@ public final class GardenScreen extends GameScreen {
             maxScroll = 0;
         }
 
-		Notifier.refresh();
+		Notifier.closePopup();
         if (hasPendingMessage) {
             Notifier.showConfirm(pendingMessage, new OpenStoreUrlAction(this));
             hasPendingMessage = false;
@@ -205,12 +205,12 @@ public final class GardenScreen extends GameScreen {
 	
 	public final void addRow() {
 		int viewportY;
-		viewportY = Math.max(Notifier.screenHeight - rowY[rowCount-1], Notifier.topMargin);
-		scrollTarget = Math.min(viewportY, contentHeight - Notifier.topMargin)
-							- Notifier.topMargin;
+		viewportY = Math.max(Notifier.screenHeight - rowY[rowCount-1], Notifier.middleY);
+		scrollTarget = Math.min(viewportY, contentHeight - Notifier.middleY)
+							- Notifier.middleY;
 							
 		int h2 = ImageBank.instance.stageFrames[0].getHeight();
-		// Thêm allocate row mới cho hàng plots và animals
+		// Thêm allocate row mới cho hàng plots và toys
 		int[] newRowY = new int[rowCount+1];
 		int i, len;
 		
@@ -243,34 +243,34 @@ public final class GardenScreen extends GameScreen {
 		plots = null;
 		plots = newPlots;
 		
-		// add animals
+		// add toys
 		ToySlot[] newAnimals = new ToySlot[len=rowCount*6];
 		int startAnim = (rowCount-1)*6;
 		for (i = 0; i < startAnim; ++i) {
-			newAnimals[i] = animals[i];
+			newAnimals[i] = toys[i];
 		}
 		for (; i < len; ++i) {
 			newAnimals[i] = new ToySlot();
             newAnimals[i].itemId = -1;
 		}
-		animals = null;
-		animals = newAnimals;
+		toys = null;
+		toys = newAnimals;
 		hasNewRow = true;
 		newRowAnimX = 20;
 
-		BouncingSprite.touchYs = null;
-		BouncingSprite.touchYs = rowY;
+		BouncingSprite.rowYs = null;
+		BouncingSprite.rowYs = rowY;
     }
     
     public GardenScreen() {
-		//index[0] in plots, index[1] in animals
-		selectedIndex[1]=selectedIndex[0] = 0;
+		//index[0] in plots, index[1] in toys
+		selectedSlots[1]=selectedSlots[0] = 0;
 		tabIndex = 0;		
 		columnX = new int[6];		
 		birds = new Vec2i[7];
         for (int j = 0;j < 7; ++j) {
             birds[j] = new Vec2i(PersistentStore.randomInt(Notifier.screenWidth),
-					 			 PersistentStore.randomInt(Notifier.topMargin) + 20, 
+					 			 PersistentStore.randomInt(Notifier.middleY) + 20, 
 					 			 Math.abs(PersistentStore.randomInt(2)) % 3);
         }
 
@@ -357,12 +357,12 @@ public final class GardenScreen extends GameScreen {
         Notifier.scrollController.active = false;
         Notifier.popup = null;
         PacketSender.getInstance().disconnect();
-        Notifier.refresh();
+        Notifier.closePopup();
     }
 
     public static void openChangePassword() {
         AccountScreen.getInstance().reset();
-        Notifier.refresh();
+        Notifier.closePopup();
     }
 
     public final void confirmAvatarChange() {
@@ -493,7 +493,7 @@ onUpdate() {
         y = rowY[i / 6];
         fishingSpot.setLocation(x, y);
         //selected plots
-        fishingSpot.setSelected(i == selectedIndex[0] & isCurrentTab); //plot & tab
+        fishingSpot.setSelected(i == selectedSlots[0] & isCurrentTab); //plot & tab
         
         if (fishingSpot.plant.yieldedThisTick) {
         	ParticleBurstEffect effect2;
@@ -505,12 +505,12 @@ onUpdate() {
        	
     }
     isCurrentTab = tabIndex == 1;
-    len = animals.length;
+    len = toys.length;
     for (i = 0; i < len; ++i) {
-        effect=animals[i];
+        effect=toys[i];
         effect.update();
 		//selection border
-        effect.setSelected(i == selectedIndex[1] & isCurrentTab);
+        effect.setSelected(i == selectedSlots[1] & isCurrentTab);
     }	
 
 	Vec2i bird;
@@ -523,7 +523,7 @@ onUpdate() {
         // bird left the screen on the left: restart from the right
         if ((bird2).x < -50) {
         	(bird2).x = Notifier.screenWidth + 20;
-        	(bird2).y = PersistentStore.randomInt(Notifier.topMargin) + 20 - GardenScreen.scrollOffset;
+        	(bird2).y = PersistentStore.randomInt(Notifier.middleY) + 20 - GardenScreen.scrollOffset;
         	(bird2).level = Math.abs(PersistentStore.randomInt(2)) % 2;
         }
     }
@@ -549,7 +549,7 @@ onUpdate() {
     if (Notifier.canvas.hasPointerEvents()) {
         if (Notifier.pointerDragged && !OptionPicker.menuOpen &&
                 !Notifier.scrollController.active && Notifier.popup == null) {
-            int deltaY = -Notifier.pressY + Notifier.dragY;
+            int deltaY = -Notifier.pressY + Notifier.touchY;
             scrollTarget = scrollOffset + deltaY;
         }
     }
@@ -651,9 +651,9 @@ paint(Graphics g) {
     g.drawImage(ImageBank.instance.stageFrames[2], x, y, g.TOP | g.LEFT);	
 
     int i2, j2;
-	for (j2 = 0; j2 < rowCount-1; ++j2) { //animals
+	for (j2 = 0; j2 < rowCount-1; ++j2) { //toys
 		for (i2 = 0; i2 < 6; ++i2) {
-			this.animals[j2 * 6 + i2].drawAt(g, this.columnX[i2],
+			this.toys[j2 * 6 + i2].drawAt(g, this.columnX[i2],
             							 this.rowY[j2 + 1] + this.toyOffsetY);
 		}
 	}
@@ -663,7 +663,7 @@ paint(Graphics g) {
 		this.plots[j3].drawAt(g, this.columnX[j3 % 6],
 						 	 this.rowY[j3 / 6]);
 	}	
-	j3=this.selectedIndex[0];
+	j3=this.selectedSlots[0];
 	this.plots[j3].drawOverlay(g, this.columnX[j3 % 6],
 					 		this.rowY[j3 / 6]);
 
@@ -692,11 +692,11 @@ paint(Graphics g) {
         g.setColor(1);
 
 		y = 0;
-        g.fillRect(0, y, Notifier.screenWidth, Notifier.topMargin - this.shakeOffset);
-        g.fillRect(0, Notifier.topMargin + this.shakeOffset, 
-        			Notifier.screenWidth, Notifier.topMargin - this.shakeOffset);
+        g.fillRect(0, y, Notifier.screenWidth, Notifier.middleY - this.shakeOffset);
+        g.fillRect(0, Notifier.middleY + this.shakeOffset, 
+        			Notifier.screenWidth, Notifier.middleY - this.shakeOffset);
         this.shakeOffset += 15;
-        if (shakeOffset >= Notifier.topMargin) {
+        if (shakeOffset >= Notifier.middleY) {
             shakeOffset = 0;
             flashing = false;
         }
@@ -892,7 +892,7 @@ swapSlots(ItemSlot[] itemSlots, int i, int j) {
 public final void handleInput() {
     int i, j, k, l;
 
-	ItemSlot[] currentItems = tabIndex == 0 ? plots : animals;//selected items 
+	ItemSlot[] currentItems = tabIndex == 0 ? plots : toys;//selected items 
 
     boolean selectByPointer = false;//set when the selection moved; scrolls it into view
 	int savedDragY;
@@ -900,16 +900,16 @@ public final void handleInput() {
     if (Notifier.pointerPressed) {
         if (Math.abs(scrollOffset - this.scrollTarget) < 40) {
         	//click slot 
-        	savedDragY = Notifier.dragY;
-            Notifier.dragY -= scrollOffset;
+        	savedDragY = Notifier.touchY;
+            Notifier.touchY -= scrollOffset;
             if (this.tabIndex == 1) {
             
                 int pointerX;
                 int pointerY;
                 ToySlot currentAnimalItem;
             	i = 0;
-                for (; i < this.animals.length; ++i) {
-                    currentAnimalItem = this.animals[i];
+                for (; i < this.toys.length; ++i) {
+                    currentAnimalItem = this.toys[i];
                     j = i % 6;
                     l = i / 6;
                     pointerX = this.columnX[j] - (currentAnimalItem).width / 2;
@@ -918,20 +918,20 @@ public final void handleInput() {
                     if (Notifier.isPointerIn(pointerX, pointerY,
                             			 (currentAnimalItem).width, (currentAnimalItem).height + 10)) {
                         if (this.isMoving) {
-                            if (this.selectedIndex[1] == i) {
+                            if (this.selectedSlots[1] == i) {
                                 Notifier.keys[5] = true;
-                            } else if (this.animals[i].itemId == -1) {
-                                this.selectedIndex[1] = GardenScreen.swapSlots(
-														this.animals, this.selectedIndex[1], i);
+                            } else if (this.toys[i].itemId == -1) {
+                                this.selectedSlots[1] = GardenScreen.swapSlots(
+														this.toys, this.selectedSlots[1], i);
                                 selectByPointer = true;
                             } else {
                                 Notifier.showMessage("Không di chuyển được " +
 						                             "đến vị trí này");
                             }
-                        } else if (this.selectedIndex[1] == i) {
+                        } else if (this.selectedSlots[1] == i) {
                             Notifier.keys[5] = true;
                         } else {
-                            this.selectedIndex[1] = i;
+                            this.selectedSlots[1] = i;
                             selectByPointer = true;
                         }
                         break;
@@ -955,27 +955,27 @@ public final void handleInput() {
                     if (Notifier.isPointerIn(pointerX, pointerY,
                             (plotSlot).width, (plotSlot).height)) {
                         if (this.isMoving) {
-                            if (this.selectedIndex[0] == i) {
+                            if (this.selectedSlots[0] == i) {
                                 Notifier.keys[5] = true;
                             } else if (this.plots[i].itemId == -1) {
-                                this.selectedIndex[0] = GardenScreen.swapSlots(
-													this.plots, this.selectedIndex[0], i);
+                                this.selectedSlots[0] = GardenScreen.swapSlots(
+													this.plots, this.selectedSlots[0], i);
                                 selectByPointer = true;
                             } else {
                                 Notifier.showMessage("Không di chuyển được " +
 							                         "đến vị trí này");
                             }
-                        } else if (this.selectedIndex[0] == i) {
+                        } else if (this.selectedSlots[0] == i) {
                             Notifier.keys[5] = true;
                         } else {
-                            this.selectedIndex[0] = i;
+                            this.selectedSlots[0] = i;
                             selectByPointer = true;
                         }
                         break;
                     }
                 }
             }
-            Notifier.dragY = savedDragY;
+            Notifier.touchY = savedDragY;
         }
 
         if (visitedPlayer != null) {
@@ -992,7 +992,7 @@ public final void handleInput() {
     }
     if (Notifier.keys[8]) {
 		if (isMoving) { //move upward to the first free slot in a row above
-           	int currentSlotId = this.selectedIndex[tabIndex];
+           	int currentSlotId = this.selectedSlots[tabIndex];
            	int emptySlotId;
            	i = -1;
             j = currentSlotId / 6;
@@ -1010,20 +1010,20 @@ public final void handleInput() {
                 }
             }
             if(i != -1) {
-            	this.selectedIndex[tabIndex] = GardenScreen.swapSlots(currentItems
-                                                                      ,this.selectedIndex[tabIndex], i);
+            	this.selectedSlots[tabIndex] = GardenScreen.swapSlots(currentItems
+                                                                      ,this.selectedSlots[tabIndex], i);
 	            selectByPointer = true;
             }
         } else {		
-	        if (this.selectedIndex[tabIndex] >= 6) {
-	            this.selectedIndex[tabIndex] -= 6;
+	        if (this.selectedSlots[tabIndex] >= 6) {
+	            this.selectedSlots[tabIndex] -= 6;
 	            selectByPointer = true;
 	        }
         }
         Notifier.keys[8] = false;
     } else if (Notifier.keys[2]) {
 		if (isMoving) { //move downward to the first free slot in a row below
-           	int currentSlotId = this.selectedIndex[tabIndex];
+           	int currentSlotId = this.selectedSlots[tabIndex];
            	int emptySlotId, rowLimit;
            	i = -1;
             j = currentSlotId / 6;
@@ -1042,21 +1042,21 @@ public final void handleInput() {
                 }
             }
             if(i != -1) {
-            	this.selectedIndex[tabIndex] = GardenScreen.swapSlots(currentItems
-                                                                      ,this.selectedIndex[tabIndex], i);
+            	this.selectedSlots[tabIndex] = GardenScreen.swapSlots(currentItems
+                                                                      ,this.selectedSlots[tabIndex], i);
 	            selectByPointer = true;
             }
         } else {		
-			if (this.selectedIndex[this.tabIndex] + 6 < currentItems.length) {
+			if (this.selectedSlots[this.tabIndex] + 6 < currentItems.length) {
 				
-            	this.selectedIndex[this.tabIndex] += 6;
+            	this.selectedSlots[this.tabIndex] += 6;
                 selectByPointer = true;
 			}
         }
         Notifier.keys[2] = false;
     } else if (Notifier.keys[4]) {//move left
 		if (isMoving) {
-           	int currentSlotId = this.selectedIndex[tabIndex];
+           	int currentSlotId = this.selectedSlots[tabIndex];
            	int emptySlotId = -1;
 
            	for (i = currentSlotId; i >= 0; --i) {
@@ -1075,21 +1075,21 @@ public final void handleInput() {
 				}
 			}
             if(emptySlotId != -1) {
-            	this.selectedIndex[tabIndex] = GardenScreen.swapSlots(currentItems,
-                                                                      this.selectedIndex[tabIndex], emptySlotId);
+            	this.selectedSlots[tabIndex] = GardenScreen.swapSlots(currentItems,
+                                                                      this.selectedSlots[tabIndex], emptySlotId);
 	            selectByPointer = true;
             }
         } else {		
-	  		--this.selectedIndex[tabIndex];
-	        if (this.selectedIndex[this.tabIndex] < 0) {
-	            this.selectedIndex[this.tabIndex] = 0;
+	  		--this.selectedSlots[tabIndex];
+	        if (this.selectedSlots[this.tabIndex] < 0) {
+	            this.selectedSlots[this.tabIndex] = 0;
 	        }
             selectByPointer = true;
         }
         Notifier.keys[4] = false;
     } else if (Notifier.keys[6]) {//move right
 		if (isMoving) {
-           	int currentSlotId = this.selectedIndex[tabIndex];
+           	int currentSlotId = this.selectedSlots[tabIndex];
            	int emptySlotId = -1;
            	k=currentItems.length;
            	for (i = currentSlotId; i < k; ++i) {
@@ -1108,35 +1108,35 @@ public final void handleInput() {
 				}
 			}
             if(emptySlotId != -1) {
-            	this.selectedIndex[tabIndex] = GardenScreen.swapSlots(currentItems,
-                                                                      this.selectedIndex[tabIndex], emptySlotId);
+            	this.selectedSlots[tabIndex] = GardenScreen.swapSlots(currentItems,
+                                                                      this.selectedSlots[tabIndex], emptySlotId);
 	            selectByPointer = true;
             }
         } else {		
-	  		++this.selectedIndex[tabIndex];
-	        if (this.selectedIndex[tabIndex] >= currentItems.length) {
-	            this.selectedIndex[tabIndex] = currentItems.length - 1;
+	  		++this.selectedSlots[tabIndex];
+	        if (this.selectedSlots[tabIndex] >= currentItems.length) {
+	            this.selectedSlots[tabIndex] = currentItems.length - 1;
 	        }
             selectByPointer = true;
         }
         Notifier.keys[6] = false;
     } else if (Notifier.keys[5]) {
 
-        if (tabIndex == 1) { //animal tab
+        if (tabIndex == 1) { //toy tab
             
             if (isMoving) {
-                if (this.moveFromIndex == this.selectedIndex[1]) {//cancel move
+                if (this.moveFromIndex == this.selectedSlots[1]) {//cancel move
                 	isMoving = false;
 
-                    (this.animals[this.selectedIndex[1]]).selected = false;
+                    (this.toys[this.selectedSlots[1]]).selected = false;
                 } else {
                     PacketSender.getInstance().sendMoveToy(
-                                                  this.moveFromIndex, this.selectedIndex[1]);
+                                                  this.moveFromIndex, this.selectedSlots[1]);
                 }
                 selectByPointer = true;
             } else {
                 ToySlot currentAnimalItem;
-                if ((currentAnimalItem = this.animals[this.selectedIndex[1]]).itemId == -1) {
+                if ((currentAnimalItem = this.toys[this.selectedSlots[1]]).itemId == -1) {
                     Vector menuOptions = new Vector();
                     menuOptions.addElement(this.menuDecorate);
                     Notifier.popupMenu.show(menuOptions, Notifier.centerX,
@@ -1152,18 +1152,18 @@ public final void handleInput() {
         } else { //plot tab
             
             if (isMoving) {
-                if (this.moveFromIndex == this.selectedIndex[0]) {//cancel move
+                if (this.moveFromIndex == this.selectedSlots[0]) {//cancel move
                 	isMoving = false;
-                    (this.plots[this.selectedIndex[0]]).selected = false;
+                    (this.plots[this.selectedSlots[0]]).selected = false;
                 } else {
                     PacketSender.getInstance().sendMovePot(this.moveFromIndex,
-                                                                this.selectedIndex[0]);
+                                                                this.selectedSlots[0]);
                 }
                 selectByPointer = true;
             } else {
             
                 PotSlot plot;
-                if ((plot = this.plots[this.selectedIndex[0]]).itemId == -1 && ownerId ==
+                if ((plot = this.plots[this.selectedSlots[0]]).itemId == -1 && ownerId ==
                         SkyGardenMidlet.m_myPlayerInfo.itemId) {
                 	// empty slot in own garden
                     Vector menuOptions = new Vector();
@@ -1216,7 +1216,7 @@ public final void handleInput() {
                                 break;
 							case -50:
                                 PacketSender.getInstance().sendHarvest(
-                                        this.selectedIndex[0]);
+                                        this.selectedSlots[0]);
                                 break;
 							case -49:
                                 menuOptions.addElement(this.menuTillSoil);
@@ -1245,10 +1245,10 @@ public final void handleInput() {
 	if (selectByPointer) {
     	int nextRowIndex, targetY;
     	// scroll the selected row into view
-        nextRowIndex = this.selectedIndex[this.tabIndex] / 6 + this.tabIndex;
-        targetY = Math.max(Notifier.screenHeight - this.rowY[nextRowIndex], Notifier.topMargin);
-        targetY = Math.min(targetY, this.contentHeight - Notifier.topMargin);
-        this.scrollTarget = targetY - Notifier.topMargin;
+        nextRowIndex = this.selectedSlots[this.tabIndex] / 6 + this.tabIndex;
+        targetY = Math.max(Notifier.screenHeight - this.rowY[nextRowIndex], Notifier.middleY);
+        targetY = Math.min(targetY, this.contentHeight - Notifier.middleY);
+        this.scrollTarget = targetY - Notifier.middleY;
     }
     super.handleInput();
 }
@@ -1268,11 +1268,11 @@ setPlotItem(short index, short newItemId) {
 	public final void
 setToyItem(short index, short newItemId) {
     if (newItemId == -1) {
-        ItemStore.getInstance().addItem(3, this.animals[index].itemId, 1);
-        this.animals[index].itemId = -1;
+        ItemStore.getInstance().addItem(3, this.toys[index].itemId, 1);
+        this.toys[index].itemId = -1;
         return;
     }
-    this.animals[index].itemId = newItemId;
+    this.toys[index].itemId = newItemId;
     ItemStore.getInstance().consumeItem(3, newItemId, 1);
 }
 
@@ -1302,7 +1302,7 @@ updatePlot(short slotIndex, short itemId, short growth) {
 respondFriendRequest(PlayerData friendInfo, boolean accepted) {
     if (accepted) {
         Notifier.showMessage(friendInfo.name + " đã nhận lời kết bạn");
-        friendInfo.enabled = true;
+        friendInfo.online = true;
         if (!ItemStore.getInstance().friendList.contains(friendInfo)) {
             ItemStore.getInstance().friendList.addElement(friendInfo);
         }
@@ -1320,7 +1320,7 @@ showFriends(Vector vector) {
     visitMenu = new MenuItem("Thăm nhà", new VisitFriendAction(this));
     playerInfoMenu = new MenuItem("Menu", new FriendMenuAction(this));
     ItemMenu.getInstance().showThreeButtons("Bạn bè", playerInfoMenu, chatMenu, visitMenu);
-    Notifier.refresh();
+    Notifier.closePopup();
 }
 	public final void
 showItemList(Vector items) {
@@ -1356,7 +1356,7 @@ showItemList(Vector items) {
                                               notesMenu, chatMenu,
                                               detailMenu);
     }
-    Notifier.refresh();
+    Notifier.closePopup();
 }
 
 	public static void
@@ -1377,7 +1377,7 @@ resetSlotState(int type, short index) {
     if (type == 1) {
         (this.plots[index]).selected = false;
     } else if (type == 3) {
-        (this.animals[index]).selected = false;
+        (this.toys[index]).selected = false;
     }
     this.isMoving = false;
 }
@@ -1514,8 +1514,8 @@ feedPets(short petId) {
     for (; i < len; ++i) {
         petSprite = (BouncingSprite)this.pets.elementAt(i);
         if (petSprite.itemId == petId) {
-            petSprite.marked = false;
-            ItemStore.getInstance().consumeItem(4, petSprite.cellX, 1);
+            petSprite.hungry = false;
+            ItemStore.getInstance().consumeItem(4, petSprite.foodItemId, 1);
         }
     }
     Notifier.showMessage("Đã cho chim ăn");
@@ -1563,7 +1563,7 @@ showFriendSearch(Vector payments) {
         ItemMenu.getInstance().setItems(payments);
         MenuItem friendMenu = new MenuItem("Kết bạn", new AddFriendAction(this));
         ItemMenu.getInstance().showTwoButtons("Tìm kiếm", null, friendMenu);
-        Notifier.refresh();
+        Notifier.closePopup();
     } else {
         Notifier.showMessage("Không tìm thấy bạn");
     }
@@ -1573,7 +1573,7 @@ showFriendSearch(Vector payments) {
 showQuest(short questId, Vector rewards, short d, short v, short p, Vector questDetails) {
     QuestScreen.getInstance().open("Nhiệm vụ " + questId, rewards, questDetails, d, v, p,
 			null,null);
-    Notifier.refresh();
+    Notifier.closePopup();
 }
 
 	public final void
@@ -1596,7 +1596,7 @@ showPayments(Vector payments) {
     ItemStore.getInstance().spareList3 = payments;
     ItemMenu.getInstance().setItems(payments);
     MenuItem paymentMenu = new MenuItem("Chọn", new SendSmsAction(this));
-    Notifier.refresh();
+    Notifier.closePopup();
     ItemMenu.getInstance().showTwoButtons("Nạp Tiền", null, paymentMenu);
 }
 
@@ -1610,7 +1610,7 @@ giveCurrency(byte type, int amount) {
     }
     SkyGardenMidlet.m_myPlayerInfo.addBalance(amount, type - 1);
     floating = new FloatingText();
-    floating.show("+" + amount, Notifier.centerX, Notifier.topMargin, 0xffff00, 0);
+    floating.show("+" + amount, Notifier.centerX, Notifier.middleY, 0xffff00, 0);
     this.effects.addElement(floating);
 
     GardenScreen.chatNames.addElement("Admin");
@@ -1623,7 +1623,7 @@ giveCurrency(byte type, int amount) {
 
 	public static void
 showDiary(Vector payments) {
-    Notifier.refresh();
+    Notifier.closePopup();
     if (ItemStore.getInstance().diaryItems != null) {
         ItemStore.getInstance().diaryItems.removeAllElements();
         ItemStore.getInstance().diaryItems = null;
@@ -1637,7 +1637,7 @@ showDiary(Vector payments) {
 showDailyQuests(byte count, int nrew, int ncomp, int nitem, int value, int remain, Vector details,
 	boolean active, Vector rewards, int id) {
 	
-    Notifier.refresh();
+    Notifier.closePopup();
     if (count != -1) {
 		MenuItem acceptBtn;
 		acceptBtn = null;
@@ -1664,7 +1664,7 @@ acceptQuest(int ncomp, int next) {
 requestFriend(PlayerData player) {
 	int playerId;
 	
-    if (SkyGardenMidlet.m_myPlayerInfo.owned != 1) {
+    if (SkyGardenMidlet.m_myPlayerInfo.friendRequestPolicy != 1) {
     	Vector menuOptions;
         menuOptions = new Vector();
         menuOptions.addElement(new MenuItem("Có", new AcceptFriendAction(this, player)));

@@ -11,6 +11,6 @@ final class GemPurchaseAction
     public final void run()
     {
         PacketSender.getInstance().sendBuyCloudFloor(1);
-        main.Notifier.refresh();
+        main.Notifier.closePopup();
     }
 }

@@ -25,24 +25,24 @@ final class GiftAction implements Action {
     } 
     if (str2.compareTo("") != 0)
       try {
-        this.panel.lastCursor = Integer.parseInt(str2);
+        this.panel.giftQuantity = Integer.parseInt(str2);
       } catch (Exception exception) {
         Notifier.showMessage("Số lượng phải là kiểu số nguyên dương");
         FriendGiftScreen.getSlots(this.panel)[1].setText("");
         return;
       }  
-    if (this.panel.lastCursor <= 0) {
+    if (this.panel.giftQuantity <= 0) {
       Notifier.showMessage("Số lượng tặng phải là số dương");
       FriendGiftScreen.getSlots(this.panel)[1].setText("");
       return;
     } 
-    if (this.panel.selectedSlot == 2 || this.panel.selectedSlot == 6) {
+    if (this.panel.giftItemKind == 2 || this.panel.giftItemKind == 6) {
       Notifier.showMessage("Vật phẩm này không thể tặng");
       FriendGiftScreen.getSlots(this.panel)[1].setText("");
       return;
     } 
     Notifier.showWaiting("Xin chờ");
-    PacketSender.getInstance().sendGift(FriendGiftScreen.getSlots(this.panel)[0].getText(), this.panel.selectedSlot, this.panel.lastSlot, this.panel.lastCursor);
+    PacketSender.getInstance().sendGift(FriendGiftScreen.getSlots(this.panel)[0].getText(), this.panel.giftItemKind, this.panel.giftItemId, this.panel.giftQuantity);
     FriendGiftScreen.getSlots(this.panel)[1].setText("");
     this.panel.leave();
   }

@@ -23,29 +23,29 @@ final class GiftItemAction implements Action
 				switch (ItemMenuAction.getOwner(owner).selectedTab)
 				{
 				case 0:
-					FriendGiftScreen.getInstance().selectedSlot = 1;
+					FriendGiftScreen.getInstance().giftItemKind = 1;
 					break;
 				case 1:
-					FriendGiftScreen.getInstance().selectedSlot = 0;
+					FriendGiftScreen.getInstance().giftItemKind = 0;
 					break;
 				case 2:
-					FriendGiftScreen.getInstance().selectedSlot = 3;
+					FriendGiftScreen.getInstance().giftItemKind = 3;
 					break;
 				case 3:
-					FriendGiftScreen.getInstance().selectedSlot = 2;
+					FriendGiftScreen.getInstance().giftItemKind = 2;
 					break;
 				case 4:
-					FriendGiftScreen.getInstance().selectedSlot = 5;
+					FriendGiftScreen.getInstance().giftItemKind = 5;
 					break;
 				case 5:
-					FriendGiftScreen.getInstance().selectedSlot = 4;
+					FriendGiftScreen.getInstance().giftItemKind = 4;
 					break;
 				case 6:
-					FriendGiftScreen.getInstance().selectedSlot = 7;
+					FriendGiftScreen.getInstance().giftItemKind = 7;
 					break;
 				}
 				FriendGiftScreen.getInstance().itemName = itemslot.name;
-				FriendGiftScreen.getInstance().lastSlot = itemslot.itemId;
+				FriendGiftScreen.getInstance().giftItemId = itemslot.itemId;
 				FriendGiftScreen.getInstance().onEnter();
 			}
 			else

@@ -8,36 +8,36 @@ import javax.microedition.lcdui.Image;
 
 public final class ImageBank {
 
-    public final void drawLeft(Graphics g, int x, int y, int w, int h) {
-        leftAnim.drawFrame(x, y, w, 0, g);
+    public final void drawFlower(Graphics g, int x, int y, int w, int h) {
+        flowerAnim.drawFrame(x, y, w, 0, g);
     }
 
     public final void drawTop(Graphics g, int x, int y, int w, int h) {
         topAnim.drawFrame(x, y, w, 0, g);
     }
 
-    public final void drawDown(Graphics g, int x, int y, int w, int h) {
-        downAnim.drawFrame(x, y, w, 0, g);
+    public final void drawToy(Graphics g, int x, int y, int w, int h) {
+        toyAnim.drawFrame(x, y, w, 0, g);
     }
 
-    public final void drawBounce(Graphics g, int x, int y, int w, int h) {
-        bounceAnim.drawFrame(x, y, w, 0, g);
+    public final void drawFertilizer(Graphics g, int x, int y, int w, int h) {
+        fertilizerAnim.drawFrame(x, y, w, 0, g);
     }
 
     public final void drawSide(Graphics g, int x, int y, int w, int h) {
         sideAnim.drawFrame(x, y, w, 0, g);
     }
 
-    public final void drawRight(Graphics g, int x, int y, int w, int h) {
-        rightAnim.drawFrame(x, y, w, 0, g);
+    public final void drawPot(Graphics g, int x, int y, int w, int h) {
+        potAnim.drawFrame(x, y, w, 0, g);
     }
 
-    public final void drawSway(Graphics g, int x, int y, int w, int h) {
-        swayAnim.drawFrame(x, y, w, 0, g);
+    public final void drawWorm(Graphics g, int x, int y, int w, int h) {
+        wormAnim.drawFrame(x, y, w, 0, g);
     }
 
-    public final void drawSpin(Graphics g, int x, int y, int w, int h) {
-        spinAnim.drawFrame(x, y, w, 0, g);
+    public final void drawAvatar(Graphics g, int x, int y, int w, int h) {
+        avatarAnim.drawFrame(x, y, w, 0, g);
     }
 
     public final void drawPulse(Graphics g, int x, int y, int w, int h) {
@@ -57,7 +57,7 @@ public final class ImageBank {
         Calendar cal;
         (cal = Calendar.getInstance()).setTime(nowDate);
         cal.get(Calendar.HOUR_OF_DAY);
-        tabBar = ResourceLoader.getImage(29);
+        logo = ResourceLoader.getImage(29);
         plate = ResourceLoader.getImage(42);
         sign = ResourceLoader.getImage(0);
         frame = ResourceLoader.getImage(30);
@@ -79,7 +79,7 @@ public final class ImageBank {
         background = ResourceLoader.getImage(15);
         panel = ResourceLoader.getImage(14);
         stageFrames[1] = ResourceLoader.getImage(53);
-        star = ResourceLoader.getImage(55);
+        smileySheet = ResourceLoader.getImage(55);
         lock = ResourceLoader.getImage(19);
         header = ResourceLoader.getImage(28);
         footer = ResourceLoader.getImage(34);
@@ -102,23 +102,23 @@ public final class ImageBank {
         banner = ResourceLoader.getImage(33);
         ribbon = ResourceLoader.getImage(38);
         bubble = ResourceLoader.getImage(8);
-        scroll = ResourceLoader.getImage(12);
+        checkboxSheet = ResourceLoader.getImage(12);
         placeholderIcon = ResourceLoader.getImage(37);
         shade = ResourceLoader.getImage(9);
         Image img = ResourceLoader.getImage(11);
-        rightAnim = new SpriteAnimation(img, 22, 22);
+        potAnim = new SpriteAnimation(img, 22, 22);
         img = ResourceLoader.getImage(44);
         pulseAnim = new SpriteAnimation(img, 17, 17);
         img = ResourceLoader.getImage(39);
-        bounceAnim = new SpriteAnimation(img, 21, 21);
+        fertilizerAnim = new SpriteAnimation(img, 21, 21);
         img = ResourceLoader.getImage(43);
-        swayAnim = new SpriteAnimation(img, 22, 20);
+        wormAnim = new SpriteAnimation(img, 22, 20);
         img = ResourceLoader.getImage(1);
-        spinAnim = new SpriteAnimation(img, 33, 30);
+        avatarAnim = new SpriteAnimation(img, 33, 30);
         img = ResourceLoader.getImage(49);
-        downAnim = new SpriteAnimation(img, 21, 21);
+        toyAnim = new SpriteAnimation(img, 21, 21);
         img = ResourceLoader.getImage(26);
-        leftAnim = new SpriteAnimation(img, 33, 30);
+        flowerAnim = new SpriteAnimation(img, 33, 30);
         img = ResourceLoader.getImage(10);
         topAnim = new SpriteAnimation(img, 33, 30);
         img = ResourceLoader.getImage(27);
@@ -126,7 +126,7 @@ public final class ImageBank {
         img = ResourceLoader.getImage(13);
         glowAnim = new SpriteAnimation(img, 21, 21);
         img = ResourceLoader.getImage(32);
-        blinkAnim = new SpriteAnimation(img, 11, 16);
+        digitAnim = new SpriteAnimation(img, 11, 16);
         img = ResourceLoader.getImage(40);
         fadeAnim = new SpriteAnimation(img, 25, 16);
     }
@@ -148,9 +148,9 @@ public final class ImageBank {
     public Image treeFrames[];
     public Image plate;
     public Image seedFrames[];
-    public Image tabBar;
+    public Image logo;
     public Image bubble;
-    public Image scroll;
+    public Image checkboxSheet;
     public Image ribbon;
     public Image placeholderIcon;
     public Image shade;
@@ -165,17 +165,17 @@ public final class ImageBank {
     public Image badge;
     public Image medal;
     public Image lock;
-    public Image star;
+    public Image smileySheet;
     private SpriteAnimation sideAnim;
     private SpriteAnimation topAnim;
-    private SpriteAnimation leftAnim;
-    private SpriteAnimation rightAnim;
-    private SpriteAnimation downAnim;
-    private SpriteAnimation swayAnim;
-    private SpriteAnimation spinAnim;
-    public SpriteAnimation bounceAnim;
+    private SpriteAnimation flowerAnim;
+    private SpriteAnimation potAnim;
+    private SpriteAnimation toyAnim;
+    private SpriteAnimation wormAnim;
+    private SpriteAnimation avatarAnim;
+    public SpriteAnimation fertilizerAnim;
     private SpriteAnimation pulseAnim;
     public SpriteAnimation glowAnim;
-    public SpriteAnimation blinkAnim;
+    public SpriteAnimation digitAnim;
     private SpriteAnimation fadeAnim;
 }

@@ -13,7 +13,7 @@ final class InsertSmileyAction implements Action {
         String s = ChatLog.smileyCodes[ChatLog.instanceCount];
         this.owner.inputField.setText(this.owner.inputField.getText() + s);
         main.Notifier.consumeKeys();
-        main.Notifier.refresh();
+        main.Notifier.closePopup();
         OptionPicker.smileyGridOpen = false;
         this.owner.leftButton = ChatScreen.buildAction(this.owner);
         this.owner.rightButton = this.owner.inputField.command;

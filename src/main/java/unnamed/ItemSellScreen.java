@@ -10,9 +10,9 @@ public final class ItemSellScreen extends GameScreen
 
 	private InputField listPanel;
 	private String[] tabLabels;
-	public String quantityText;
-	public int selectedItemId;
-	public int selectedItemKind;
+	public String sellItemName;
+	public int sellItemKind;
+	public int sellItemId;
 	public int quantity;
 	private int panelWidth;
 	private int panelX;
@@ -41,8 +41,8 @@ public final class ItemSellScreen extends GameScreen
 	{
 		tabLabels = new String[]
 		{ "Số lượng", "Vật phẩm" };
-		selectedItemId = -1;
-		selectedItemKind = -1;
+		sellItemKind = -1;
+		sellItemId = -1;
 		quantity = -1;
 		if (Notifier.screenWidth > 160)
 		{
@@ -124,7 +124,7 @@ public final class ItemSellScreen extends GameScreen
 		TextRenderer.drawText(graphics, "Bán vật phẩm", x + width / 2, y + 5, 16711680, 0, 1);
 		TextRenderer.drawText(graphics, tabLabels[0], x + 10, y + 25 + (menuHeight + 2) / 2 + 0 * (menuHeight + 4) - 4, 16776960, 0, 4);
 		TextRenderer.drawText(graphics, "Vật phẩm : ", x + 10, y + 25 + (menuHeight + 2) / 2 + 1 * (menuHeight + 4) + 3, 16776960, 0, 4);
-		TextRenderer.drawText(graphics, quantityText, listPanel.x, y + 25 + (menuHeight + 2) / 2 + 1 * (menuHeight + 4) + 3, 16776960, 0, 4);
+		TextRenderer.drawText(graphics, sellItemName, listPanel.x, y + 25 + (menuHeight + 2) / 2 + 1 * (menuHeight + 4) + 3, 16776960, 0, 4);
 		listPanel.paint(graphics);
 		super.paint(graphics);
 	}

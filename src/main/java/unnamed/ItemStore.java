@@ -394,8 +394,8 @@ public final class ItemStore
                         s.quantity = quantity;
                         s.harvestCount = img.harvestGold;
                         s.name = img.name;
-                        s.wormItemId = img.typeId;
-                        s.yieldInterval = img.growthStage;
+                        s.wormItemId = img.wormItemId;
+                        s.yieldInterval = img.coinInterval;
                         s.duration = img.developTime;
                         flowerItems.addElement(s);
                     }
@@ -446,9 +446,9 @@ public final class ItemStore
                     s.itemId = count;
                     s.quantity = 1;
                     s.name = img.name;
-                    s.cellY = img.buyItemId;
-                    s.cellX = img.eatItemId;
-                    s.marked = true;
+                    s.wormItemId = img.wormItemId;
+                    s.foodItemId = img.foodItemId;
+                    s.hungry = true;
                     animalItems.addElement(s);
                 }
                 break;
@@ -1056,10 +1056,10 @@ public final class ItemStore
                     data.name = dataInputStream.readUTF();
                     data.values[0] = dataInputStream.readInt();
                     data.values[1] = dataInputStream.readInt();
-                    data.buyItemId = dataInputStream.readShort();
+                    data.wormItemId = dataInputStream.readShort();
                     data.extra = dataInputStream.readShort();
-                    data.daysToWither = dataInputStream.readByte();
-                    data.eatItemId = dataInputStream.readShort();
+                    data.daysToFlyAway = dataInputStream.readByte();
+                    data.foodItemId = dataInputStream.readShort();
                     data.extraFlag = dataInputStream.readByte();
                     animalCatalog.addElement(data);
                 }
@@ -1093,10 +1093,10 @@ public final class ItemStore
                 dataOutputStream.writeUTF(data.name);
                 dataOutputStream.writeInt(data.values[0]);
                 dataOutputStream.writeInt(data.values[1]);
-                dataOutputStream.writeShort(data.buyItemId);
+                dataOutputStream.writeShort(data.wormItemId);
                 dataOutputStream.writeShort(data.extra);
-                dataOutputStream.writeByte(data.daysToWither);
-                dataOutputStream.writeShort(data.eatItemId);
+                dataOutputStream.writeByte(data.daysToFlyAway);
+                dataOutputStream.writeShort(data.foodItemId);
                 dataOutputStream.writeByte(data.extraFlag);
             }
             PersistentStore.saveBytes("ListAnimalInfo", byteArrayOutputStream.toByteArray());
@@ -1223,11 +1223,11 @@ public final class ItemStore
                     data.values[0] = dataInputStream.readInt();
                     data.values[1] = dataInputStream.readInt();
                     data.developTime = dataInputStream.readShort();
-                    data.typeId = dataInputStream.readShort();
+                    data.wormItemId = dataInputStream.readShort();
                     data.harvestGold = dataInputStream.readInt();
                     data.extra = dataInputStream.readShort();
-                    data.buyPrice = dataInputStream.readShort();
-                    data.growthStage = dataInputStream.readShort();
+                    data.harvestExp = dataInputStream.readShort();
+                    data.coinInterval = dataInputStream.readShort();
                     flowerCatalog.addElement(data);
                 }
             }
@@ -1262,11 +1262,11 @@ public final class ItemStore
                 dataOutputStream.writeInt(data.values[0]);
                 dataOutputStream.writeInt(data.values[1]);
                 dataOutputStream.writeShort(data.developTime);
-                dataOutputStream.writeShort(data.typeId);
+                dataOutputStream.writeShort(data.wormItemId);
                 dataOutputStream.writeInt(data.harvestGold);
                 dataOutputStream.writeShort(data.extra);
-                dataOutputStream.writeShort(data.buyPrice);
-                dataOutputStream.writeShort(data.growthStage);
+                dataOutputStream.writeShort(data.harvestExp);
+                dataOutputStream.writeShort(data.coinInterval);
             }
             PersistentStore.saveBytes("ListFlowerInfo", byteArrayOutputStream.toByteArray());
             dataOutputStream.close();

@@ -15,7 +15,7 @@ final class LevelUpAction implements Action {
 	}
 
 	public final void run() {
-		main.Notifier.refresh();
+		main.Notifier.closePopup();
 		SkyGardenMidlet.m_myPlayerInfo.addBalance(this.slotA, 0);
 		SkyGardenMidlet.m_myPlayerInfo.addBalance(this.slotB, 1);
 		

@@ -47,7 +47,7 @@ public final class LoginScreen extends GameScreen {
         cloudSprites = new Vec2i[7];
         int k;
         for (k = 0; k < 7; k++) {
-            cloudSprites[k] = new Vec2i(PersistentStore.randomInt(Notifier.screenWidth), PersistentStore.randomInt(Notifier.topMargin) + 20, Math.abs(PersistentStore.randomInt(2)) % 3);
+            cloudSprites[k] = new Vec2i(PersistentStore.randomInt(Notifier.screenWidth), PersistentStore.randomInt(Notifier.middleY) + 20, Math.abs(PersistentStore.randomInt(2)) % 3);
         }
         // Pre-render the scenery strip drawn at the bottom of the screen
         Image cornerSide = ImageBank.instance.cornerSide;
@@ -87,7 +87,7 @@ public final class LoginScreen extends GameScreen {
         for (int x = 0; x < Notifier.screenWidth; x += lockWidth) {
             graphics.drawImage(lock, x, lockY, 0);
         }
-        logoTargetY = Notifier.topMargin - 70;
+        logoTargetY = Notifier.middleY - 70;
         logoY = -50;
         int fieldWidth;
         if ((fieldWidth = Notifier.screenWidth - 30) < 70) {
@@ -102,7 +102,7 @@ public final class LoginScreen extends GameScreen {
             targetX = (Notifier.screenWidth - 80 >> 1) + 10;
         }
         accountField = new InputField();
-        accountField.y = Notifier.topMargin - menuHeight - 10;
+        accountField.y = Notifier.middleY - menuHeight - 10;
         accountField.width = fieldWidth - 15;
         accountField.height = menuHeight + 2;
         accountField.focused = true;
@@ -110,13 +110,13 @@ public final class LoginScreen extends GameScreen {
         InputField.midlet = SkyGardenMidlet.instance;
         InputField.font = TextRenderer.font;
         passwordField = new InputField();
-        passwordField.y = Notifier.topMargin - 5;
+        passwordField.y = Notifier.middleY - 5;
         passwordField.width = fieldWidth - 15;
         passwordField.height = menuHeight + 2;
         passwordField.focused = false;
         passwordField.setType(2);
         confirmField = new InputField();
-        confirmField.y = Notifier.topMargin + 19;
+        confirmField.y = Notifier.middleY + 19;
         confirmField.width = fieldWidth - 15;
         confirmField.height = menuHeight + 2;
         confirmField.focused = false;
@@ -248,7 +248,7 @@ public final class LoginScreen extends GameScreen {
             (vec2i = cloudSprites[k]).x -= vec2i.level + 1;
             if (vec2i.x < -50) {
                 vec2i.x = Notifier.screenWidth + 20;
-                vec2i.y = PersistentStore.randomInt(Notifier.topMargin) + 20;
+                vec2i.y = PersistentStore.randomInt(Notifier.middleY) + 20;
                 vec2i.level = Math.abs(PersistentStore.randomInt(2)) % 2;
             }
         }
@@ -306,9 +306,9 @@ public final class LoginScreen extends GameScreen {
             aw = 0;
         }
         if (!registerMode && !recoveryMode) {
-            graphics.drawRegion(ImageBank.instance.scroll, 0, (selectedIndex == 2 ? 1 : 0) * 12, 12, 12, 0, accountField.x - 30 + aw, confirmField.y + 11, 20);
+            graphics.drawRegion(ImageBank.instance.checkboxSheet, 0, (selectedIndex == 2 ? 1 : 0) * 12, 12, 12, 0, accountField.x - 30 + aw, confirmField.y + 11, 20);
             if (rememberLogin) {
-                graphics.drawRegion(ImageBank.instance.scroll, 0, 24, 12, 12, 0, accountField.x - 30 + aw, confirmField.y + 11, 20);
+                graphics.drawRegion(ImageBank.instance.checkboxSheet, 0, 24, 12, 12, 0, accountField.x - 30 + aw, confirmField.y + 11, 20);
             }
             TextRenderer.drawText(graphics, "Nhớ thông tin", accountField.x - 15 + aw, confirmField.y + 10, 3801118, 0);
         }
@@ -328,7 +328,7 @@ public final class LoginScreen extends GameScreen {
                 k = 10;
             }
             // Tap on the "remember" checkbox row
-            if (Notifier.isPointerIn(targetX - 30 + k, Notifier.topMargin + 31, 93, 12)) {
+            if (Notifier.isPointerIn(targetX - 30 + k, Notifier.middleY + 31, 93, 12)) {
                 if (!registerMode && selectedIndex == 2) {
                     rememberButton.action.run();
                 } else {

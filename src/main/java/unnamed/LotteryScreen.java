@@ -172,7 +172,7 @@ public final class LotteryScreen extends GameScreen {
    }
 
    public final void startSpin(int mode, int gold, int dina, int number, String prizeName, int spinCount) {
-      Notifier.refresh();
+      Notifier.closePopup();
       if (mode == 0) {
          Notifier.showConfirm("Đây là lần quay thứ " + spinCount + " trong ngày của bạn. Lệ phí quay: " + gold + " Gold và " + dina + " Dina, bạn có muốn quay?", new ConfirmSpinAction(this));
       } else {

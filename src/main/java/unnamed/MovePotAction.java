@@ -8,8 +8,8 @@ final class MovePotAction implements Action {
    }
 
    public final void run() {
-      this.owner.plots[this.owner.selectedIndex[0]].selected = true;
+      this.owner.plots[this.owner.selectedSlots[0]].selected = true;
       GardenScreen.setMoving(this.owner, true);
-      this.owner.moveFromIndex = this.owner.selectedIndex[0];
+      this.owner.moveFromIndex = this.owner.selectedSlots[0];
    }
 }

@@ -8,8 +8,8 @@ final class MoveToyAction implements Action {
    }
 
    public final void run() {
-      this.owner.animals[this.owner.selectedIndex[1]].selected = true;
+      this.owner.toys[this.owner.selectedSlots[1]].selected = true;
       GardenScreen.setMoving(this.owner, true);
-      this.owner.moveFromIndex = this.owner.selectedIndex[1];
+      this.owner.moveFromIndex = this.owner.selectedSlots[1];
    }
 }

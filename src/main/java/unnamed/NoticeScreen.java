@@ -49,7 +49,7 @@ public final class NoticeScreen extends GameScreen
          visibleLines = lines.length;
       height = 30 + visibleLines * lineHeight + 5;
       y = (Notifier.screenHeight - Notifier.bottomMargin - height) / 2;
-      Notifier.refresh();
+      Notifier.closePopup();
       onEnter();
    }
 

@@ -16,6 +16,6 @@ final class OpenDecorShopAction implements Action
 	{
 		ListMenuAction.getOwner(owner).openShop();
 		ShopScreen.getInstance().selectPage(2);
-		Notifier.refresh();
+		Notifier.closePopup();
 	}
 }

@@ -13,6 +13,6 @@ final class OpenFertilizerShopAction implements Action
     public final void run() {
         FertilizerListAction.getOwner(this.owner).openShop();
         ShopScreen.getInstance().selectPage(4);
-        Notifier.refresh();
+        Notifier.closePopup();
     }
 }

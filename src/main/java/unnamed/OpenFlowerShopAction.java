@@ -13,6 +13,6 @@ final class OpenFlowerShopAction implements Action {
 	public final void run() {
 		FlowerListAction.getParent(this.owner).openShop();
 		ShopScreen.getInstance().selectPage(1);
-		Notifier.refresh();
+		Notifier.closePopup();
 	}
 }

@@ -11,6 +11,6 @@ final class OpenPetShopAction implements Action {
 	public final void run() {
 		BoardMenuAction.getBoard(FoodMenuAction.getOwner(this.owner)).openShop();
 		ShopScreen.getInstance().selectPage(3);
-		main.Notifier.refresh();
+		main.Notifier.closePopup();
 	}
 }

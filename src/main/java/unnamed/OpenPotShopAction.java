@@ -10,6 +10,6 @@ final class OpenPotShopAction implements Action {
 
 	public final void run() {
 		ItemListAction.getParent(this.owner).openShop();
-		main.Notifier.refresh();
+		main.Notifier.closePopup();
 	}
 }

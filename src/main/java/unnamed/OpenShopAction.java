@@ -12,6 +12,6 @@ final class OpenShopAction implements Action {
     public final void run() {
         CatchWormAction.ownerOf(owner).openShop();
         ShopScreen.getInstance().selectPage(3);
-        Notifier.refresh();
+        Notifier.closePopup();
     }
 }

@@ -10,7 +10,7 @@ final class OpenStoreUrlAction implements Action {
   
   public final void run() {
     try {
-      Notifier.refresh();
+      Notifier.closePopup();
       SkyGardenMidlet.instance.platformRequest(GardenScreen.pendingUrl);
       SkyGardenMidlet.instance.notifyDestroyed();
     } catch (ConnectionNotFoundException connectionNotFoundException) {

@@ -14,7 +14,7 @@ final class OpenUrlAction implements Action {
 
 	public final void run() {
 		try {
-			main.Notifier.refresh();
+			main.Notifier.closePopup();
 			String url = new StringBuffer().append("http://updates.example/app/sk/up.jsp?p=").append(GameConstants.CLIENT_TYPE).toString();
 			SkyGardenMidlet.instance.platformRequest(url);
 			LoginScreen.exitApp();

@@ -14,7 +14,7 @@ final class OpenWebsiteAction implements Action {
   
   public final void run() {
     try {
-      Notifier.refresh();
+      Notifier.closePopup();
       SkyGardenMidlet.instance.platformRequest("http://m.portal.example");
       LoginScreen.exitApp();
       SkyGardenMidlet.instance.notifyDestroyed();

@@ -62,7 +62,7 @@ public final class OptionMenu
             textWidth = 40;
         
         x = main.Notifier.centerX - this.width / 2;
-        y = main.Notifier.topMargin - this.height / 2;
+        y = main.Notifier.middleY - this.height / 2;
         
         selectedIndex = 0;
         
@@ -376,7 +376,7 @@ public final class OptionMenu
     public static void drawIcon(Graphics g, int x, int y)
     {
         // icon
-        g.drawImage(ImageBank.instance.tabBar, x, y, Graphics.HCENTER | Graphics.VCENTER);
+        g.drawImage(ImageBank.instance.logo, x, y, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public static void drawButton(Graphics g, boolean left, int x, int y, int width, int height, int xText, String text)

@@ -37,7 +37,7 @@ public final class OptionPicker {
 
 	static {
 		if (gridImage == null) {
-			gridImage = ImageBank.instance.star;
+			gridImage = ImageBank.instance.smileySheet;
 		}
 	}
 
@@ -399,7 +399,7 @@ public final class OptionPicker {
 			if(main.Notifier.isPointerIn(picker.anchorX - 2, picker.listY - 7, picker.itemWidth + 4, picker.contentHeight + 15)) {
 
 				if(main.Notifier.pointerDragged) {
-					picker.dragDelta = main.Notifier.pressY - main.Notifier.dragY;
+					picker.dragDelta = main.Notifier.pressY - main.Notifier.touchY;
 
 					int scale = picker.options.size() * GameScreen.menuHeight / (picker.contentHeight + 15 << 1);
 
@@ -425,7 +425,7 @@ public final class OptionPicker {
 						didMove = true;
 					}
 
-					int selectedIndex = (picker.targetOffsetY + main.Notifier.dragY - listY) / GameScreen.menuHeight;
+					int selectedIndex = (picker.targetOffsetY + main.Notifier.touchY - listY) / GameScreen.menuHeight;
 
 					if(picker.selected == selectedIndex && picker.dragDelta == 0) {
 						menuOpen = false;

@@ -40,14 +40,14 @@ public final class PacketDispatcher implements NetworkListener
                     SkyGardenMidlet.m_myPlayerInfo.description = packet.getDataIn().readUTF();
                     SkyGardenMidlet.m_myPlayerInfo.detail = packet.getDataIn().readUTF();
                     SkyGardenMidlet.m_myPlayerInfo.rank = packet.getDataIn().readInt();
-                    SkyGardenMidlet.m_myPlayerInfo.label = packet.getDataIn().readUTF();
-                    SkyGardenMidlet.m_myPlayerInfo.tag = packet.getDataIn().readUTF();
-                    SkyGardenMidlet.m_myPlayerInfo.note = packet.getDataIn().readUTF();
-                    SkyGardenMidlet.m_myPlayerInfo.queued = packet.getDataIn().readByte();
+                    SkyGardenMidlet.m_myPlayerInfo.profileName = packet.getDataIn().readUTF();
+                    SkyGardenMidlet.m_myPlayerInfo.statusText = packet.getDataIn().readUTF();
+                    SkyGardenMidlet.m_myPlayerInfo.mobileNumber = packet.getDataIn().readUTF();
+                    SkyGardenMidlet.m_myPlayerInfo.genderCode = packet.getDataIn().readByte();
                 }
                 catch (Throwable t) {}
-                SkyGardenMidlet.m_myPlayerInfo.owned = PersistentStore.loadByte("addFriendStatus");
-                if (SkyGardenMidlet.m_myPlayerInfo.owned < 0) SkyGardenMidlet.m_myPlayerInfo.owned = 0; // nothing saved yet: "Đồng ý"
+                SkyGardenMidlet.m_myPlayerInfo.friendRequestPolicy = PersistentStore.loadByte("addFriendStatus");
+                if (SkyGardenMidlet.m_myPlayerInfo.friendRequestPolicy < 0) SkyGardenMidlet.m_myPlayerInfo.friendRequestPolicy = 0; // nothing saved yet: "Đồng ý"
                 PacketSender.getInstance().requestCatalogVersions();
             }
             else if (tag == -42 || tag == -9) {
@@ -396,7 +396,7 @@ public final class PacketDispatcher implements NetworkListener
                             final FlowerInfo flower = ItemStore.getInstance().findFlower(spots[i].plant.itemId);
                             spots[i].plant.totalTime = flower.developTime;
                             spots[i].plant.duration = flower.developTime;
-                            spots[i].plant.yieldInterval = flower.growthStage;
+                            spots[i].plant.yieldInterval = flower.coinInterval;
                             ((Plant)spots[i].plant).name = flower.name;
                             final short elapsed = packet.getDataIn().readShort();
                             spots[i].plant.setElapsed(elapsed);
@@ -406,7 +406,7 @@ public final class PacketDispatcher implements NetworkListener
                             }
                             packet.getDataIn().readInt();
                             spots[i].plant.hasWorm = (packet.getDataIn().readByte() == 1);
-                            spots[i].plant.wormItemId = flower.typeId;
+                            spots[i].plant.wormItemId = flower.wormItemId;
                             spots[i].plant.needsWater = (packet.getDataIn().readByte() == 1);
                         }
                     }
@@ -418,10 +418,10 @@ public final class PacketDispatcher implements NetworkListener
                     final BouncingSprite sprite = new BouncingSprite(animalId);
                     final AnimalInfo animal = ItemStore.getInstance().findAnimal(animalId);
                     sprite.name = animal.name;
-                    sprite.cellX = animal.eatItemId;
-                    sprite.cellY = animal.buyItemId;
+                    sprite.foodItemId = animal.foodItemId;
+                    sprite.wormItemId = animal.wormItemId;
                     packet.getDataIn().readByte();
-                    sprite.marked = packet.getDataIn().readBoolean();
+                    sprite.hungry = packet.getDataIn().readBoolean();
                     sprite.quantity = 1;
                     animals.addElement(sprite);
                 }
@@ -511,9 +511,9 @@ public final class PacketDispatcher implements NetworkListener
                     playerData.level = packet.getDataIn().readInt();
                     playerData.values[0] = packet.getDataIn().readInt();
                     playerData.values[1] = packet.getDataIn().readInt();
-                    playerData.enabled = packet.getDataIn().readBoolean();
+                    playerData.online = packet.getDataIn().readBoolean();
                     playerData.iconIndex = packet.getDataIn().readInt() - 1;
-                    if (playerData.enabled) {
+                    if (playerData.online) {
                         players.addElement(playerData);
                     }
                 }
@@ -526,7 +526,7 @@ public final class PacketDispatcher implements NetworkListener
                 playerData.level = packet.getDataIn().readInt();
                 playerData.values[0] = packet.getDataIn().readInt();
                 playerData.values[1] = packet.getDataIn().readInt();
-                playerData.enabled = true;
+                playerData.online = true;
                 GardenScreen.getInstance().requestFriend(playerData);
             }
             else if (tag == -6) {
@@ -539,10 +539,10 @@ public final class PacketDispatcher implements NetworkListener
                     playerData.level = packet.getDataIn().readInt();
                     playerData.values[0] = packet.getDataIn().readInt();
                     playerData.values[1] = packet.getDataIn().readInt();
-                    playerData.enabled = packet.getDataIn().readBoolean();
+                    playerData.online = packet.getDataIn().readBoolean();
                     playerData.iconIndex = packet.getDataIn().readInt() - 1;
                     playerData.extra = packet.getDataIn().readInt();
-                    playerData.tag = packet.getDataIn().readUTF();
+                    playerData.statusText = packet.getDataIn().readUTF();
                     players.addElement(playerData);
                 }
                 GardenScreen.getInstance().showFriends(players);
@@ -559,8 +559,8 @@ public final class PacketDispatcher implements NetworkListener
                     playerData.values[0] = packet.getDataIn().readInt();
                     playerData.values[1] = packet.getDataIn().readInt();
                     playerData.iconIndex = packet.getDataIn().readInt() - 1;
-                    playerData.enabled = packet.getDataIn().readBoolean();
-                    playerData.tag = packet.getDataIn().readUTF();
+                    playerData.online = packet.getDataIn().readBoolean();
+                    playerData.statusText = packet.getDataIn().readUTF();
                     playerData.extra = packet.getDataIn().readInt();
                     players.addElement(playerData);
                 }
@@ -592,10 +592,10 @@ public final class PacketDispatcher implements NetworkListener
                     Notifier.showMessage("Có lỗi xảy ra trong quá trình cập nhật thông tin");
                 }
                 else {
-                    SkyGardenMidlet.m_myPlayerInfo.label = packet.getDataIn().readUTF();
-                    SkyGardenMidlet.m_myPlayerInfo.tag = packet.getDataIn().readUTF();
-                    SkyGardenMidlet.m_myPlayerInfo.note = packet.getDataIn().readUTF();
-                    SkyGardenMidlet.m_myPlayerInfo.queued = packet.getDataIn().readByte();
+                    SkyGardenMidlet.m_myPlayerInfo.profileName = packet.getDataIn().readUTF();
+                    SkyGardenMidlet.m_myPlayerInfo.statusText = packet.getDataIn().readUTF();
+                    SkyGardenMidlet.m_myPlayerInfo.mobileNumber = packet.getDataIn().readUTF();
+                    SkyGardenMidlet.m_myPlayerInfo.genderCode = packet.getDataIn().readByte();
                     Notifier.showMessage("Thông tin cá nhân của bạn đã được cập nhật");
                 }
             }
@@ -750,10 +750,10 @@ public final class PacketDispatcher implements NetworkListener
             element.name = byteStream.getDataIn().readUTF();
             element.values[0] = byteStream.getDataIn().readInt();
             element.values[1] = byteStream.getDataIn().readInt();
-            element.buyItemId = byteStream.getDataIn().readShort();
+            element.wormItemId = byteStream.getDataIn().readShort();
             element.extra = byteStream.getDataIn().readShort();
-            element.daysToWither = byteStream.getDataIn().readByte();
-            element.eatItemId = byteStream.getDataIn().readShort();
+            element.daysToFlyAway = byteStream.getDataIn().readByte();
+            element.foodItemId = byteStream.getDataIn().readShort();
             element.extraFlag = byteStream.getDataIn().readByte();
             // skip the trailing triples of shorts
             for (int borrowFee = byteStream.getDataIn().readByte(), j = 0; j < borrowFee; ++j) {
@@ -843,11 +843,11 @@ public final class PacketDispatcher implements NetworkListener
             flower.values[0] = terrainBuffer.getDataIn().readInt();
             flower.values[1] = terrainBuffer.getDataIn().readInt();
             flower.developTime = (short)terrainBuffer.getDataIn().readShort();
-            flower.typeId = terrainBuffer.getDataIn().readShort();
+            flower.wormItemId = terrainBuffer.getDataIn().readShort();
             flower.harvestGold = terrainBuffer.getDataIn().readInt();
             flower.extra = (short)terrainBuffer.getDataIn().readShort();
-            flower.buyPrice = terrainBuffer.getDataIn().readInt();
-            flower.growthStage = (short)terrainBuffer.getDataIn().readShort();
+            flower.harvestExp = terrainBuffer.getDataIn().readInt();
+            flower.coinInterval = (short)terrainBuffer.getDataIn().readShort();
             vector.addElement(flower);
         }
         ItemStore.getInstance().saveFlowers(vector);

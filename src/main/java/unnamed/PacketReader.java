@@ -14,12 +14,12 @@ final class PacketReader implements Runnable {
       while (this.connection.isConnected()) {
         byte b = this.connection.inputStream.readByte();
         if (this.connection.encrypted)
-          b = SocketClient.encrypt(this.connection, b); 
+          b = SocketClient.decrypt(this.connection, b); 
         int i;
         if (this.connection.encrypted) {
           byte b1 = this.connection.inputStream.readByte();
           byte b2 = this.connection.inputStream.readByte();
-          i = (SocketClient.encrypt(this.connection, b1) & 0xFF) << 8 | SocketClient.encrypt(this.connection, b2) & 0xFF;
+          i = (SocketClient.decrypt(this.connection, b1) & 0xFF) << 8 | SocketClient.decrypt(this.connection, b2) & 0xFF;
         } else {
           i = this.connection.inputStream.readUnsignedShort();
         } 
@@ -35,7 +35,7 @@ final class PacketReader implements Runnable {
         (new StringBuffer()).append(n / 1024).append(".").append(n % 1024 / 1024).append("Kb").toString();
         if (this.connection.encrypted)
           for (int m = 0; m < arrayOfByte.length; m++)
-            arrayOfByte[m] = SocketClient.encrypt(this.connection, arrayOfByte[m]);  
+            arrayOfByte[m] = SocketClient.decrypt(this.connection, arrayOfByte[m]);  
         ByteStream byteStream = new ByteStream(b, arrayOfByte);
         if (byteStream == null)
           break; 

@@ -11,6 +11,6 @@ final class PlacePotAction implements Action {
 	}
 
 	public final void run() {
-		PacketSender.getInstance().sendPlacePot(ItemListAction.getParent(this.owner).selectedIndex[0], this.item.itemId);
+		PacketSender.getInstance().sendPlacePot(ItemListAction.getParent(this.owner).selectedSlots[0], this.item.itemId);
 	}
 }

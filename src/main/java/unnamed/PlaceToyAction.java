@@ -14,6 +14,6 @@ final class PlaceToyAction implements Action
 
 	public final void run()
 	{
-		PacketSender.getInstance().sendPlaceToy(ListMenuAction.getOwner(owner).selectedIndex[1], item.itemId);
+		PacketSender.getInstance().sendPlaceToy(ListMenuAction.getOwner(owner).selectedSlots[1], item.itemId);
 	}
 }

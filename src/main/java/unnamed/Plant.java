@@ -83,14 +83,14 @@ public final class Plant extends ItemSlot {
         totalTime = growTime;
         wormItemId = -1;
         duration = detail.developTime;
-        yieldInterval = detail.growthStage;
+        yieldInterval = detail.coinInterval;
         yieldedThisTick = false;
         tickTimer = 0;
         setElapsed(0);
     }
 
     public final void drawAt(Graphics graphics, int x, int y) {
-        ImageBank.instance.drawLeft(graphics, itemId - 1, x - 16, y - 15, 0);
+        ImageBank.instance.drawFlower(graphics, itemId - 1, x - 16, y - 15, 0);
     }
 
     public final void animate() {
@@ -191,13 +191,13 @@ public final class Plant extends ItemSlot {
                 break;
             case -51:
                 ImageBank.instance.drawSide(graphics, itemId % 7, x - 15, y - 10, 0);
-                ImageBank.instance.drawLeft(graphics, itemId - 1, x - 15, y + bobOffset - 38, 0);
+                ImageBank.instance.drawFlower(graphics, itemId - 1, x - 15, y + bobOffset - 38, 0);
                 height = 48;
                 width = 33;
                 break;
             case -50:
                 ImageBank.instance.drawSide(graphics, itemId % 7, x - 15, y - 10, 0);
-                ImageBank.instance.drawLeft(graphics, itemId - 1, x - 15, y + bobOffset - 38, 0);
+                ImageBank.instance.drawFlower(graphics, itemId - 1, x - 15, y + bobOffset - 38, 0);
                 height = 48;
                 width = 33;
                 break;
@@ -236,7 +236,7 @@ public final class Plant extends ItemSlot {
             int iconY = (y + bobOffset) - height;
             graphics.setColor(255, 255, 255);
             graphics.fillArc(iconX, iconY, 19, 19, 0, 360);
-            ImageBank.instance.drawSway(graphics, wormItemId - 1, iconX, iconY, 0);
+            ImageBank.instance.drawWorm(graphics, wormItemId - 1, iconX, iconY, 0);
         }
 
         if (state == -50) {

@@ -5,29 +5,29 @@ import javax.microedition.lcdui.Image;
 
 public final class PlayerData extends Friend
 {
-    public String label;
-    public String tag;
+    public String profileName;
+    public String statusText;
     public String title;
     public String description;
-    public int queued;
+    public int genderCode;
     public int level;
     public int rank;
-    public int owned;
-    public String note;
+    public int friendRequestPolicy;
+    public String mobileNumber;
     public int iconIndex;
     private int[] balances;
     private int balanceStep;
-    public boolean enabled;
+    public boolean online;
     public String detail;
     public int drawX;
     public int drawY;
     public Graphics graphics;
     
     public PlayerData() {
-        this.label = "";
-        this.tag = "";
-        this.owned = 0;
-        this.note = "";
+        this.profileName = "";
+        this.statusText = "";
+        this.friendRequestPolicy = 0;
+        this.mobileNumber = "";
         this.iconIndex = 0;
         this.balances = new int[2];
         this.balances[0] = 0;
@@ -77,7 +77,7 @@ public final class PlayerData extends Friend
     }
     
     public final void drawAt(final Graphics graphics, final int n, final int n2) {
-        ImageBank.instance.drawSpin(graphics, this.iconIndex, n, n2, 0);
+        ImageBank.instance.drawAvatar(graphics, this.iconIndex, n, n2, 0);
     }
     
     public final void animateBalances() {
@@ -134,7 +134,7 @@ public final class PlayerData extends Friend
         graphics.drawImage(keyIcon, i, drawY, 0);
         this.width = rowWidth + keyIcon.getWidth();
         this.height = height;
-        ImageBank.instance.drawSpin(graphics, (this.iconIndex <= 0) ? 0 : this.iconIndex, n, drawY, 0);
+        ImageBank.instance.drawAvatar(graphics, (this.iconIndex <= 0) ? 0 : this.iconIndex, n, drawY, 0);
         final int n11 = n + 20 + keyIcon.getWidth() + 8;
         int n12 = drawY + 8;
         TextRenderer.drawText(graphics, substring, n11, n12, 16711680, 0, 6);
@@ -151,8 +151,8 @@ public final class PlayerData extends Friend
     public final void drawBox(final Graphics graphics, int n, final int n2, final int n3, final int n4) {
         graphics.setColor(9633702);
         graphics.fillRect(n, n2, 36, 36);
-        ImageBank.instance.drawSpin(graphics, (this.iconIndex <= 0) ? 0 : this.iconIndex, n, n2 + 2, 0);
-        if (this.enabled) {
+        ImageBank.instance.drawAvatar(graphics, (this.iconIndex <= 0) ? 0 : this.iconIndex, n, n2 + 2, 0);
+        if (this.online) {
             TextRenderer.drawText(graphics, "On", n + n3 - 30, n2 + 18, 65280, 0, 6);
         }
         else {

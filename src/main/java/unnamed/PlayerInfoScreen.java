@@ -41,8 +41,8 @@ public final class PlayerInfoScreen extends GameScreen
    {
       player = playerdata;
       lineHeight = TextRenderer.font.getHeight() + 2;
-      if (player.tag != null && player.tag.length() > 0)
-         statusLines = TextRenderer.wrap(player.tag, width - 20);
+      if (player.statusText != null && player.statusText.length() > 0)
+         statusLines = TextRenderer.wrap(player.statusText, width - 20);
       else
          statusLines = new String[0];
       int rows = (Notifier.screenHeight - Notifier.bottomMargin - 30 - 3 * lineHeight - 20) / lineHeight;

@@ -34,7 +34,7 @@ public final class PopupMenu extends BaseDialog {
 		}
 
 		popup.x = main.Notifier.centerX - popup.width / 2;
-		popup.y = main.Notifier.topMargin - popup.height / 2;
+		popup.y = main.Notifier.middleY - popup.height / 2;
 
 		this.target = null;
 		this.target = menuItem;

@@ -54,6 +54,6 @@ public final class PotInfo extends Friend
 	public final void drawAt(Graphics graphics, int x, int y)
 	{
 		graphics.drawImage(ImageBank.instance.banner, x, y, 3);
-		ImageBank.instance.drawRight(graphics, itemId - 1, x - 11, y - 15, 0);
+		ImageBank.instance.drawPot(graphics, itemId - 1, x - 11, y - 15, 0);
 	}
 }

@@ -41,7 +41,7 @@ public final class PotSlot extends ItemSlot {
 
    public final void drawAt(Graphics g, int x, int y) {
       if (this.itemId > 0) {
-         ImageBank.instance.drawRight(g, this.itemId - 1, x - 11, y - 15, 0);
+         ImageBank.instance.drawPot(g, this.itemId - 1, x - 11, y - 15, 0);
       }
 
       if (this.plant != null) {

@@ -27,14 +27,14 @@ public final class PrizeDetailScreen extends GameScreen {
    }
 
    public final void onEnter() {
-      Notifier.refresh();
+      Notifier.closePopup();
       this.parentScreen = Notifier.currentScreen;
       this.rightButton = this.detailCloseButton;
       super.onEnter();
    }
 
    public final void setPrizes(int[] prizes) {
-      Notifier.refresh();
+      Notifier.closePopup();
       this.prizes = prizes;
       this.lines = new String[8][];
       this.lineIndex = 0;

@@ -32,11 +32,11 @@ public final class ProfileScreen extends GameScreen
    public final void openProfile(PlayerData playerdata)
    {
       player = playerdata;
-      fields[0].setText(player.label);
-      fields[1].setText(player.tag);
-      fields[2].setText(player.note);
-      fields[3].setText(player.queued == 1 ? "Nữ" : "Nam");
-      fields[4].setText(player.owned == 1 ? "Không Đồng ý" : "Đồng ý");
+      fields[0].setText(player.profileName);
+      fields[1].setText(player.statusText);
+      fields[2].setText(player.mobileNumber);
+      fields[3].setText(player.genderCode == 1 ? "Nữ" : "Nam");
+      fields[4].setText(player.friendRequestPolicy == 1 ? "Không Đồng ý" : "Đồng ý");
       onEnter();
    }
 

@@ -19,6 +19,6 @@ final class QuestAcceptedAction implements Action {
 		SkyGardenMidlet.m_myPlayerInfo.subtractBalance(slotY, 1);
 		QuestScreen.getInstance().centerButton = null;
 		QuestScreen.getInstance().leftButton = GardenScreen.getHelpMenu(owner);
-		main.Notifier.refresh();
+		main.Notifier.closePopup();
 	}
 }

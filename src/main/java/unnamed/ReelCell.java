@@ -42,7 +42,7 @@ public final class ReelCell extends ItemSlot
 
     static 
     {
-        sprite = ImageBank.instance.blinkAnim;
+        sprite = ImageBank.instance.digitAnim;
         spacing = 24;
         cellSize = new Vec2i(sprite.frameWidth, sprite.frameHeight);
         bottomLimit = (LotteryScreen.getInstance().panelY + 4 + 6 * spacing) - spacing / 2 - sprite.frameHeight / 2;

@@ -9,15 +9,15 @@ final class RemoveTreeAction implements Action {
     }
 
     public final void run() {
-        if (owner.plots[owner.selectedIndex[0]].plant.state == -49) {
-            int iC = owner.selectedIndex[0];
+        if (owner.plots[owner.selectedSlots[0]].plant.state == -49) {
+            int iC = owner.selectedSlots[0];
             int xC = owner.columnX[iC % 6];
             int yC = owner.rowY[iC / 6];
             EffectAnimation ma;
             (ma = new EffectAnimation()).start(0, xC - 10, yC - 40);
             owner.effects.addElement(ma);
-            owner.plots[owner.selectedIndex[0]].clear();
-            PacketSender.getInstance().sendPlantSeed(owner.selectedIndex[0], -1);
+            owner.plots[owner.selectedSlots[0]].clear();
+            PacketSender.getInstance().sendPlantSeed(owner.selectedSlots[0], -1);
             return;
         }
         main.Notifier.showConfirm("Bạn có muốn phá cây trồng", new DestroyPlantAction(this));

@@ -15,7 +15,7 @@ final class SaveProfileAction implements Action {
       String mobile = ProfileScreen.getFields(this.screen)[2].getText().trim();
       boolean female = "Nữ".equals(ProfileScreen.getFields(this.screen)[3].getText().trim());
       boolean declined = "Không Đồng ý".equals(ProfileScreen.getFields(this.screen)[4].getText().trim());
-      if(ProfileScreen.getPlayer(this.screen).label.equals(name) && ProfileScreen.getPlayer(this.screen).tag.equals(status) && ProfileScreen.getPlayer(this.screen).note.equals(mobile) && ProfileScreen.getPlayer(this.screen).queued == (female?1:0) && ProfileScreen.getPlayer(this.screen).owned == (declined?1:0)) {
+      if(ProfileScreen.getPlayer(this.screen).profileName.equals(name) && ProfileScreen.getPlayer(this.screen).statusText.equals(status) && ProfileScreen.getPlayer(this.screen).mobileNumber.equals(mobile) && ProfileScreen.getPlayer(this.screen).genderCode == (female?1:0) && ProfileScreen.getPlayer(this.screen).friendRequestPolicy == (declined?1:0)) {
          Notifier.showMessage("Không có thông tin nào thay đổi");
       } else if(name.length() > 128) {
          Notifier.showMessage("Tên không dài quá 128 kí tự");

@@ -111,7 +111,7 @@ public final class ScrollController {
 
          if(Notifier.canvas.hasPointerEvents() && Notifier.isPointerIn(this.originX, this.originY, this.contentHeight, this.viewWidth)) {
             if(Notifier.pointerDragged) {
-               this.dragDeltaX = Notifier.dragY - Notifier.pressY;
+               this.dragDeltaX = Notifier.touchY - Notifier.pressY;
                int speed;
                if((speed = this.contentWidth / this.viewWidth << 1) != 0) {
                   this.dragDeltaX *= speed;

@@ -19,7 +19,7 @@ final class SendProfileAction
         PacketSender packetsender = PacketSender.getInstance();
         packetsender.sendProfile(((PlayerData) ProfileScreen.getPlayer(SaveProfileAction.getScreen(action))).name, text1, text2, text3, code);
         PersistentStore.saveByte("addFriendStatus", status);
-        ProfileScreen.getPlayer(SaveProfileAction.getScreen(action)).owned = status;
+        ProfileScreen.getPlayer(SaveProfileAction.getScreen(action)).friendRequestPolicy = status;
         SaveProfileAction.getScreen(action).close();
     }
 

@@ -21,8 +21,8 @@ public final class SocketClient implements Listener {
     public  int    bytesReceived;
     boolean        encrypted;
     public  byte[] encryptionKey = null;
-    private byte   keyCursor;
-    private byte   keyIndex;
+    private byte   readKeyIndex;
+    private byte   writeKeyIndex;
     long           lastActivity;
 
     public static SocketClient getInstance() {
@@ -86,10 +86,10 @@ public final class SocketClient implements Listener {
 
     // XORs one byte with the key, advancing the outgoing key position
     private byte encrypt(byte b) {
-        byte result = (byte) (this.encryptionKey[this.keyIndex++] & 0xff ^ b & 0xff);
+        byte result = (byte) (this.encryptionKey[this.writeKeyIndex++] & 0xff ^ b & 0xff);
 
-        if (this.keyIndex >= this.encryptionKey.length) {
-            this.keyIndex %= this.encryptionKey.length;
+        if (this.writeKeyIndex >= this.encryptionKey.length) {
+            this.writeKeyIndex %= this.encryptionKey.length;
         }
         return result;
     }
@@ -100,8 +100,8 @@ public final class SocketClient implements Listener {
  
     private void closeStreams() {
         this.encryptionKey = null;
-        this.keyCursor = (byte) 0;
-        this.keyIndex = (byte) 0;
+        this.readKeyIndex = (byte) 0;
+        this.writeKeyIndex = (byte) 0;
         try {
 			this.connected = false;
 			if (socket != null) {
@@ -159,11 +159,11 @@ public final class SocketClient implements Listener {
     }
 
     // XORs one byte with the key, using a key position separate from the outgoing one
-	static byte encrypt(SocketClient client, byte b) {
-        byte result = (byte) (client.encryptionKey[client.keyCursor++] & 0xff ^ b & 0xff);
+	static byte decrypt(SocketClient client, byte b) {
+        byte result = (byte) (client.encryptionKey[client.readKeyIndex++] & 0xff ^ b & 0xff);
 
-        if (client.keyCursor >= client.encryptionKey.length) {
-            client.keyCursor %= client.encryptionKey.length;
+        if (client.readKeyIndex >= client.encryptionKey.length) {
+            client.readKeyIndex %= client.encryptionKey.length;
         }
         return result;
     }

@@ -8,6 +8,6 @@ final class StorePotAction implements Action {
    }
 
    public final void run() {
-      PacketSender.getInstance().sendPlacePot(this.owner.selectedIndex[0], -1);
+      PacketSender.getInstance().sendPlacePot(this.owner.selectedSlots[0], -1);
    }
 }

@@ -8,6 +8,6 @@ final class StoreToyAction implements Action {
    }
 
    public final void run() {
-      PacketSender.getInstance().sendPlaceToy(this.owner.selectedIndex[1], -1);
+      PacketSender.getInstance().sendPlaceToy(this.owner.selectedSlots[1], -1);
    }
 }

@@ -47,7 +47,7 @@ public final class ToyInfo extends Friend {
       if (this.itemId == -99) {
          g.drawImage(ImageBank.instance.ribbon, x - 10, y - 10, 20);
       } else {
-         ImageBank.instance.drawDown(g, this.itemId - 1, x - 10, y - 10, 0);
+         ImageBank.instance.drawToy(g, this.itemId - 1, x - 10, y - 10, 0);
       }
 
    }

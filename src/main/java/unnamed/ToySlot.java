@@ -24,7 +24,7 @@ public final class ToySlot extends ItemSlot
             return;
         }
         n -= 10;
-        ImageBank.instance.drawDown(graphics, this.itemId - 1, n, n2 - 10, 0);
+        ImageBank.instance.drawToy(graphics, this.itemId - 1, n, n2 - 10, 0);
     }
     
     @Override
@@ -49,7 +49,7 @@ public final class ToySlot extends ItemSlot
             ImageBank.instance.drawGlow(graphics, 0, n3, n2 + this.height / 2, 3);
         }
         if (this.itemId >= 0) {
-            ImageBank.instance.drawDown(graphics, this.itemId - 1, n3, n2, 0);
+            ImageBank.instance.drawToy(graphics, this.itemId - 1, n3, n2, 0);
             if (this.frameIndex < 7) {
                 ToySlot.animation.drawFrame(ToySlot.frameOrder[this.frameIndex], n3 + 10, n2 + 5, 0, graphics);
                 ToySlot.animation.drawFrame(ToySlot.frameOrder[this.frameIndex], n3 + 5, n2, 0, graphics);

@@ -12,7 +12,7 @@ final class UpgradeConfirmAction implements Action {
     }
 
     public final void run() {
-        Notifier.refresh();
+        Notifier.closePopup();
         PacketSender.getInstance().sendUpgradePot(1, slotIndex);
     }
 }

@@ -8,6 +8,6 @@ final class UpgradePotAction implements Action {
     }
 
     public final void run() {
-        PacketSender.getInstance().sendUpgradePot(0, owner.selectedIndex[0]);
+        PacketSender.getInstance().sendUpgradePot(0, owner.selectedSlots[0]);
     }
 }

@@ -8,7 +8,7 @@ final class WaterPlantAction implements Action {
   }
   
   public final void run() {
-    int i = this.owner.selectedIndex[0];
+    int i = this.owner.selectedSlots[0];
     this.owner.plots[i].plant.needsWater = false;
     int j = this.owner.columnX[i % 6];
     int k = this.owner.rowY[i / 6];
@@ -20,6 +20,6 @@ final class WaterPlantAction implements Action {
     scoreEffect.duration = 60;
     scoreEffect.start(j, k - 50);
     this.owner.effects.addElement(scoreEffect);
-    PacketSender.getInstance().sendWater(this.owner.ownerId, this.owner.selectedIndex[0]);
+    PacketSender.getInstance().sendWater(this.owner.ownerId, this.owner.selectedSlots[0]);
   }
 }

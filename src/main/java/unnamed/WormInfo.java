@@ -39,6 +39,6 @@ public final class WormInfo extends Friend
 
 	public final void drawAt(Graphics graphics, int x, int y)
 	{
-		ImageBank.instance.drawSway(graphics, itemId - 1, x - 10, y - 10, 0);
+		ImageBank.instance.drawWorm(graphics, itemId - 1, x - 10, y - 10, 0);
 	}
 }

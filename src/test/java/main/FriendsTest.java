@@ -28,7 +28,7 @@ public class FriendsTest {
       GameHarness.press(-6); GameHarness.press(-2); GameHarness.press(-2); GameHarness.press(-5);   // Menu > Tìm kiếm
       GameHarness.type("nobody"); GameHarness.press(-5);
       GameHarness.awaitPopup("Không tìm thấy bạn");
-      Notifier.refresh();
+      Notifier.closePopup();
       GameHarness.press(-6); GameHarness.press(-2); GameHarness.press(-2); GameHarness.press(-5);   // back on the garden
       GameHarness.press(-6); GameHarness.press(-2); GameHarness.press(-2); GameHarness.press(-5);
       for (int i = 0; i < 6; i++) GameHarness.press(-8);
@@ -39,7 +39,7 @@ public class FriendsTest {
       ben.send(-30, d -> { d.writeInt(1001); d.writeBoolean(true); });
       GameHarness.awaitPopup("ben đã nhận lời kết bạn");
       assertEquals(1, ItemStore.getInstance().friendList.size());
-      Notifier.refresh();
+      Notifier.closePopup();
       ben.send(-60, d -> { d.writeUTF("ann"); d.writeShort(0); d.writeShort(1); d.writeShort(2); });
       GameHarness.waitFor("gift", () -> GardenScreen.chatTexts.toString().contains("Bạn vừa được tặng 2 "));
    }

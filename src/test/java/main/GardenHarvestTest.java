@@ -35,7 +35,7 @@ public class GardenHarvestTest {
    @Test
    public void collectTheFirstCoinThenHarvestTheRipeFlowerLevelsUp() throws Exception {
       ItemStore store = ItemStore.getInstance();
-      ((int[]) get(garden, "selectedIndex"))[0] = 1;
+      ((int[]) get(garden, "selectedSlots"))[0] = 1;
       press(FIRE); pick("Hoa"); pick("Hoa mười giờ(3)");            // the stand-in's fast flower: a coin at 1 minute, ripe at 2
       waitFor("planted", () -> { try { return plot(1).plant.itemId == 4; } catch (Exception e) { return false; } });
       long planted = System.currentTimeMillis();
@@ -65,7 +65,7 @@ public class GardenHarvestTest {
       waitFor("garden", () -> Notifier.currentScreen == garden);
       press(SELECT); pick("Vật nuôi"); press(MENU);                 // Chọn -> Vật nuôi -> Cho ăn
       awaitPopup("Đã cho chim ăn");
-      assertFalse("fed", ((BouncingSprite) store.animalItems.elementAt(0)).marked);
+      assertFalse("fed", ((BouncingSprite) store.animalItems.elementAt(0)).hungry);
       assertEquals(2, count(store.wormItems, 3));                   // one Thức ăn chim eaten
       press(FIRE); press(SELECT);                                   // close the message, then Vật nuôi
       waitFor("garden", () -> Notifier.currentScreen == garden);

@@ -48,7 +48,7 @@ public class GardenTest {
    public void plantPotFertilizeAndStoreBack() throws Exception {
       ItemStore store = ItemStore.getInstance();
       assertNotSame("own garden, not a visit", get(garden, "menuHome"), get(garden, "rightButton"));
-      ((int[]) get(garden, "selectedIndex"))[0] = 0;
+      ((int[]) get(garden, "selectedSlots"))[0] = 0;
       press(RIGHT); press(FIRE); press(FIRE); press(FIRE);          // plot 1 (empty pot): Hoa -> Hoa hồng
       waitFor("rose planted", () -> { try { return plot(1).plant.itemId == 1; } catch (Exception e) { return false; } });
       assertEquals(4, count(store.flowerItems, 1));
@@ -68,7 +68,7 @@ public class GardenTest {
       Thread.sleep(1000);                                          // let earlier balance changes settle
       if (Notifier.popup != null) press(FIRE);                     // an earlier test's message box
       int gold = SkyGardenMidlet.m_myPlayerInfo.values[0];
-      ((int[]) get(garden, "selectedIndex"))[0] = 2;
+      ((int[]) get(garden, "selectedSlots"))[0] = 2;
       press(FIRE); pick("Nâng cấp");                               // plot 2 (empty pot)
       expectPopup("Nâng cấp ");                                    // "... cần 300Gold và2 ..." -> Có
       expectPopup("Có lỗi xảy ra");                                // the server refuses: no worms in storage
@@ -81,7 +81,7 @@ public class GardenTest {
       Thread.sleep(1000);
       if (Notifier.popup != null) press(FIRE);                     // an earlier test's message box
       plot(0).plant.setElapsed(plot(0).plant.totalTime + 2880);    // the rose has withered
-      ((int[]) get(garden, "selectedIndex"))[0] = 0;
+      ((int[]) get(garden, "selectedSlots"))[0] = 0;
       press(FIRE);
       Thread.sleep(300);
       Vector opts = (Vector) get(Notifier.popupMenu, "options");
@@ -121,7 +121,7 @@ public class GardenTest {
 
    @Test
    public void moveDigAndOpenCloudFloor() throws Exception {
-      int[] selected = (int[]) get(garden, "selectedIndex");
+      int[] selected = (int[]) get(garden, "selectedSlots");
       Thread.sleep(1000);
       if (Notifier.popup != null) press(FIRE);                     // an earlier test's message box
       int gold = SkyGardenMidlet.m_myPlayerInfo.values[0], roses = count(ItemStore.getInstance().flowerItems, 1);

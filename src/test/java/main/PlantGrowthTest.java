@@ -13,7 +13,7 @@ public class PlantGrowthTest {
       FlowerInfo flower = new FlowerInfo();
       flower.itemId = 1;
       flower.developTime = 4;
-      flower.growthStage = 1;
+      flower.coinInterval = 1;
       Plant plant = new Plant();
       plant.setup(flower, flower.developTime);
       plant.setElapsed(elapsed);

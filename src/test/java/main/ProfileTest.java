@@ -47,10 +47,10 @@ public class ProfileTest {
       press(FIRE);                                       // Cập nhật
       expectPopup("Bạn thực sự muốn thay đổi thông tin cá nhân");
       expectPopup("Thông tin cá nhân của bạn đã được cập nhật");
-      assertEquals("Hoa Mai", SkyGardenMidlet.m_myPlayerInfo.label);
-      assertEquals("vui", SkyGardenMidlet.m_myPlayerInfo.tag);
-      assertEquals("0913", SkyGardenMidlet.m_myPlayerInfo.note);
-      assertEquals(1, SkyGardenMidlet.m_myPlayerInfo.queued);
+      assertEquals("Hoa Mai", SkyGardenMidlet.m_myPlayerInfo.profileName);
+      assertEquals("vui", SkyGardenMidlet.m_myPlayerInfo.statusText);
+      assertEquals("0913", SkyGardenMidlet.m_myPlayerInfo.mobileNumber);
+      assertEquals(1, SkyGardenMidlet.m_myPlayerInfo.genderCode);
       openMenuEntry(9);                                  // reopened: shows what was saved, and nothing changed
       assertEquals("Hoa Mai", field(0).getText());
       assertEquals("Nữ", field(3).getText());
