@@ -6,17 +6,17 @@ import javax.microedition.lcdui.Graphics;
 
 public final class ChatLog {
 
-    public static int instanceCount = 0;
+    public static int pickedSmiley = 0;
     public boolean visible;
     public MenuItem leftButton;
     public MenuItem rightButton;
-    public String sender;
+    public String partnerName;
     public String description;
     private Vector lines;
     private int viewHeight;
     private int lineHeight;
     public String input;
-    public int timestamp;
+    public int partnerId;
     private int maxScroll;
     private static int scrollTarget;
     private static int scrollOffset;
@@ -29,14 +29,14 @@ public final class ChatLog {
             ":-T", "~X(", "=P~", ":-B"
     };
 
-    public ChatLog(String sender, String text, int timestamp, MenuItem menuitem, MenuItem menuitem1, boolean flag) {
+    public ChatLog(String partnerName, String text, int partnerId, MenuItem menuitem, MenuItem menuitem1, boolean flag) {
         lines = new Vector();
         lineHeight = 20;
         maxScroll = 0;
         input = "";
-        this.sender = sender;
+        this.partnerName = partnerName;
         this.description = text;
-        this.timestamp = timestamp;
+        this.partnerId = partnerId;
         leftButton = menuitem;
         rightButton = menuitem1;
         visible = true;
@@ -122,7 +122,7 @@ public final class ChatLog {
                         TextRenderer.drawText(g, accumText, 10 + widthUsed, lineIndex * lineHeight + 15, 0, 0);
                         widthUsed += TextRenderer.font.stringWidth(accumText);
                         accumText = "";
-                        g.drawRegion(OptionPicker.gridImage, 0, (c - 30000) * 18, 18, 18, 0, 10 + widthUsed, lineIndex * lineHeight + 15, 20);
+                        g.drawRegion(OptionPicker.smileyImage, 0, (c - 30000) * 18, 18, 18, 0, 10 + widthUsed, lineIndex * lineHeight + 15, 20);
                         widthUsed += 20;
                     } else {
                         accumText = accumText + c;

@@ -48,7 +48,7 @@ public final class ChatScreen extends GameScreen
       if (chatWindows.size() == 0)
          chatWindows.addElement(new ChatLog("Admin", "", -9999, null, null, true));
       for (int i = 0; i < chatWindows.size(); i++)
-         if (getWindow(i).timestamp == id)
+         if (getWindow(i).partnerId == id)
             return getWindow(i);
       ChatLog window = new ChatLog(name, description, id, null, null, true);
       chatWindows.addElement(window);
@@ -84,8 +84,8 @@ public final class ChatScreen extends GameScreen
       inputField.setText(window.input);
       window.reset();
       centerButton = index == 0 ? null : sendCommand;
-      OptionMenu.getInstance().setup(window.sender, "", Notifier.screenWidth - (marginX << 1), Notifier.screenHeight - (marginY << 1), chatWindows.size());
-      OptionMenu.getInstance().setLabel(window.sender, index);
+      OptionMenu.getInstance().setup(window.partnerName, "", Notifier.screenWidth - (marginX << 1), Notifier.screenHeight - (marginY << 1), chatWindows.size());
+      OptionMenu.getInstance().setLabel(window.partnerName, index);
    }
 
    public final void show(GameScreen parent)
@@ -133,7 +133,7 @@ public final class ChatScreen extends GameScreen
       if (text.length() == 0)
          return;
       ChatLog window = getWindow(currentIndex);
-      PacketSender.getInstance().sendChat(window.timestamp, text);
+      PacketSender.getInstance().sendChat(window.partnerId, text);
       window.addMessage(text, SkyGardenMidlet.m_myPlayerInfo.name, 1);
       window.reset();
       inputField.setText("");

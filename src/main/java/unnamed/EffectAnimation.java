@@ -10,7 +10,7 @@ public final class EffectAnimation extends GardenEffect {
 	private int yOffset;
 
 	public final void start(int mode, int x, int y) {
-		super.setRange(x, y);
+		super.startAt(x, y);
 		this.mode = mode;
 		switch (this.mode) {
 		case 0:
@@ -30,10 +30,10 @@ public final class EffectAnimation extends GardenEffect {
 	public final void paint(Graphics graphics) {
 		if (active) {
 			if (mode == 2) {
-				ImageBank.instance.fertilizerAnim.drawFrame(0, range.x, range.y, yOffset, graphics);
+				ImageBank.instance.fertilizerAnim.drawFrame(0, origin.x, origin.y, yOffset, graphics);
 				return;
 			}
-			ImageBank.instance.glowAnim.drawFrame(baseFrame + frame % 2, range.x, range.y, 0, graphics);
+			ImageBank.instance.glowAnim.drawFrame(baseFrame + frame % 2, origin.x, origin.y, 0, graphics);
 		}
 	}
 

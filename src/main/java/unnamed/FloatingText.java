@@ -8,7 +8,7 @@ public final class FloatingText extends GardenEffect {
    private int outlineColor;
 
    public final void show(String text, int x, int y, int textColor, int style) {
-      super.setRange(x, y);
+      super.startAt(x, y);
       this.text = text;
       this.outlineColor = 0;
       this.textColor = textColor;
@@ -16,13 +16,13 @@ public final class FloatingText extends GardenEffect {
 
    public final void paint(Graphics g) {
       if(this.active) {
-         TextRenderer.drawText(g, this.text, this.range.x, this.range.y, this.textColor, this.outlineColor, 2);
+         TextRenderer.drawText(g, this.text, this.origin.x, this.origin.y, this.textColor, this.outlineColor, 2);
       }
    }
 
    public final void update() {
       if(this.active) {
-         this.range.y -= 2;
+         this.origin.y -= 2;
          ++this.frameCounter;
          if(this.frameCounter > 20) {
             this.active = false;

@@ -8,19 +8,19 @@ public abstract class GardenEffect
 {
     protected Vector points;
     public boolean active;
-    public Vec2i range;
+    public Vec2i origin;
     protected int frameCounter;
     
     public GardenEffect() {
         this.points = new Vector();
         this.active = false;
-        this.range = new Vec2i();
+        this.origin = new Vec2i();
     }
     
-    public void setRange(final int x, final int y) {
+    public void startAt(final int x, final int y) {
         this.active = true;
-        this.range.x = x;
-        this.range.y = y;
+        this.origin.x = x;
+        this.origin.y = y;
         this.frameCounter = 0;
     }
     

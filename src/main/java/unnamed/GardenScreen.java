@@ -311,12 +311,12 @@ public final class GardenScreen extends GameScreen {
         itemLists[5] = ItemStore.getInstance().getWormCatalog();
         itemLists[6] = ItemStore.getInstance().getAvatarCatalog();
         MenuItem selectCmd = new MenuItem("Chọn", new BuySelectedAction(this));
-        shopScreen.selected = 0;
+        shopScreen.selectedPage = 0;
         shopScreen.centerButton = null;
         shopScreen.centerButton = selectCmd;
         shopScreen.itemLists = null;
         shopScreen.itemLists = itemLists;
-        shopScreen.count = shopScreen.itemLists.length;
+        shopScreen.pageCount = shopScreen.itemLists.length;
         shopScreen.quantityMode = false;
         shopScreen.refreshPage();
     }
@@ -388,13 +388,13 @@ public final class GardenScreen extends GameScreen {
 		ShopScreen shopScreen;
 		shopScreen = ShopScreen.getInstance();
         Sprite selectedItem = null;
-        if (shopScreen.cursor < shopScreen.itemLists[shopScreen.selected].size()) {
-            selectedItem = (Sprite) shopScreen.itemLists[shopScreen.selected]
+        if (shopScreen.cursor < shopScreen.itemLists[shopScreen.selectedPage].size()) {
+            selectedItem = (Sprite) shopScreen.itemLists[shopScreen.selectedPage]
             									  .elementAt(shopScreen.cursor);
         }
 
         ToyInfo rewardItem;
-        switch (ShopScreen.getInstance().selected) {
+        switch (ShopScreen.getInstance().selectedPage) {
             case 6:
                 int nIndex;
                 int nLength;
@@ -464,7 +464,7 @@ public final class GardenScreen extends GameScreen {
         if (messageCount <= 0 || !Notifier.numKeys[10]) return;
         Notifier.numKeys[10] = false;
 		OptionPicker.menuOpen = false;
-		Notifier.popupMenu.visible = false;
+		Notifier.popupMenu.iconStrip = false;
 		if (ChatScreen.getInstance().chatWindows.size() > 0) {
 			ChatScreen.getInstance().show(Notifier.currentScreen);
 			messageCount = 0;
@@ -1396,7 +1396,7 @@ plantSeed(short slotIndex, short itemId, short growth, short fertilizerId) {
     effect1 = new EffectAnimation();
     effect1.start(2, this.columnX[x] + 8, this.rowY[y] - 50);
     effect2 = new GrowthEffect();
-    effect2.lifetime = 10;
+    effect2.frameDelay = 10;
     effect2.start(this.columnX[x], this.rowY[y] - 50, 0, 3);
 
     this.effects.addElement(effect1);

@@ -3,14 +3,14 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 public class GrowthEffect extends GardenEffect {
-   public int lifetime = 5;
+   public int frameDelay = 5;
    public int duration = 40;
    private int firstFrame;
    private int frameCount = 1;
    private int frame;
 
    public final void start(int x, int y, int firstFrame, int frameCount) {
-      super.setRange(x, y);
+      super.startAt(x, y);
       this.firstFrame = firstFrame;
       this.frameCount = frameCount;
       this.frame = 0;
@@ -19,7 +19,7 @@ public class GrowthEffect extends GardenEffect {
    public final void update() {
       if (this.active) {
          ++this.frameCounter;
-         if (this.frameCounter % this.lifetime == 0) {
+         if (this.frameCounter % this.frameDelay == 0) {
             ++this.frame;
          }
 
@@ -31,7 +31,7 @@ public class GrowthEffect extends GardenEffect {
 
    public final void paint(Graphics g) {
       if (this.active) {
-         ImageBank.instance.glowAnim.drawFrame(this.firstFrame + this.frame % this.frameCount, this.range.x, this.range.y, 0, g);
+         ImageBank.instance.glowAnim.drawFrame(this.firstFrame + this.frame % this.frameCount, this.origin.x, this.origin.y, 0, g);
       }
    }
 }

@@ -9,8 +9,8 @@ final class InsertSmileyAction implements Action {
     }
 
     public final void run() {
-        ChatLog.instanceCount = OptionPicker.gridIndex;
-        String s = ChatLog.smileyCodes[ChatLog.instanceCount];
+        ChatLog.pickedSmiley = OptionPicker.selectedSmiley;
+        String s = ChatLog.smileyCodes[ChatLog.pickedSmiley];
         this.owner.inputField.setText(this.owner.inputField.getText() + s);
         main.Notifier.consumeKeys();
         main.Notifier.closePopup();

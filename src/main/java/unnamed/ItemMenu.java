@@ -61,7 +61,7 @@ public final class ItemMenu extends GameScreen
     }
     
     private void layoutItems() {
-        ScrollBar.getInstance().setBounds(Notifier.screenHeight - 74, this.items.size() * 40, ScrollController.scrollX);
+        ScrollBar.getInstance().setBounds(Notifier.screenHeight - 74, this.items.size() * 40, ScrollController.scrollY);
         Notifier.scrollController.init(20, ItemMenu.menuHeight + 25, Notifier.screenWidth - 40, 40, Notifier.screenWidth - 40, this.items.size() * 40, Notifier.screenWidth - 40, Notifier.screenHeight - ItemMenu.menuHeight * 3 - 20, this.items.size());
     }
     
@@ -78,9 +78,9 @@ public final class ItemMenu extends GameScreen
             graphics.setClip(0, 0, Notifier.screenWidth, Notifier.screenHeight);
             ScrollBar.getInstance().draw(graphics, Notifier.screenWidth - 30, 0);
             final Vec2i visibleRange;
-            int n = (visibleRange = Notifier.visibleRange(ScrollController.scrollX, 40, this.items.size(), 1, Notifier.screenHeight - 40)).x * 40 + 0;
+            int n = (visibleRange = Notifier.visibleRange(ScrollController.scrollY, 40, this.items.size(), 1, Notifier.screenHeight - 40)).x * 40 + 0;
             graphics.setClip(0, 0, Notifier.screenWidth - 20, Notifier.screenHeight - 50 - ItemMenu.menuHeight + ((Notifier.screenWidth < 150) ? 10 : 0));
-            graphics.translate(0, -ScrollController.scrollX);
+            graphics.translate(0, -ScrollController.scrollY);
             this.drawIndex = visibleRange.x;
             while (this.drawIndex < visibleRange.y) {
                 if (this.drawIndex == this.selectedIndex) {
@@ -97,9 +97,9 @@ public final class ItemMenu extends GameScreen
             graphics.setClip(0, 0, Notifier.screenWidth, Notifier.screenHeight);
             ScrollBar.getInstance().draw(graphics, Notifier.screenWidth - 5, 0);
             final Vec2i visibleRange;
-            int n = (visibleRange = Notifier.visibleRange(ScrollController.scrollX, 40, this.items.size(), 1, Notifier.screenHeight - 40)).x * 40 + 0;
+            int n = (visibleRange = Notifier.visibleRange(ScrollController.scrollY, 40, this.items.size(), 1, Notifier.screenHeight - 40)).x * 40 + 0;
             graphics.setClip(0, 0, Notifier.screenWidth - 5, Notifier.screenHeight - 20 - ItemMenu.menuHeight + ((Notifier.screenWidth < 150) ? 10 : 0));
-            graphics.translate(0, -ScrollController.scrollX);
+            graphics.translate(0, -ScrollController.scrollY);
             this.drawIndex = visibleRange.x;
             while (this.drawIndex < visibleRange.y) {
                 if (this.drawIndex == this.selectedIndex) {
@@ -129,7 +129,7 @@ public final class ItemMenu extends GameScreen
     
     public final void onUpdate() {
         this.background.onUpdate();
-        ScrollBar.getInstance().setRange(ScrollController.scrollX, Notifier.scrollController.maxScrollX);
+        ScrollBar.getInstance().setRange(ScrollController.scrollY, Notifier.scrollController.maxScrollY);
     }
     
     public final Sprite getSelectedItem() {

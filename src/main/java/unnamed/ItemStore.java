@@ -13,7 +13,7 @@ public final class ItemStore
     private static int pendingWrites = 0;
     // each requested catalog's version record, stored once the catalogs have come
     private static byte[][] pendingVersions = new byte[9][];
-    public static boolean flushing = false;
+    public static boolean catalogLinesBuilt = false;
     private static ItemStore instance = new ItemStore();
 
     public Vector potItems = new Vector();
@@ -56,12 +56,12 @@ public final class ItemStore
 
     public final void buildCatalogInfoLines()
     {
-        if (flushing)
+        if (catalogLinesBuilt)
         {
             return;
         }
         // Runs only once until clearAllRecords() resets the flag.
-        flushing = true;
+        catalogLinesBuilt = true;
         int count;
         int i;
         if (animalCatalog != null)
@@ -1441,7 +1441,7 @@ public final class ItemStore
             PersistentStore.deleteStore("ListPotInfo");
             PersistentStore.deleteStore("ListFlowerInfo");
             PersistentStore.deleteStore("ListAvatarInfo");
-            flushing = false;
+            catalogLinesBuilt = false;
         }
         catch (Exception ignored)
         {

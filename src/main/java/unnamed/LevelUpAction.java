@@ -4,22 +4,22 @@ import main.SkyGardenMidlet;
 
 final class LevelUpAction implements Action {
 	
-	private final short slotA;
-	private final short slotB;
-	private final int amount;
+	private final short goldReward;
+	private final short dinaReward;
+	private final int newLevel;
 	
-	LevelUpAction(GardenScreen garden, short slotA, short slotB, int amount) {
-		this.slotA = slotA;
-		this.slotB = slotB;
-		this.amount = amount;
+	LevelUpAction(GardenScreen garden, short goldReward, short dinaReward, int newLevel) {
+		this.goldReward = goldReward;
+		this.dinaReward = dinaReward;
+		this.newLevel = newLevel;
 	}
 
 	public final void run() {
 		main.Notifier.closePopup();
-		SkyGardenMidlet.m_myPlayerInfo.addBalance(this.slotA, 0);
-		SkyGardenMidlet.m_myPlayerInfo.addBalance(this.slotB, 1);
+		SkyGardenMidlet.m_myPlayerInfo.addBalance(this.goldReward, 0);
+		SkyGardenMidlet.m_myPlayerInfo.addBalance(this.dinaReward, 1);
 		
-		if (SkyGardenMidlet.m_myPlayerInfo.updateLevel(this.amount)) {
+		if (SkyGardenMidlet.m_myPlayerInfo.updateLevel(this.newLevel)) {
 			main.Notifier.showMessage(new StringBuffer().append("Chúc mừng bạn đã được lên cấp ").append(SkyGardenMidlet.m_myPlayerInfo.getLevel()).toString());
 		}
 	}

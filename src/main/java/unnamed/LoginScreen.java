@@ -16,7 +16,7 @@ public final class LoginScreen extends GameScreen {
     public InputField accountField;
     public InputField passwordField;
     public InputField confirmField;
-    int selectedIndex;
+    int focusedRow;
     private int logoY;
     private int targetX;
     private int logoTargetY;
@@ -130,7 +130,7 @@ public final class LoginScreen extends GameScreen {
         accountField.setText(PersistentStore.loadText("onac"));
         passwordField.setText(PersistentStore.loadText("onpass"));
         resetPositions();
-        selectedIndex = 0;
+        focusedRow = 0;
         loginButton = new MenuItem(Notifier.screenWidth > 160 ? "Đăng nhập" : "ĐN", new SubmitLoginAction(this));
         rememberButton = new MenuItem("Nhớ", new ToggleRememberAction(this));
         leftButton = new MenuItem("Menu", new LoginMenuAction(this));
@@ -222,7 +222,7 @@ public final class LoginScreen extends GameScreen {
             centerButton = forgotButton;
         } else if (registerMode) {
             centerButton = registerButton;
-        } else if (selectedIndex == 2) {
+        } else if (focusedRow == 2) {
             centerButton = rememberButton;
             if (rememberLogin) {
                 ((MenuItem) centerButton).label = "Không";
@@ -270,7 +270,7 @@ public final class LoginScreen extends GameScreen {
             k = accountField.x - 48;
         }
         OptionMenu.drawPanel(graphics, k, logoTargetY + 30, Notifier.screenWidth - (k << 1), 100);
-        OptionMenu.drawIcon(graphics, Notifier.centerX, logoY + bobOffset);
+        OptionMenu.drawGameLogo(graphics, Notifier.centerX, logoY + bobOffset);
         k = 12;
         accountField.x = accountField.x + k;
         passwordField.x = passwordField.x + k;
@@ -306,7 +306,7 @@ public final class LoginScreen extends GameScreen {
             aw = 0;
         }
         if (!registerMode && !recoveryMode) {
-            graphics.drawRegion(ImageBank.instance.checkboxSheet, 0, (selectedIndex == 2 ? 1 : 0) * 12, 12, 12, 0, accountField.x - 30 + aw, confirmField.y + 11, 20);
+            graphics.drawRegion(ImageBank.instance.checkboxSheet, 0, (focusedRow == 2 ? 1 : 0) * 12, 12, 12, 0, accountField.x - 30 + aw, confirmField.y + 11, 20);
             if (rememberLogin) {
                 graphics.drawRegion(ImageBank.instance.checkboxSheet, 0, 24, 12, 12, 0, accountField.x - 30 + aw, confirmField.y + 11, 20);
             }
@@ -329,34 +329,34 @@ public final class LoginScreen extends GameScreen {
             }
             // Tap on the "remember" checkbox row
             if (Notifier.isPointerIn(targetX - 30 + k, Notifier.middleY + 31, 93, 12)) {
-                if (!registerMode && selectedIndex == 2) {
+                if (!registerMode && focusedRow == 2) {
                     rememberButton.action.run();
                 } else {
-                    selectedIndex = 2;
+                    focusedRow = 2;
                 }
             } else {
-                selectedIndex = 1;
+                focusedRow = 1;
             }
         }
         if (Notifier.keys[2]) {
-            --selectedIndex;
-            if (selectedIndex < 0) {
-                selectedIndex = 2;
+            --focusedRow;
+            if (focusedRow < 0) {
+                focusedRow = 2;
             }
         } else if (Notifier.keys[8]) {
-            selectedIndex++;
-            if (selectedIndex > 2) {
-                selectedIndex = 0;
+            focusedRow++;
+            if (focusedRow > 2) {
+                focusedRow = 0;
             }
         }
         if (Notifier.keys[2] || Notifier.keys[8]) {
             Notifier.consumeKeys();
-            if (selectedIndex == 1) {
+            if (focusedRow == 1) {
                 accountField.focused = false;
                 passwordField.focused = true;
                 confirmField.focused = false;
                 rightButton = passwordField.command;
-            } else if (selectedIndex == 0) {
+            } else if (focusedRow == 0) {
                 accountField.focused = true;
                 passwordField.focused = false;
                 confirmField.focused = false;

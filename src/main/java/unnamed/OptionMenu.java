@@ -373,7 +373,7 @@ public final class OptionMenu
         if (right != null) TextRenderer.drawText(g, right.label, main.Notifier.screenWidth - 5, y, 0x3A001E, Graphics.RIGHT);
     }
     
-    public static void drawIcon(Graphics g, int x, int y)
+    public static void drawGameLogo(Graphics g, int x, int y)
     {
         // icon
         g.drawImage(ImageBank.instance.logo, x, y, Graphics.HCENTER | Graphics.VCENTER);

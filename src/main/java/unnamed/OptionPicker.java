@@ -30,20 +30,20 @@ public final class OptionPicker {
 	private static int gridCol;
 	private static int gridCellWidth = 18;
 	private static int gridCellHeight = 18;
-	public static Image gridImage;
-	public boolean visible = false;
-	public static int gridIndex;
+	public static Image smileyImage;
+	public boolean iconStrip = false;
+	public static int selectedSmiley;
 	public static boolean smileyGridOpen;
 
 	static {
-		if (gridImage == null) {
-			gridImage = ImageBank.instance.smileySheet;
+		if (smileyImage == null) {
+			smileyImage = ImageBank.instance.smileySheet;
 		}
 	}
 
 	public final void show(Vector options, int anchorX, int anchorY, int index) {
 		this.slideX = main.Notifier.screenHeight;
-		this.visible = true;
+		this.iconStrip = true;
 		menuOpen = true;
 		this.anchorX = anchorX;
 		this.anchorY = anchorY;
@@ -133,7 +133,7 @@ public final class OptionPicker {
 		this.listY = main.Notifier.screenHeight - GameScreen.menuHeight;
 
 		menuOpen = true;
-		this.visible = false;
+		this.iconStrip = false;
 
 		this.selected = 0;
 		this.maxOffsetY = this.count * GameScreen.menuHeight - GameScreen.menuHeight * 5;
@@ -148,7 +148,7 @@ public final class OptionPicker {
 
 	public final void update() {
 
-		if(this.visible) {
+		if(this.iconStrip) {
 			OptionPicker picker = this;
 
 			boolean didMove = false;
@@ -337,7 +337,7 @@ public final class OptionPicker {
 
 					if(picker.selected == selectedIndex) {
 						menuOpen = false;
-						picker.visible = false;
+						picker.iconStrip = false;
 						((MenuItem)picker.options.elementAt(picker.selected)).action.run();
 					}
 
@@ -471,7 +471,7 @@ public final class OptionPicker {
 		}
 		else if(main.Notifier.keys[13]) {
 			menuOpen = false;
-			this.visible = false;
+			this.iconStrip = false;
 			main.Notifier.keys[13] = false;
 		}
 
@@ -493,10 +493,10 @@ public final class OptionPicker {
 	public static void updateGrid() {
 		if (main.Notifier.keys[6]) {
 			main.Notifier.keys[6] = false;
-			gridIndex = (gridIndex + 1) % 30;
+			selectedSmiley = (selectedSmiley + 1) % 30;
 			gridCol++;
 
-			if (gridIndex % 5 == 0) {
+			if (selectedSmiley % 5 == 0) {
 				gridRow = (gridRow + 1) % 6;
 				gridCol = 0;
 			}
@@ -504,7 +504,7 @@ public final class OptionPicker {
 		} else if (main.Notifier.keys[4]) {
 			main.Notifier.keys[4] = false;
 
-			if (gridIndex % 5 == 0 && gridRow > 0) {
+			if (selectedSmiley % 5 == 0 && gridRow > 0) {
 				gridRow--;
 			}
 
@@ -514,10 +514,10 @@ public final class OptionPicker {
 				gridCol = 4;
 			}
 
-			gridIndex--;
+			selectedSmiley--;
 
-			if (gridIndex < 0) {
-				gridIndex = 29;
+			if (selectedSmiley < 0) {
+				selectedSmiley = 29;
 				gridRow = 5;
 				gridCol = 4;
 			}
@@ -527,10 +527,10 @@ public final class OptionPicker {
 
 			if (gridRow > 0) {
 				gridRow--;
-				gridIndex -= 5;
+				selectedSmiley -= 5;
 			} else {
 				gridRow = 5;
-				gridIndex += 25;
+				selectedSmiley += 25;
 			}
 
 		} else if (main.Notifier.keys[8]) {
@@ -538,11 +538,11 @@ public final class OptionPicker {
 
 			if (gridRow < 5) {
 				gridRow++;
-				gridIndex += 5;
+				selectedSmiley += 5;
 			} else {
 				gridRow = 0;
-				if (gridIndex > 24) {
-					gridIndex -= 25;
+				if (selectedSmiley > 24) {
+					selectedSmiley -= 25;
 				}
 			}
 		}
@@ -553,7 +553,7 @@ public final class OptionPicker {
 
 		g2.translate(this.slideX, 0);
 
-		if (this.visible) {
+		if (this.iconStrip) {
 			int index;
 
 			g2.translate(this.anchorX - this.itemWidth * this.count / 2, 0);
@@ -644,7 +644,7 @@ public final class OptionPicker {
 		// 30 icons laid out as 6 rows of 5, taken from a vertical strip
 		for (int row = 0, j = main.Notifier.screenHeight - main.Notifier.bottomMargin - gridCellHeight * 6 - 15; row < 30; j += cellSize) {
 			for (int i = 0, anchorRow = row; i < 5; i++, anchorRow++) {
-				g2.drawRegion(gridImage, 0, anchorRow * gridCellHeight, gridCellWidth, gridCellHeight, 0, 6 + i * cellSize, j + this.offsetY, 36);
+				g2.drawRegion(smileyImage, 0, anchorRow * gridCellHeight, gridCellWidth, gridCellHeight, 0, 6 + i * cellSize, j + this.offsetY, 36);
 			}
 
 			row += 5;
@@ -689,7 +689,7 @@ public final class OptionPicker {
 
 		OptionPicker picker = this;
 
-		if(this.visible) {
+		if(this.iconStrip) {
 			if(Math.abs(picker.targetOffsetX - picker.offsetX) < 15 && picker.offsetX < 0) {
 				picker.targetOffsetX = 0;
 			}

@@ -9,7 +9,7 @@ import main.SkyGardenMidlet;
 public final class PacketDispatcher implements NetworkListener
 {
     private static PacketDispatcher instance = null;
-    private int pendingCode;
+    private int helpPrice;
 
     public static PacketDispatcher getInstance() {
         if (PacketDispatcher.instance == null) {
@@ -155,7 +155,7 @@ public final class PacketDispatcher implements NetworkListener
                         break;
                     }
                 }
-                ItemStore.flushing = false;
+                ItemStore.catalogLinesBuilt = false;
                 ItemStore.getInstance().buildCatalogInfoLines();
             }
             else if (tag == -40) {
@@ -227,13 +227,13 @@ public final class PacketDispatcher implements NetworkListener
                         entries.addElement(entry);
                     }
                     try {
-                        this.pendingCode = packet.getDataIn().readInt();
+                        this.helpPrice = packet.getDataIn().readInt();
                     }
                     catch (Throwable t) {
                         // older servers omit the code
-                        this.pendingCode = 5;
+                        this.helpPrice = 5;
                     }
-                    GardenScreen.getInstance().showDailyQuests(statType, stat1, stat2, stat3, stat4, stat5, items, flag, entries, this.pendingCode);
+                    GardenScreen.getInstance().showDailyQuests(statType, stat1, stat2, stat3, stat4, stat5, items, flag, entries, this.helpPrice);
                 }
                 else {
                     GardenScreen.getInstance().showDailyQuests(statType, 0, 0, 0, 0, 0, null, false, null, 0);

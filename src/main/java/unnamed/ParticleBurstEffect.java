@@ -10,7 +10,7 @@ public final class ParticleBurstEffect extends GardenEffect
 
 	public final void setRange(int centerX, int centerY)
 	{
-		super.setRange(centerX, centerY);
+		super.startAt(centerX, centerY);
 		points.removeAllElements();
 		int index = 0;
 		for (; index <= 10; index++)
@@ -47,8 +47,8 @@ public final class ParticleBurstEffect extends GardenEffect
 			{
 				Vec2i vec2i = (Vec2i) points.elementAt(index);
 				int angle = index * angleStep;
-				vec2i.x = (int) (Math.sin(Math.toRadians(angle)) * frameCounter + range.x);
-				vec2i.y = (int) (Math.cos(Math.toRadians(angle)) * frameCounter + range.y);
+				vec2i.x = (int) (Math.sin(Math.toRadians(angle)) * frameCounter + origin.x);
+				vec2i.y = (int) (Math.cos(Math.toRadians(angle)) * frameCounter + origin.y);
 			}
 			frameCounter += 4;
 			if (frameCounter > maxRadius)

@@ -140,11 +140,11 @@ public final class PopupMenu extends BaseDialog {
 			}
 			else if(main.Notifier.isPointerIn(this.x, hitY, this.width, 20)) {
 				// Tapping left or right of the label cycles through the options
-				int targetScale = main.Notifier.centerX - main.Notifier.pointerX;
+				int pointerOffset = main.Notifier.centerX - main.Notifier.pointerX;
 
-				if(targetScale > confirmW / 2) {
+				if(pointerOffset > confirmW / 2) {
 					this.moveSelection(-1);
-				} else if(targetScale < -confirmW / 2) {
+				} else if(pointerOffset < -confirmW / 2) {
 					this.moveSelection(1);
 				}
 			}

@@ -4,19 +4,19 @@ import main.SkyGardenMidlet;
 
 final class QuestAcceptedAction implements Action {
 	
-	private final int slotX;
-	private final int slotY;
+	private final int goldFee;
+	private final int dinaFee;
 	private final GardenScreen owner;
 	
-	QuestAcceptedAction(GardenScreen owner, int slotX, int slotY) {
+	QuestAcceptedAction(GardenScreen owner, int goldFee, int dinaFee) {
 		this.owner = owner;
-		this.slotX = slotX;
-		this.slotY = slotY;
+		this.goldFee = goldFee;
+		this.dinaFee = dinaFee;
 	}
 
 	public final void run() {
-		SkyGardenMidlet.m_myPlayerInfo.subtractBalance(slotX, 0);
-		SkyGardenMidlet.m_myPlayerInfo.subtractBalance(slotY, 1);
+		SkyGardenMidlet.m_myPlayerInfo.subtractBalance(goldFee, 0);
+		SkyGardenMidlet.m_myPlayerInfo.subtractBalance(dinaFee, 1);
 		QuestScreen.getInstance().centerButton = null;
 		QuestScreen.getInstance().leftButton = GardenScreen.getHelpMenu(owner);
 		main.Notifier.closePopup();

@@ -88,13 +88,13 @@ public final class QuestScreen extends GameScreen {
 			QuestScreen reward = this;
 			
 			try {
-				Vec2i range = main.Notifier.visibleRange(ScrollController.scrollX, 40, reward.items.size(), 1, reward.panelHeight);
+				Vec2i range = main.Notifier.visibleRange(ScrollController.scrollY, 40, reward.items.size(), 1, reward.panelHeight);
 				int y = 0 + 36 * range.x;
 				g.setClip(reward.panelX, reward.panelY + 25, reward.panelWidth, reward.listHeight);
 				if (main.Notifier.screenHeight > 160) {
-					g.translate(0, -ScrollController.scrollX + menuHeight + 25);
+					g.translate(0, -ScrollController.scrollY + menuHeight + 25);
 				} else {
-					g.translate(0, -ScrollController.scrollX + menuHeight);
+					g.translate(0, -ScrollController.scrollY + menuHeight);
 				}
 				for (int row = range.x; row < range.y; row++) {
 					if (row == reward.selectedIndex) {

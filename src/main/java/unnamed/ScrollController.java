@@ -5,54 +5,54 @@ import main.Notifier;
 public final class ScrollController {
    public int offsetX;
    public int offsetY;
-   public int maxScrollX;
-   private int contentWidth;
+   public int maxScrollY;
    private int contentHeight;
-   private int viewWidth;
+   private int contentWidth;
    private int viewHeight;
-   private int cellsDown;
-   private int cellsAcross;
+   private int viewWidth;
+   private int columnCount;
+   private int rowCount;
    private int cellWidth;
    private int cellHeight;
    private int originX;
    private int originY;
-   private int frameCount;
+   private int cellCount;
    public int pageWidth;
    public int pageHeight;
-   public int maxScrollY;
-   public static int anchorScrollX;
-   public static int scrollX;
+   public int maxScrollX;
    public static int anchorScrollY;
    public static int scrollY;
-   private int frameIndex;
+   public static int anchorScrollX;
+   public static int scrollX;
+   private int selectedCell;
    public boolean active = false;
    private boolean needsUpdate;
-   private int dragDeltaX = 0;
    private int dragDeltaY = 0;
+   private int dragDeltaX = 0;
 
-   public final void init(int originX, int originY, int cellWidth, int cellHeight, int contentHeight, int contentWidth, int viewHeight, int viewWidth, int frameCount) {
+   public final void init(int originX, int originY, int cellWidth, int cellHeight, int contentWidth, int contentHeight, int viewWidth, int viewHeight, int cellCount) {
       this.originX = originX;
       this.originY = originY;
-      this.cellsAcross = contentWidth / cellHeight;
-      this.cellsDown = contentHeight / cellWidth;
-      this.frameCount = frameCount;
+      this.rowCount = contentHeight / cellHeight;
+      this.columnCount = contentWidth / cellWidth;
+      this.cellCount = cellCount;
       this.cellWidth = cellWidth;
       this.cellHeight = cellHeight;
-      this.contentWidth = contentWidth;
       this.contentHeight = contentHeight;
-      this.viewWidth = viewWidth;
+      this.contentWidth = contentWidth;
       this.viewHeight = viewHeight;
-      this.frameIndex = 0;
-      anchorScrollX = scrollX = 0;
-      this.maxScrollX = contentWidth - this.viewWidth + 5;
-      if(this.maxScrollX < 0) {
-         this.maxScrollX = 0;
-      }
-
+      this.viewWidth = viewWidth;
+      this.selectedCell = 0;
       anchorScrollY = scrollY = 0;
-      this.maxScrollY = contentHeight - this.viewHeight;
+      this.maxScrollY = contentHeight - this.viewHeight + 5;
       if(this.maxScrollY < 0) {
          this.maxScrollY = 0;
+      }
+
+      anchorScrollX = scrollX = 0;
+      this.maxScrollX = contentWidth - this.viewWidth;
+      if(this.maxScrollX < 0) {
+         this.maxScrollX = 0;
       }
 
       this.active = true;
@@ -63,8 +63,8 @@ public final class ScrollController {
       System.gc();
    }
 
-   public final void setFrame(int frameIndex) {
-      this.frameIndex = frameIndex;
+   public final void setSelection(int selectedCell) {
+      this.selectedCell = selectedCell;
       this.clampScroll();
    }
 
@@ -72,94 +72,94 @@ public final class ScrollController {
       if(!OptionPicker.menuOpen && Notifier.popup == null) {
          this.needsUpdate = false;
          if(Notifier.keys[8]) {
-            this.frameIndex += this.cellsDown;
-            if(this.frameIndex >= this.frameCount) {
-               this.frameIndex = 0;
+            this.selectedCell += this.columnCount;
+            if(this.selectedCell >= this.cellCount) {
+               this.selectedCell = 0;
             }
 
             this.needsUpdate = true;
-            Notifier.currentScreen.setMenuIndex(this.frameIndex);
+            Notifier.currentScreen.setMenuIndex(this.selectedCell);
             Notifier.keys[8] = false;
          } else if(Notifier.keys[2]) {
-            this.frameIndex -= this.cellsDown;
-            if(this.frameIndex < 0) {
-               this.frameIndex = this.frameCount - 1;
+            this.selectedCell -= this.columnCount;
+            if(this.selectedCell < 0) {
+               this.selectedCell = this.cellCount - 1;
             }
 
             this.needsUpdate = true;
-            Notifier.currentScreen.setMenuIndex(this.frameIndex);
+            Notifier.currentScreen.setMenuIndex(this.selectedCell);
             Notifier.keys[2] = false;
          } else if(Notifier.keys[6]) {
-            ++this.frameIndex;
-            if(this.frameIndex >= this.frameCount) {
-               this.frameIndex = 0;
+            ++this.selectedCell;
+            if(this.selectedCell >= this.cellCount) {
+               this.selectedCell = 0;
             }
 
             this.needsUpdate = true;
-            Notifier.currentScreen.setMenuIndex(this.frameIndex);
+            Notifier.currentScreen.setMenuIndex(this.selectedCell);
             Notifier.keys[6] = false;
          } else if(Notifier.keys[4]) {
-            --this.frameIndex;
-            if(this.frameIndex < 0) {
-               this.frameIndex = this.frameCount - 1;
+            --this.selectedCell;
+            if(this.selectedCell < 0) {
+               this.selectedCell = this.cellCount - 1;
             }
 
             this.needsUpdate = true;
-            Notifier.currentScreen.setMenuIndex(this.frameIndex);
+            Notifier.currentScreen.setMenuIndex(this.selectedCell);
             Notifier.keys[4] = false;
          }
 
-         if(Notifier.canvas.hasPointerEvents() && Notifier.isPointerIn(this.originX, this.originY, this.contentHeight, this.viewWidth)) {
+         if(Notifier.canvas.hasPointerEvents() && Notifier.isPointerIn(this.originX, this.originY, this.contentWidth, this.viewHeight)) {
             if(Notifier.pointerDragged) {
-               this.dragDeltaX = Notifier.touchY - Notifier.pressY;
+               this.dragDeltaY = Notifier.touchY - Notifier.pressY;
                int speed;
-               if((speed = this.contentWidth / this.viewWidth << 1) != 0) {
-                  this.dragDeltaX *= speed;
+               if((speed = this.contentHeight / this.viewHeight << 1) != 0) {
+                  this.dragDeltaY *= speed;
                }
 
-               this.dragDeltaY = Notifier.pointerX - Notifier.pressX;
+               this.dragDeltaX = Notifier.pointerX - Notifier.pressX;
             }
 
             if(Notifier.pointerReleased) {
-               int clampedX;
                int clampedY;
-               if((clampedX = anchorScrollX + this.dragDeltaX) < -this.cellsAcross) {
-                  clampedX = -this.cellsAcross;
+               int clampedX;
+               if((clampedY = anchorScrollY + this.dragDeltaY) < -this.rowCount) {
+                  clampedY = -this.rowCount;
                }
 
-               if(clampedX > this.maxScrollX + this.cellsAcross) {
-                  clampedX = this.maxScrollX + this.cellsAcross;
+               if(clampedY > this.maxScrollY + this.rowCount) {
+                  clampedY = this.maxScrollY + this.rowCount;
                }
 
-               if((clampedY = anchorScrollY + this.dragDeltaY) < -this.cellsAcross) {
-                  clampedY = -this.cellsAcross;
+               if((clampedX = anchorScrollX + this.dragDeltaX) < -this.rowCount) {
+                  clampedX = -this.rowCount;
                }
 
-               if(clampedY > this.maxScrollY + this.cellsAcross) {
-                  clampedY = this.maxScrollY + this.cellsAcross;
+               if(clampedX > this.maxScrollX + this.rowCount) {
+                  clampedX = this.maxScrollX + this.rowCount;
                }
 
-               scrollX = clampedX;
                scrollY = clampedY;
-               int row = (clampedX + Notifier.pressY - this.originY) / this.cellHeight;
-               if(Math.abs(this.dragDeltaX) < 10) {
+               scrollX = clampedX;
+               int row = (clampedY + Notifier.pressY - this.originY) / this.cellHeight;
+               if(Math.abs(this.dragDeltaY) < 10) {
                   this.needsUpdate = true;
                }
 
-               this.frameIndex = row * this.cellsDown;
-               if(this.cellsDown > 1) {
-                  this.frameIndex += (clampedY + Notifier.pressX - this.originX) / this.cellWidth;
+               this.selectedCell = row * this.columnCount;
+               if(this.columnCount > 1) {
+                  this.selectedCell += (clampedX + Notifier.pressX - this.originX) / this.cellWidth;
                }
 
-               if(this.frameIndex < 0) {
-                  this.frameIndex = 0;
+               if(this.selectedCell < 0) {
+                  this.selectedCell = 0;
                }
 
-               if(this.frameIndex >= this.cellsAcross * this.cellsDown) {
-                  this.frameIndex = this.cellsAcross * this.cellsDown - 1;
+               if(this.selectedCell >= this.rowCount * this.columnCount) {
+                  this.selectedCell = this.rowCount * this.columnCount - 1;
                }
 
-               Notifier.currentScreen.setMenuIndex(this.frameIndex);
+               Notifier.currentScreen.setMenuIndex(this.selectedCell);
             }
          }
 
@@ -171,19 +171,7 @@ public final class ScrollController {
    }
 
    private void clampScroll() {
-      if((scrollX = this.frameIndex / this.cellsDown * this.cellHeight - this.viewWidth / 2) < 0) {
-         scrollX = 0;
-      }
-
-      if(scrollX > this.maxScrollX) {
-         scrollX = this.maxScrollX;
-      }
-
-      if(this.frameIndex / this.cellsDown > this.cellsAcross - 1 || this.frameIndex / this.cellsDown == 0) {
-         anchorScrollX = scrollX;
-      }
-
-      if((scrollY = this.frameIndex % this.cellsDown * this.cellWidth - this.viewHeight / 2) < 0) {
+      if((scrollY = this.selectedCell / this.columnCount * this.cellHeight - this.viewHeight / 2) < 0) {
          scrollY = 0;
       }
 
@@ -191,8 +179,20 @@ public final class ScrollController {
          scrollY = this.maxScrollY;
       }
 
-      if(this.frameIndex % this.cellsDown > this.cellsDown - 1 || this.frameIndex % this.cellsDown == 0) {
+      if(this.selectedCell / this.columnCount > this.rowCount - 1 || this.selectedCell / this.columnCount == 0) {
          anchorScrollY = scrollY;
+      }
+
+      if((scrollX = this.selectedCell % this.columnCount * this.cellWidth - this.viewWidth / 2) < 0) {
+         scrollX = 0;
+      }
+
+      if(scrollX > this.maxScrollX) {
+         scrollX = this.maxScrollX;
+      }
+
+      if(this.selectedCell % this.columnCount > this.columnCount - 1 || this.selectedCell % this.columnCount == 0) {
+         anchorScrollX = scrollX;
       }
 
    }

@@ -8,8 +8,8 @@ public final class ShopScreen extends GameScreen {
 
     private static ShopScreen instance;
 
-    public int count;
-    public int selected = 0;
+    public int pageCount;
+    public int selectedPage = 0;
 
     public int cursor = 0;
     public int cellSize = 32;
@@ -70,10 +70,10 @@ public final class ShopScreen extends GameScreen {
     public final void refreshPage() {
         cursor = 0;
 
-        rows = itemLists[selected].size() / columns;
+        rows = itemLists[selectedPage].size() / columns;
 
-        if (itemLists[selected].size() % columns != 0) {
-            rows = itemLists[selected].size() / columns + 1;
+        if (itemLists[selectedPage].size() % columns != 0) {
+            rows = itemLists[selectedPage].size() / columns + 1;
         }
 
         if (rows < minRows) {
@@ -102,7 +102,7 @@ public final class ShopScreen extends GameScreen {
                 if (main.Notifier.isPointerIn(screen.panelX, screen.panelY, screen.panelWidth, screen.panelHeight)) {
                     if (!main.Notifier.isPointerIn(55 + screen.panelX, 5 + screen.panelY, 70, 25)) {
                         int tabY = 25;
-                        for (int page = 0; page < screen.count; page++) {
+                        for (int page = 0; page < screen.pageCount; page++) {
                             if (main.Notifier.isPointerIn(5 + screen.panelX, tabY + screen.panelY, 60, 20)) {
                                 screen.selectPage(page);
                                 super.handleInput();
@@ -116,7 +116,7 @@ public final class ShopScreen extends GameScreen {
                             int col = cell % screen.columns;
                             int row = cell / screen.columns;
                             int x = screen.panelX + 60 + (screen.cellSize + 2) * col;
-                            int y = screen.panelY + 30 + (screen.cellSize + 2) * row - ScrollController.scrollX;
+                            int y = screen.panelY + 30 + (screen.cellSize + 2) * row - ScrollController.scrollY;
                             if (main.Notifier.screenWidth > 240) {
                                 if (main.Notifier.isPointerIn(x, y, screen.cellSize, screen.cellSize)) {
                                     if (screen.cursor == cell) {
@@ -125,7 +125,7 @@ public final class ShopScreen extends GameScreen {
                                         screen.cursor = cell;
                                     }
 
-                                    main.Notifier.scrollController.setFrame(screen.cursor);
+                                    main.Notifier.scrollController.setSelection(screen.cursor);
                                     super.handleInput();
                                     return;
                                 }
@@ -136,7 +136,7 @@ public final class ShopScreen extends GameScreen {
                                     screen.cursor = cell;
                                 }
 
-                                main.Notifier.scrollController.setFrame(screen.cursor);
+                                main.Notifier.scrollController.setSelection(screen.cursor);
                                 super.handleInput();
                                 return;
                             }
@@ -152,7 +152,7 @@ public final class ShopScreen extends GameScreen {
 
             int page = 0;
             while (true) {
-                if (page >= screen.count) {
+                if (page >= screen.pageCount) {
                     if (main.Notifier.keys[2]) {
                         if (screen.cursor / screen.columns > 0) {
                             screen.cursor -= screen.columns;
@@ -161,9 +161,9 @@ public final class ShopScreen extends GameScreen {
                         }
 
                         if (main.Notifier.screenHeight > 160) {
-                            main.Notifier.scrollController.setFrame(screen.cursor);
+                            main.Notifier.scrollController.setSelection(screen.cursor);
                         } else {
-                            main.Notifier.scrollController.setFrame(screen.cursor - 2);
+                            main.Notifier.scrollController.setSelection(screen.cursor - 2);
                         }
 
                         main.Notifier.keys[2] = false;
@@ -173,7 +173,7 @@ public final class ShopScreen extends GameScreen {
                     if (main.Notifier.keys[4]) {
                         screen.cursor--;
                         if (screen.cursor % screen.columns == screen.columns - 1 || screen.cursor < 0) {
-                            screen.selectPage(screen.selected - 1);
+                            screen.selectPage(screen.selectedPage - 1);
                         }
 
                         main.Notifier.keys[4] = false;
@@ -183,7 +183,7 @@ public final class ShopScreen extends GameScreen {
                     if (main.Notifier.keys[6]) {
                         screen.cursor++;
                         if (screen.cursor % screen.columns == 0 || screen.cursor > screen.columns * screen.rows) {
-                            screen.selectPage(screen.selected + 1);
+                            screen.selectPage(screen.selectedPage + 1);
                         }
 
                         main.Notifier.keys[6] = false;
@@ -198,9 +198,9 @@ public final class ShopScreen extends GameScreen {
                         }
 
                         if (main.Notifier.screenHeight > 160) {
-                            main.Notifier.scrollController.setFrame(screen.cursor);
+                            main.Notifier.scrollController.setSelection(screen.cursor);
                         } else {
-                            main.Notifier.scrollController.setFrame(screen.cursor + 7);
+                            main.Notifier.scrollController.setSelection(screen.cursor + 7);
                         }
 
                         main.Notifier.keys[8] = false;
@@ -292,7 +292,7 @@ public final class ShopScreen extends GameScreen {
                     return;
             }
 
-            for (int index = 0; index < count + 1; index++) {
+            for (int index = 0; index < pageCount + 1; index++) {
                 if (main.Notifier.numKeys[index + 1]) {
                     main.Notifier.numKeys[index + 1] = false;
                 }
@@ -315,13 +315,13 @@ public final class ShopScreen extends GameScreen {
     }
 
     public final void selectPage(int page) {
-        this.selected = page;
-        if (this.selected == count) {
-            this.selected = 0;
+        this.selectedPage = page;
+        if (this.selectedPage == pageCount) {
+            this.selectedPage = 0;
         }
 
-        if (this.selected < 0) {
-            this.selected = count - 1;
+        if (this.selectedPage < 0) {
+            this.selectedPage = pageCount - 1;
         }
 
         refreshPage();
@@ -334,8 +334,8 @@ public final class ShopScreen extends GameScreen {
         OptionMenu.drawFramedRect(graphics, 0, 0, panelWidth, (panelHeight - 20), 14830356, 5512199, 0);
 
         int tabY = 25;
-        for (int page = 0; page < count; page++) {
-            if (page == selected) {
+        for (int page = 0; page < pageCount; page++) {
+            if (page == selectedPage) {
                 OptionMenu.drawFrameStyled(graphics, 5, tabY, 60, 20, 15203124, 5512199, 2, 2);
                 ImageBank.instance.drawPulse(graphics, page, 30, tabY, 0);
             } else {
@@ -352,9 +352,9 @@ public final class ShopScreen extends GameScreen {
 
         OptionMenu.drawFramedRect(graphics, 55, 20, 145, 155, 16485684, 10627840, 1);
 
-        if (itemLists[selected] != null) {
+        if (itemLists[selectedPage] != null) {
             graphics.setClip(0, 25, panelWidth, 144);
-            graphics.translate(0, -ScrollController.scrollX);
+            graphics.translate(0, -ScrollController.scrollY);
             int cellX = 0;
             int cellY = 0;
             int total = rows * columns;
@@ -371,15 +371,15 @@ public final class ShopScreen extends GameScreen {
                     cellY = y;
                 }
 
-                if (i < itemLists[selected].size()) {
-                    ((Sprite) itemLists[selected].elementAt(i)).drawAt(graphics, x + cellSize / 2, y + cellSize / 2);
+                if (i < itemLists[selectedPage].size()) {
+                    ((Sprite) itemLists[selectedPage].elementAt(i)).drawAt(graphics, x + cellSize / 2, y + cellSize / 2);
                 }
             }
             graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
             graphics.setClip(0, 0, main.Notifier.screenWidth, main.Notifier.screenHeight);
-            if (cursor < itemLists[selected].size()) {
-                Sprite selectedItem = (Sprite) itemLists[selected].elementAt(cursor);
-                selectedItem.drawText(graphics, this.panelX + cellX, panelY + cellY + cellSize - ScrollController.scrollX);
+            if (cursor < itemLists[selectedPage].size()) {
+                Sprite selectedItem = (Sprite) itemLists[selectedPage].elementAt(cursor);
+                selectedItem.drawText(graphics, this.panelX + cellX, panelY + cellY + cellSize - ScrollController.scrollY);
             }
 
 
@@ -388,7 +388,7 @@ public final class ShopScreen extends GameScreen {
                 Sprite item;
                 Graphics g = graphics;
                 ShopScreen screen = this;
-                if ((item = (Sprite) screen.itemLists[screen.selected].elementAt(screen.cursor)) instanceof Friend) {
+                if ((item = (Sprite) screen.itemLists[screen.selectedPage].elementAt(screen.cursor)) instanceof Friend) {
                     g.translate(-g.getTranslateX(), -g.getTranslateY());
                     int x = screen.panelX;
                     int y = main.Notifier.screenHeight - 140;
@@ -404,11 +404,11 @@ public final class ShopScreen extends GameScreen {
                     TextRenderer.drawText(g, s, x, y - 25, 16776960, 0, 1);
                     OptionMenu.drawArrows(g, x - 10 - (textWidth >> 1), y - 25, textWidth + 20, screen.blinkPhase);
                     screen.blinkPhase = 2 - screen.blinkPhase;
-                    if (friend.values[0] > 0 && screen.selected != 6) {
+                    if (friend.values[0] > 0 && screen.selectedPage != 6) {
                         TextRenderer.drawText(g, new StringBuffer().append(friend.values[0] * screen.quantity).append(" ").append("Gold").toString(), x, y - 10, 16776960, 0, 1);
                     }
 
-                    if (friend.values[1] > 0 && screen.selected != 6) {
+                    if (friend.values[1] > 0 && screen.selectedPage != 6) {
                         TextRenderer.drawText(g, new StringBuffer().append(friend.values[1] * screen.quantity).append(" ").append("Dina").toString(), x, y + 5, 16776960, 0, 1);
                     }
                 }

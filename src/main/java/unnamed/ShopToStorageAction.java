@@ -13,6 +13,6 @@ final class ShopToStorageAction implements Action
     {
         owner.onHide();
         GardenScreen.getInstance().openStorage();
-        StorageScreen.getInstance().selectItem(owner.selected);
+        StorageScreen.getInstance().selectTab(owner.selectedPage);
     }
 }

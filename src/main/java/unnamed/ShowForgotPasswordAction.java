@@ -15,7 +15,7 @@ final class ShowForgotPasswordAction implements Action
         owner.confirmField.focused = false;
         owner.passwordField.focused = false;
         owner.accountField.focused = true;
-        owner.selectedIndex = 0;
+        owner.focusedRow = 0;
         
         if (owner.accountField.y < owner.passwordField.y)
         {

@@ -14,7 +14,7 @@ final class ShowLoginFormAction implements Action {
         owner.confirmField.focused = false;
         owner.passwordField.focused = false;
         owner.accountField.focused = true;
-        owner.selectedIndex = 0;
+        owner.focusedRow = 0;
         owner.accountName = owner.accountField.getText();
         if (owner.accountField.y > owner.passwordField.y) {
             int i = owner.passwordField.y;

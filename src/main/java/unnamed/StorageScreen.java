@@ -103,7 +103,7 @@ public final class StorageScreen extends GameScreen
                     {
                         if(main.Notifier.isPointerIn(5 + screen.x, i + screen.y, 60, 20))
                         {
-                            screen.selectItem(j);
+                            screen.selectTab(j);
                             super.handleInput();
                             return;
                         }
@@ -121,7 +121,7 @@ public final class StorageScreen extends GameScreen
                         int col = cell % screen.columns;
                         int row = cell / screen.columns;
                         int cellX = screen.x + 60 + (screen.itemSize + 2) * col;
-                        int cellY = screen.y + 30 + (screen.itemSize + 2) * row - ScrollController.scrollX;
+                        int cellY = screen.y + 30 + (screen.itemSize + 2) * row - ScrollController.scrollY;
                         if(main.Notifier.screenWidth > 240)
                         {
                             if(!main.Notifier.isPointerIn(cellX, cellY, screen.itemSize, screen.itemSize))
@@ -133,7 +133,7 @@ public final class StorageScreen extends GameScreen
                             {
                                 screen.selectedItem = cell;
                             }
-                            main.Notifier.scrollController.setFrame(screen.selectedItem);
+                            main.Notifier.scrollController.setSelection(screen.selectedItem);
                             super.handleInput();
                             return;
                         }
@@ -146,7 +146,7 @@ public final class StorageScreen extends GameScreen
                         {
                             screen.selectedItem = cell;
                         }
-                        main.Notifier.scrollController.setFrame(screen.selectedItem);
+                        main.Notifier.scrollController.setSelection(screen.selectedItem);
                         super.handleInput();
                         return;
                     }
@@ -160,7 +160,7 @@ public final class StorageScreen extends GameScreen
             if(main.Notifier.numKeys[tab + 1])
             {
                 // a number key only switches the tab in this frame
-                screen.selectItem(tab);
+                screen.selectTab(tab);
                 main.Notifier.numKeys[tab + 1] = false;
                 super.handleInput();
                 return;
@@ -174,23 +174,23 @@ public final class StorageScreen extends GameScreen
             if(screen.selectedItem / screen.columns == 0)
                 screen.selectedItem = screen.selectedItem + (screen.rows - 1) * screen.columns;
             if(main.Notifier.screenHeight > 160)
-                main.Notifier.scrollController.setFrame(screen.selectedItem);
+                main.Notifier.scrollController.setSelection(screen.selectedItem);
             else
-                main.Notifier.scrollController.setFrame(screen.selectedItem - 2);
+                main.Notifier.scrollController.setSelection(screen.selectedItem - 2);
             main.Notifier.keys[2] = false;
         } else
         if(main.Notifier.keys[4])
         {
             screen.selectedItem--;
             if(screen.selectedItem % screen.columns == screen.columns - 1 || screen.selectedItem < 0)
-                screen.selectItem(screen.selectedTab - 1);
+                screen.selectTab(screen.selectedTab - 1);
             main.Notifier.keys[4] = false;
         } else
         if(main.Notifier.keys[6])
         {
             screen.selectedItem++;
             if(screen.selectedItem % screen.columns == 0 || screen.selectedItem > screen.columns * screen.rows)
-                screen.selectItem(screen.selectedTab + 1);
+                screen.selectTab(screen.selectedTab + 1);
             main.Notifier.keys[6] = false;
         } else
         if(main.Notifier.keys[8])
@@ -200,9 +200,9 @@ public final class StorageScreen extends GameScreen
             else
                 screen.selectedItem %= screen.columns;
             if(main.Notifier.screenHeight > 160)
-                main.Notifier.scrollController.setFrame(screen.selectedItem);
+                main.Notifier.scrollController.setSelection(screen.selectedItem);
             else
-                main.Notifier.scrollController.setFrame(screen.selectedItem + 7);
+                main.Notifier.scrollController.setSelection(screen.selectedItem + 7);
             main.Notifier.keys[8] = false;
         }
         switch(screen.selectedTab)
@@ -228,7 +228,7 @@ public final class StorageScreen extends GameScreen
         }
     }
 
-    public final void selectItem(int i)
+    public final void selectTab(int i)
     {
         selectedTab = i;
         if(selectedTab == tabCount)
@@ -265,7 +265,7 @@ public final class StorageScreen extends GameScreen
         if(itemGrids[selectedTab] != null)
         {
             graphics.setClip(0, 25, width, 140);
-            graphics.translate(0, -ScrollController.scrollX);
+            graphics.translate(0, -ScrollController.scrollY);
             int selectedX = 0;
             int selectedY = 0;
             int cellCount = rows * columns;
@@ -292,7 +292,7 @@ public final class StorageScreen extends GameScreen
             if(selectedItem < itemGrids[selectedTab].size())
             {
                 Sprite sprite;
-                (sprite = (Sprite)itemGrids[selectedTab].elementAt(selectedItem)).drawText(graphics, x + selectedX, y + selectedY + itemSize - ScrollController.scrollX);
+                (sprite = (Sprite)itemGrids[selectedTab].elementAt(selectedItem)).drawText(graphics, x + selectedX, y + selectedY + itemSize - ScrollController.scrollY);
             }
         }
         super.paint(graphics);

@@ -16,7 +16,7 @@ final class WaterPlantAction implements Action {
     (effectAnimation = new EffectAnimation()).start(1, j + 10, k - 50);
     this.owner.effects.addElement(effectAnimation);
     ScoreEffect scoreEffect;
-    (scoreEffect = new ScoreEffect()).lifetime = 10;
+    (scoreEffect = new ScoreEffect()).frameDelay = 10;
     scoreEffect.duration = 60;
     scoreEffect.start(j, k - 50);
     this.owner.effects.addElement(scoreEffect);

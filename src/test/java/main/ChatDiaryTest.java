@@ -115,7 +115,7 @@ public class ChatDiaryTest {
       waitFor("reply in ann's chat log", () -> chatLogHas("hi ann"));
       GameHarness.Recorder shown = new GameHarness.Recorder();
       ChatScreen.getInstance().getWindow(1).paint(shown);
-      assertEquals("every smiley, also where a wrapped line begins with one", 16, java.util.Collections.frequency(shown.regions, OptionPicker.gridImage));
+      assertEquals("every smiley, also where a wrapped line begins with one", 16, java.util.Collections.frequency(shown.regions, OptionPicker.smileyImage));
       press(MENU); press(FIRE); press(FIRE);                                       // Menu > Biểu tượng, pick
       assertEquals(ChatLog.smileyCodes[0], ChatScreen.getInstance().inputField.getText());
       press(FIRE);                                                                 // Gửi
