@@ -9,7 +9,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class AesEncryptor {
-   private byte[] iv = new byte[]{(byte)0, (byte)1, (byte)2, (byte)3, (byte)4, (byte)5, (byte)6, (byte)7, (byte)8, (byte)9, (byte)10, (byte)11, (byte)12, (byte)13, (byte)14, (byte)15};
+   private byte[] iv = new byte[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};
    private static AesEncryptor instance;
 
    private AesEncryptor() {
@@ -52,7 +52,7 @@ public final class AesEncryptor {
          }
 
          output = new byte[length];
-         cipher.init(1, keySpec, (AlgorithmParameterSpec)null);
+         cipher.init(Cipher.ENCRYPT_MODE, keySpec, (AlgorithmParameterSpec)null);
          cipher.doFinal(data, 0, data.length, output, 0);
       } catch (Exception e) {
          e.printStackTrace();

@@ -33,7 +33,7 @@ public final class GardenScreen extends GameScreen {
     private int contentHeight;
     int rowCount = 1;
     PotSlot[] plots;
-    private int textAnchor = 20;
+    private int textAnchor = Graphics.TOP | Graphics.LEFT;
     ToySlot[] toys;
     int[] selectedSlots = new int[2];
     int tabIndex;
@@ -611,7 +611,7 @@ paint(Graphics g) {
         Image rowEnd;
         rowEnd = ImageBank.instance.panel;
         TextRenderer.drawText(g, countString[j], 25, y + 20,
-						0xffff00, 0, 24);
+						0xffff00, 0, g.TOP | g.RIGHT);
         x += ImageBank.instance.stageFrames[1].getWidth();
         int tileY = y + 30 - (tile.getHeight() >> 1);
 		

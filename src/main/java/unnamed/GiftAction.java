@@ -13,7 +13,7 @@ final class GiftAction implements Action {
   public final void run() {
     String str2;
     String str1 = FriendGiftScreen.getSlots(this.panel)[0].getText().toLowerCase();
-    if (str1.compareTo(((PlayerData)SkyGardenMidlet.m_myPlayerInfo).name.toLowerCase()) == 0) {
+    if (str1.compareTo(SkyGardenMidlet.m_myPlayerInfo.name.toLowerCase()) == 0) {
       Notifier.showMessage("Bạn không thể tặng quà cho chính mình");
       FriendGiftScreen.getSlots(this.panel)[1].setText("");
       return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -69,13 +70,13 @@ public final class InputField implements Action, CommandListener {
          }
 
          this.lastKey = -1;
-      } else if (key >= 48 && key <= 57) {
+      } else if (key >= Canvas.KEY_NUM0 && key <= Canvas.KEY_NUM9) {
          if (this.type == 1) {
             this.text.append((char) key);
             return;
          }
 
-         String chars = keyChars[key - 48];
+         String chars = keyChars[key - Canvas.KEY_NUM0];
          if (key == this.lastKey && this.text.length() > 0) {
             this.tapIndex = (this.tapIndex + 1) % chars.length();
             this.text.setCharAt(this.text.length() - 1, chars.charAt(this.tapIndex));
@@ -86,7 +87,7 @@ public final class InputField implements Action, CommandListener {
 
          this.lastKey = key;
          this.tapTimer = 15;
-      } else if (key >= 32 && key < 127 && key != 35 && key != 42 && this.type != 1) {
+      } else if (key >= 32 && key < 127 && key != Canvas.KEY_POUND && key != Canvas.KEY_STAR && this.type != 1) {
          this.text.append((char) key);
          this.lastKey = -1;
       }

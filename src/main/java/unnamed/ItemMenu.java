@@ -78,7 +78,7 @@ public final class ItemMenu extends GameScreen
             graphics.setClip(0, 0, Notifier.screenWidth, Notifier.screenHeight);
             ScrollBar.getInstance().draw(graphics, Notifier.screenWidth - 30, 0);
             final Vec2i visibleRange;
-            int n = (visibleRange = Notifier.visibleRange(ScrollController.scrollY, 40, this.items.size(), 1, Notifier.screenHeight - 40)).x * 40 + 0;
+            int n = (visibleRange = Notifier.visibleRange(ScrollController.scrollY, 40, this.items.size(), 1, Notifier.screenHeight - 40)).x * 40;
             graphics.setClip(0, 0, Notifier.screenWidth - 20, Notifier.screenHeight - 50 - ItemMenu.menuHeight + ((Notifier.screenWidth < 150) ? 10 : 0));
             graphics.translate(0, -ScrollController.scrollY);
             this.drawIndex = visibleRange.x;
@@ -97,7 +97,7 @@ public final class ItemMenu extends GameScreen
             graphics.setClip(0, 0, Notifier.screenWidth, Notifier.screenHeight);
             ScrollBar.getInstance().draw(graphics, Notifier.screenWidth - 5, 0);
             final Vec2i visibleRange;
-            int n = (visibleRange = Notifier.visibleRange(ScrollController.scrollY, 40, this.items.size(), 1, Notifier.screenHeight - 40)).x * 40 + 0;
+            int n = (visibleRange = Notifier.visibleRange(ScrollController.scrollY, 40, this.items.size(), 1, Notifier.screenHeight - 40)).x * 40;
             graphics.setClip(0, 0, Notifier.screenWidth - 5, Notifier.screenHeight - 20 - ItemMenu.menuHeight + ((Notifier.screenWidth < 150) ? 10 : 0));
             graphics.translate(0, -ScrollController.scrollY);
             this.drawIndex = visibleRange.x;

@@ -61,7 +61,7 @@ public final class LoginScreen extends GameScreen {
         for (int x = 0; x < Notifier.screenWidth; x += slotWidth) {
             graphics.drawImage(slot, x, 0, 0);
         }
-        int dividerY = 0 + slot.getHeight() / 2;
+        int dividerY = slot.getHeight() / 2;
         int dividerWidth = divider.getWidth();
         for (int x = 0; x < Notifier.screenWidth; x += dividerWidth) {
             graphics.drawImage(divider, x, dividerY, 0);
@@ -99,7 +99,7 @@ public final class LoginScreen extends GameScreen {
         targetX = (Notifier.screenWidth - fieldWidth >> 1) + 20;
         if (Notifier.screenWidth <= 128) {
             fieldWidth = 80;
-            targetX = (Notifier.screenWidth - 80 >> 1) + 10;
+            targetX = (Notifier.screenWidth - fieldWidth >> 1) + 10;
         }
         accountField = new InputField();
         accountField.y = Notifier.middleY - menuHeight - 10;
@@ -154,7 +154,7 @@ public final class LoginScreen extends GameScreen {
                 return;
             }
             SocketClient.getInstance().connect(SkyGardenMidlet.IP, SkyGardenMidlet.PORT);
-            PacketSender.getInstance().sendClientType((int) GameConstants.CLIENT_TYPE);
+            PacketSender.getInstance().sendClientType(GameConstants.CLIENT_TYPE);
             PacketSender.getInstance().sendRegister(accountField.getText(), passwordField.getText());
             return;
         }
@@ -181,7 +181,7 @@ public final class LoginScreen extends GameScreen {
         if (accountField.getText().length() != 0 && passwordField.getText().length() != 0) {
             Notifier.showWaiting("Xin chờ");
             SocketClient.getInstance().connect(SkyGardenMidlet.IP, SkyGardenMidlet.PORT);
-            PacketSender.getInstance().sendClientType((int) GameConstants.CLIENT_TYPE);
+            PacketSender.getInstance().sendClientType(GameConstants.CLIENT_TYPE);
             PacketSender.getInstance().sendLogin(accountField.getText(), passwordField.getText(), SkyGardenMidlet.version);
             LoginScreen screen;
             if ((screen = this).rememberLogin) {
@@ -225,9 +225,9 @@ public final class LoginScreen extends GameScreen {
         } else if (focusedRow == 2) {
             centerButton = rememberButton;
             if (rememberLogin) {
-                ((MenuItem) centerButton).label = "Không";
+                centerButton.label = "Không";
             } else {
-                ((MenuItem) centerButton).label = "Nhớ";
+                centerButton.label = "Nhớ";
             }
         } else {
             centerButton = loginButton;
@@ -404,7 +404,7 @@ public final class LoginScreen extends GameScreen {
             return;
         }
         SocketClient.getInstance().connect(SkyGardenMidlet.IP, SkyGardenMidlet.PORT);
-        PacketSender.getInstance().sendClientType((int) GameConstants.CLIENT_TYPE);
+        PacketSender.getInstance().sendClientType(GameConstants.CLIENT_TYPE);
         PacketSender.getInstance().sendForgotPassword();
     }
 }

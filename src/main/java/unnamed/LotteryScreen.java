@@ -53,7 +53,7 @@ public final class LotteryScreen extends GameScreen {
       this.panelWidth = 130;
       this.panelHeight = 80;
       this.panelY = Notifier.screenHeight - Notifier.bottomMargin - this.panelHeight - 20;
-      this.panelX = Notifier.screenWidth / 2 - this.panelWidth / 2;
+      this.panelX = Notifier.centerX - this.panelWidth / 2;
       this.targetY = this.panelY + this.panelHeight / 2 - ReelCell.cellSize.y / 2;
 
       for(int col = 0; col < this.slots.length; ++col) {

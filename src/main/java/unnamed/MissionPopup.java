@@ -82,14 +82,14 @@ public final class MissionPopup extends BaseDialog
         }
         
         drawY = y + height - 20;
-        TextRenderer.drawText(g, ((MenuItem)target).label, main.Notifier.centerX, drawY, 0x3A001E, Graphics.HCENTER);
+        TextRenderer.drawText(g, target.label, main.Notifier.centerX, drawY, 0x3A001E, Graphics.HCENTER);
     }
     
     public final void update()
     {
         if (main.Notifier.pointerReleased)
         {
-            int btnW = TextRenderer.font.stringWidth(((MenuItem) target).label) + 17;
+            int btnW = TextRenderer.font.stringWidth(target.label) + 17;
             int btnY = y + height - 20;
             
             if (target != null)

@@ -15,7 +15,7 @@ final class OpenForumLinkAction implements Action {
   public final void run() {
     try {
       Notifier.closePopup();
-      String str1 = (new StringBuffer()).append(((PlayerData)SkyGardenMidlet.m_myPlayerInfo).name).append("|").append(SkyGardenMidlet.m_myPlayerInfo.detail).append("|").append(((PlayerData)SkyGardenMidlet.m_myPlayerInfo).values[0]).append("|").append(((PlayerData)SkyGardenMidlet.m_myPlayerInfo).values[1]).append("|").append(ClientInfo.id).toString();
+      String str1 = (new StringBuffer()).append(SkyGardenMidlet.m_myPlayerInfo.name).append("|").append(SkyGardenMidlet.m_myPlayerInfo.detail).append("|").append(SkyGardenMidlet.m_myPlayerInfo.values[0]).append("|").append(SkyGardenMidlet.m_myPlayerInfo.values[1]).append("|").append(ClientInfo.id).toString();
       String str2 = (new StringBuffer()).append(SkyGardenMidlet.m_myPlayerInfo.title).append(AesEncryptor.getInstance().encryptToHex(SkyGardenMidlet.m_myPlayerInfo.description, str1)).toString();
       SkyGardenMidlet.instance.platformRequest(str2);
       MainMenuAction.getBoard(AskForumConfirmAction.getOwner(this.host)).resetScreen();

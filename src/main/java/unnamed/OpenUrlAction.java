@@ -20,7 +20,6 @@ final class OpenUrlAction implements Action {
 			LoginScreen.exitApp();
 			SkyGardenMidlet.instance.notifyDestroyed();
 		} catch (ConnectionNotFoundException e) {
-            ConnectionNotFoundException error = e;
             e.printStackTrace();
         }
 	}

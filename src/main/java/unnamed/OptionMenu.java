@@ -109,7 +109,7 @@ public final class OptionMenu
         int titleY = y;
         int titleH = 17;
         OptionMenu.drawFrameStyled(g, titleX, titleY, titleWidth, titleH, 0xFB8D34, 0x541C07, 1, 0);
-        TextRenderer.drawText(g, text, x + this.width / 2, y + PADDING - 3, 0x3A001E, 1);
+        TextRenderer.drawText(g, text, x + this.width / 2, y + PADDING - 3, 0x3A001E, Graphics.HCENTER);
         
         if (itemCount > 1)
         {
@@ -127,7 +127,7 @@ public final class OptionMenu
                 else 
                     drawFrameStyled(g, 		boxX, boxY, 50, ITEM_HEIGHT, 0xFB8D34, 0x541C07, 1, 2);
                 
-                TextRenderer.drawText(g, "" + i, x - 15, boxY +  PADDING - 3, 0xFFFF00, 0, 1);
+                TextRenderer.drawText(g, "" + i, x - 15, boxY +  PADDING - 3, 0xFFFF00, 0, Graphics.HCENTER);
             }
         }
         
@@ -212,7 +212,7 @@ public final class OptionMenu
         // draw highlight
         g.setColor(palette[2]);
         g.fillRect(x + 3 + 1 + (selectedIndex - scrollOffset) * 10, y + 14, textWidth - 2, 8 + 3 - 1);
-        TextRenderer.drawText(g, text, x + 3 + textWidth / 2 + (selectedIndex - scrollOffset) * 10, y + 3  + 8 + 3 - 7 - 1, 0xFFFF00, 0, 1);
+        TextRenderer.drawText(g, text, x + 3 + textWidth / 2 + (selectedIndex - scrollOffset) * 10, y + 3  + 8 + 3 - 7 - 1, 0xFFFF00, 0, Graphics.HCENTER);
         g.setClip(x + 3, y + 17, main.Notifier.screenWidth - 2 * (x + 3), main.Notifier.screenHeight - 2 * y);
         
         // draw description
@@ -223,19 +223,19 @@ public final class OptionMenu
             if (width - 3 * 2 < descWidth)
             {
                 int diff = (descWidth - width + 20);
-                if (scrollDirection == -(1 - 1)) scrollDirection = -1;
+                if (scrollDirection == 0) scrollDirection = -1;
                 scrollPosition += scrollDirection;
                 
-                if (scrollPosition <= -diff || scrollPosition == -(1 - 1))
+                if (scrollPosition <= -diff || scrollPosition == 0)
                     scrollDirection = -scrollDirection;
             }
             else
             {
-                scrollPosition = -(1 - 1);
-                scrollDirection = -(1 - 1);
+                scrollPosition = 0;
+                scrollDirection = 0;
             }
             
-            TextRenderer.drawSmallText(g, ChatScreen.getInstance().getWindow(selectedIndex).description, x + 7 + scrollPosition, y + 21, 0xA22B00, 4);
+            TextRenderer.drawSmallText(g, ChatScreen.getInstance().getWindow(selectedIndex).description, x + 7 + scrollPosition, y + 21, 0xA22B00, Graphics.LEFT);
         }
         
         g.setColor(0xE24B14);
@@ -247,7 +247,7 @@ public final class OptionMenu
         
         String helpText = "Click phím * để kết thúc chat nhanh.";
         int helpWidth = TextRenderer.smallFont.stringWidth(helpText);
-        TextRenderer.drawSmallText(g, helpText, x + 3 + (width - 2 * 3 - helpWidth) / 2, main.Notifier.screenHeight - main.Notifier.bottomMargin - 42, 0xA22B00, 4);
+        TextRenderer.drawSmallText(g, helpText, x + 3 + (width - 2 * 3 - helpWidth) / 2, main.Notifier.screenHeight - main.Notifier.bottomMargin - 42, 0xA22B00, Graphics.LEFT);
     }
     
     // Vẽ frame phong cách riêng (có highlight riêng)

@@ -639,7 +639,7 @@ public final class OptionPicker {
 		OptionMenu.drawPanel(g2 = g, 0, newSelectedCellY - 0x06, 5 * cellSize + 8, 6 * cellSize + 15);
 
 		g2.setColor(10092458);
-		g2.fillRoundRect(4 + gridCol * 24, newSelectedCellY + gridRow * cellSize, cellSize, cellSize, 9, 9);
+		g2.fillRoundRect(4 + gridCol * cellSize, newSelectedCellY + gridRow * cellSize, cellSize, cellSize, 9, 9);
 
 		// 30 icons laid out as 6 rows of 5, taken from a vertical strip
 		for (int row = 0, j = main.Notifier.screenHeight - main.Notifier.bottomMargin - gridCellHeight * 6 - 15; row < 30; j += cellSize) {

@@ -292,7 +292,7 @@ public final class PacketDispatcher implements NetworkListener
                 GardenScreen.getInstance().applyHarvest(slot, first, third, second);
             }
             else if (tag == -13) {
-                GardenScreen.getInstance().handleGemPurchase((int)packet.getDataIn().readByte(), packet.getDataIn().readInt());
+                GardenScreen.getInstance().handleGemPurchase(packet.getDataIn().readByte(), packet.getDataIn().readInt());
             }
             else if (tag == -37) {
                 GardenScreen.getInstance().giveCurrency(packet.getDataIn().readByte(), packet.getDataIn().readInt());
@@ -347,7 +347,7 @@ public final class PacketDispatcher implements NetworkListener
                     itemSlot.quantity = packet.getDataIn().readShort();
                     items.addElement(itemSlot);
                 }
-                final short entryCount = (short)packet.getDataIn().readByte();
+                final short entryCount = packet.getDataIn().readByte();
                 final Vector<QuestObjective> entries = new Vector<QuestObjective>();
                 for (int i = 0; i < entryCount; ++i) {
                     final QuestObjective entry = new QuestObjective();
@@ -397,7 +397,7 @@ public final class PacketDispatcher implements NetworkListener
                             spots[i].plant.totalTime = flower.developTime;
                             spots[i].plant.duration = flower.developTime;
                             spots[i].plant.yieldInterval = flower.coinInterval;
-                            ((Plant)spots[i].plant).name = flower.name;
+                            spots[i].plant.name = flower.name;
                             final short elapsed = packet.getDataIn().readShort();
                             spots[i].plant.setElapsed(elapsed);
                             spots[i].plant.harvestCount = packet.getDataIn().readInt();
@@ -692,7 +692,7 @@ public final class PacketDispatcher implements NetworkListener
     }
 
     private static void readSpecialItemList(final ByteStream partnerBuffer) throws IOException {
-        final short count = (short)partnerBuffer.getDataIn().readShort();
+        final short count = partnerBuffer.getDataIn().readShort();
         final Vector<Friend> clearVector = new Vector<Friend>();
         for (int i = 0; i < count; ++i) {
             final Friend friend = new Friend();
@@ -706,13 +706,13 @@ public final class PacketDispatcher implements NetworkListener
     }
 
     private static void readFertilizerList(final ByteStream stallBuffer) throws IOException {
-        final short count = (short)stallBuffer.getDataIn().readShort();
+        final short count = stallBuffer.getDataIn().readShort();
         final Vector<FertilizerInfo> clearVector = new Vector<FertilizerInfo>();
         for (int i = 0; i < count; ++i) {
             final FertilizerInfo itemInfo = new FertilizerInfo();
             itemInfo.type = 5;
             itemInfo.itemId = stallBuffer.getDataIn().readByte();
-            itemInfo.variant = (short)stallBuffer.getDataIn().readShort();
+            itemInfo.variant = stallBuffer.getDataIn().readShort();
             itemInfo.name = stallBuffer.getDataIn().readUTF();
             itemInfo.percent = stallBuffer.getDataIn().readByte();
             itemInfo.values[0] = stallBuffer.getDataIn().readInt();
@@ -724,13 +724,13 @@ public final class PacketDispatcher implements NetworkListener
     }
 
     private static void readWormList(final ByteStream byteStream) throws IOException {
-        final short count = (short)byteStream.getDataIn().readShort();
+        final short count = byteStream.getDataIn().readShort();
         final Vector<WormInfo> clearVector = new Vector<WormInfo>();
         for (int i = 0; i < count; ++i) {
             final WormInfo itemInfoPopup = new WormInfo();
             itemInfoPopup.type = 4;
             itemInfoPopup.itemId = byteStream.getDataIn().readByte();
-            itemInfoPopup.variant = (short)byteStream.getDataIn().readShort();
+            itemInfoPopup.variant = byteStream.getDataIn().readShort();
             itemInfoPopup.name = byteStream.getDataIn().readUTF();
             itemInfoPopup.values[0] = byteStream.getDataIn().readInt();
             itemInfoPopup.values[1] = byteStream.getDataIn().readInt();
@@ -767,14 +767,14 @@ public final class PacketDispatcher implements NetworkListener
     }
 
     private static void readPotList(final ByteStream byteStream) throws IOException {
-        final short count = (short)byteStream.getDataIn().readShort();
+        final short count = byteStream.getDataIn().readShort();
         final Vector<PotInfo> clearVector = new Vector<PotInfo>();
         for (int i = 0; i < count; ++i) {
             final PotInfo itemStatPopup = new PotInfo();
             itemStatPopup.type = 1;
             itemStatPopup.itemId = byteStream.getDataIn().readShort();
             itemStatPopup.name = byteStream.getDataIn().readUTF();
-            itemStatPopup.variant = (short)byteStream.getDataIn().readShort();
+            itemStatPopup.variant = byteStream.getDataIn().readShort();
             itemStatPopup.values[0] = byteStream.getDataIn().readInt();
             itemStatPopup.values[1] = byteStream.getDataIn().readInt();
             itemStatPopup.kind = byteStream.getDataIn().readByte();
@@ -792,13 +792,13 @@ public final class PacketDispatcher implements NetworkListener
     }
 
     private static void readToyList(final ByteStream byteStream) throws IOException {
-        final short count = (short)byteStream.getDataIn().readShort();
+        final short count = byteStream.getDataIn().readShort();
         final Vector<ToyInfo> clearVector = new Vector<ToyInfo>();
         for (int i = 0; i < count; ++i) {
             final ToyInfo rewardItem = new ToyInfo();
             rewardItem.type = 3;
             rewardItem.itemId = byteStream.getDataIn().readByte();
-            rewardItem.variant = (short)byteStream.getDataIn().readShort();
+            rewardItem.variant = byteStream.getDataIn().readShort();
             rewardItem.name = byteStream.getDataIn().readUTF();
             rewardItem.values[0] = byteStream.getDataIn().readInt();
             rewardItem.values[1] = byteStream.getDataIn().readInt();
@@ -814,40 +814,40 @@ public final class PacketDispatcher implements NetworkListener
     }
 
     private static void readAvatarList(final ByteStream byteStream) throws IOException {
-        final short count = (short)byteStream.getDataIn().readShort();
+        final short count = byteStream.getDataIn().readShort();
         final Vector<AvatarInfo> clearVector = new Vector<AvatarInfo>();
         for (int i = 0; i < count; ++i) {
             final AvatarInfo avatarInfo = new AvatarInfo();
             avatarInfo.type = 7;
-            avatarInfo.itemId = (int)byteStream.getDataIn().readShort();
+            avatarInfo.itemId = byteStream.getDataIn().readShort();
             avatarInfo.name = byteStream.getDataIn().readUTF();
             avatarInfo.values[0] = byteStream.getDataIn().readInt();
             avatarInfo.values[1] = byteStream.getDataIn().readInt();
-            avatarInfo.variant = (short)byteStream.getDataIn().readShort();
-            avatarInfo.itemId = (int)avatarInfo.variant;
+            avatarInfo.variant = byteStream.getDataIn().readShort();
+            avatarInfo.itemId = avatarInfo.variant;
             clearVector.addElement(avatarInfo);
         }
         ItemStore.getInstance().saveAvatars(clearVector);
     }
 
     private static void readFlowerList(final ByteStream terrainBuffer) throws IOException {
-        final short count = (short)terrainBuffer.getDataIn().readShort();
+        final short count = terrainBuffer.getDataIn().readShort();
         final Vector<FlowerInfo> vector = new Vector<FlowerInfo>();
         for (int i = 0; i < count; ++i) {
             final FlowerInfo flower = new FlowerInfo();
             flower.type = 0;
-            flower.itemId = (int)terrainBuffer.getDataIn().readShort();
+            flower.itemId = terrainBuffer.getDataIn().readShort();
             flower.name = terrainBuffer.getDataIn().readUTF();
-            flower.variant = (short)terrainBuffer.getDataIn().readShort();
-            flower.level = (short)terrainBuffer.getDataIn().readShort();
+            flower.variant = terrainBuffer.getDataIn().readShort();
+            flower.level = terrainBuffer.getDataIn().readShort();
             flower.values[0] = terrainBuffer.getDataIn().readInt();
             flower.values[1] = terrainBuffer.getDataIn().readInt();
-            flower.developTime = (short)terrainBuffer.getDataIn().readShort();
+            flower.developTime = terrainBuffer.getDataIn().readShort();
             flower.wormItemId = terrainBuffer.getDataIn().readShort();
             flower.harvestGold = terrainBuffer.getDataIn().readInt();
-            flower.extra = (short)terrainBuffer.getDataIn().readShort();
+            flower.extra = terrainBuffer.getDataIn().readShort();
             flower.harvestExp = terrainBuffer.getDataIn().readInt();
-            flower.coinInterval = (short)terrainBuffer.getDataIn().readShort();
+            flower.coinInterval = terrainBuffer.getDataIn().readShort();
             vector.addElement(flower);
         }
         ItemStore.getInstance().saveFlowers(vector);

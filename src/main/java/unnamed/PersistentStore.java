@@ -80,10 +80,9 @@ public class PersistentStore
 		byte[] data = loadBytes(name);
 		if (data == null)
 			return null;
-		String text;
 		try
 		{
-			return text = new String(data, "UTF-8");
+			return new String(data, "UTF-8");
 		}
 		catch (Exception exception)
 		{

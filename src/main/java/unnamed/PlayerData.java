@@ -110,7 +110,7 @@ public final class PlayerData extends Friend
         final int height = (coinIcon = ImageBank.instance.coinIcon).getHeight();
         graphics.drawImage(coinIcon, drawX, drawY, 0);
         final int x = drawX + coinIcon.getWidth();
-        int rowWidth = 0 + coinIcon.getWidth();
+        int rowWidth = coinIcon.getWidth();
         final Image gemIcon = ImageBank.instance.gemIcon;
         String substring = this.name;
         if (substring.length() > 6) {

@@ -89,7 +89,7 @@ public final class QuestScreen extends GameScreen {
 			
 			try {
 				Vec2i range = main.Notifier.visibleRange(ScrollController.scrollY, 40, reward.items.size(), 1, reward.panelHeight);
-				int y = 0 + 36 * range.x;
+				int y = 36 * range.x;
 				g.setClip(reward.panelX, reward.panelY + 25, reward.panelWidth, reward.listHeight);
 				if (main.Notifier.screenHeight > 160) {
 					g.translate(0, -ScrollController.scrollY + menuHeight + 25);
@@ -169,12 +169,10 @@ public final class QuestScreen extends GameScreen {
 					TextRenderer.drawText(g, new StringBuffer().append("Kinh nghiệm ").append(reward.experience).toString(), index, textY, 16776960, 0, 4);
 				}
 			} catch (Exception e) {
-				Exception error = e;
 				e.printStackTrace();
 			}
 			super.paint(graphics);
 		} catch (Exception e) {
-			Exception error = e;
 			e.printStackTrace();
 		}
 	}

@@ -24,7 +24,7 @@ final class SearchFriendCommand
         String genderText = FriendSearchScreen.getItems(screen)[3].getText();
         int gender = genderText.compareTo("Nam") == 0 ? 1 : 0;
         String searchName = FriendSearchScreen.getItems(screen)[0].getText().toLowerCase();
-        if(searchName.compareTo(((PlayerData)SkyGardenMidlet.m_myPlayerInfo).name.toLowerCase()) == 0)
+        if(searchName.compareTo(SkyGardenMidlet.m_myPlayerInfo.name.toLowerCase()) == 0)
         {
             main.Notifier.showMessage("Tên tìm kiếm không hợp lệ");
             return;

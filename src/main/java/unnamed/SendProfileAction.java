@@ -17,7 +17,7 @@ final class SendProfileAction
     public final void run()
     {
         PacketSender packetsender = PacketSender.getInstance();
-        packetsender.sendProfile(((PlayerData) ProfileScreen.getPlayer(SaveProfileAction.getScreen(action))).name, text1, text2, text3, code);
+        packetsender.sendProfile(ProfileScreen.getPlayer(SaveProfileAction.getScreen(action)).name, text1, text2, text3, code);
         PersistentStore.saveByte("addFriendStatus", status);
         ProfileScreen.getPlayer(SaveProfileAction.getScreen(action)).friendRequestPolicy = status;
         SaveProfileAction.getScreen(action).close();

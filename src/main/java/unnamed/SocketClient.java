@@ -46,9 +46,7 @@ public final class SocketClient implements Listener {
 		
 		try {
 			if (encrypted) {
-				byte encoded = this.encrypt(packet.tag);
-				
-				outputStream.writeByte(encoded);
+				outputStream.writeByte(this.encrypt(packet.tag));
 			} else {
 				outputStream.writeByte(packet.tag);
 			}
@@ -56,11 +54,8 @@ public final class SocketClient implements Listener {
 				int length = bytes.length;
 				
 				if (encrypted) {
-					byte high = this.encrypt((byte) (length >> 8));
-					
-					outputStream.writeByte(high);
-					byte low = this.encrypt((byte) length);
-					outputStream.writeByte(low);
+					outputStream.writeByte(this.encrypt((byte) (length >> 8)));
+					outputStream.writeByte(this.encrypt((byte) length));
 				} else {
 					outputStream.writeShort(length);
 				}
@@ -79,7 +74,6 @@ public final class SocketClient implements Listener {
 			}
 			outputStream.flush();
 		} catch (IOException e) {
-			IOException error = e;
 			e.printStackTrace();
 		}
     }
@@ -100,8 +94,8 @@ public final class SocketClient implements Listener {
  
     private void closeStreams() {
         this.encryptionKey = null;
-        this.readKeyIndex = (byte) 0;
-        this.writeKeyIndex = (byte) 0;
+        this.readKeyIndex = 0;
+        this.writeKeyIndex = 0;
         try {
 			this.connected = false;
 			if (socket != null) {
@@ -118,19 +112,17 @@ public final class SocketClient implements Listener {
 			}
 			this.readerThread = null;
 		} catch (Exception e) {
-			Exception error = e;
 			e.printStackTrace();
 		}
     }
  
     public final void connect(String host, int port) {
         String url = new StringBuffer().append("socket://").append(host).append(":").append(port).toString();
-        SocketClient client = this;
-        if (!client.connected) {
-            client.encrypted = false;
-            client.socket = null;
-            client.thread = new Thread(new ConnectTask(client, url));
-            client.thread.start();
+        if (!this.connected) {
+            this.encrypted = false;
+            this.socket = null;
+            this.thread = new Thread(new ConnectTask(this, url));
+            this.thread.start();
         }
     }
  

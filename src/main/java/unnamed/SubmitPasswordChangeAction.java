@@ -15,7 +15,7 @@ final class SubmitPasswordChangeAction implements Action {
    }
 
    public final void run() {
-      PacketSender.getInstance().sendPasswordChange(((PlayerData)SkyGardenMidlet.m_myPlayerInfo).name, this.first, this.second);
+      PacketSender.getInstance().sendPasswordChange(SkyGardenMidlet.m_myPlayerInfo.name, this.first, this.second);
       ChangePasswordAction.getOwner(this.owner).close();
       Notifier.showWaiting("Xin chờ");
    }
