@@ -26,5 +26,5 @@ public abstract class GardenEffect
     
     public abstract void update();
     
-    public abstract void paint(final Graphics p0);
+    public abstract void paint(final Graphics g);
 }

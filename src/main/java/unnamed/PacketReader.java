@@ -5,38 +5,38 @@ import java.io.IOException;
 final class PacketReader implements Runnable {
   private final SocketClient connection;
   
-  PacketReader(SocketClient paramSocketClient) {
-    this.connection = paramSocketClient;
+  PacketReader(SocketClient socketClient) {
+    this.connection = socketClient;
   }
   
   public final void run() {
     try {
       while (this.connection.isConnected()) {
-        byte b = this.connection.inputStream.readByte();
+        byte packetTag = this.connection.inputStream.readByte();
         if (this.connection.encrypted)
-          b = SocketClient.decrypt(this.connection, b); 
-        int i;
+          packetTag = SocketClient.decrypt(this.connection, packetTag); 
+        int payloadLength;
         if (this.connection.encrypted) {
-          byte b1 = this.connection.inputStream.readByte();
-          byte b2 = this.connection.inputStream.readByte();
-          i = (SocketClient.decrypt(this.connection, b1) & 0xFF) << 8 | SocketClient.decrypt(this.connection, b2) & 0xFF;
+          byte lengthHigh = this.connection.inputStream.readByte();
+          byte lengthLow = this.connection.inputStream.readByte();
+          payloadLength = (SocketClient.decrypt(this.connection, lengthHigh) & 0xFF) << 8 | SocketClient.decrypt(this.connection, lengthLow) & 0xFF;
         } else {
-          i = this.connection.inputStream.readUnsignedShort();
+          payloadLength = this.connection.inputStream.readUnsignedShort();
         } 
-        byte[] arrayOfByte = new byte[i];
-        int k = 0;
-        int j = 0;
-        while (k != -1 && j < i) {
-          if ((k = this.connection.inputStream.read(arrayOfByte, j, i - j)) > 0)
-            j += k; 
+        byte[] packetBody = new byte[payloadLength];
+        int readCount = 0;
+        int received = 0;
+        while (readCount != -1 && received < payloadLength) {
+          if ((readCount = this.connection.inputStream.read(packetBody, received, payloadLength - received)) > 0)
+            received += readCount; 
         } 
-        this.connection.bytesReceived += j + 5;
-        int n = SocketClient.getInstance().bytesReceived + SocketClient.getInstance().bytesSent;
-        (new StringBuffer()).append(n / 1024).append(".").append(n % 1024 / 1024).append("Kb").toString();
+        this.connection.bytesReceived += received + 5;
+        int totalBytes = SocketClient.getInstance().bytesReceived + SocketClient.getInstance().bytesSent;
+        (new StringBuffer()).append(totalBytes / 1024).append(".").append(totalBytes % 1024 / 1024).append("Kb").toString();
         if (this.connection.encrypted)
-          for (int m = 0; m < arrayOfByte.length; m++)
-            arrayOfByte[m] = SocketClient.decrypt(this.connection, arrayOfByte[m]);  
-        ByteStream byteStream = new ByteStream(b, arrayOfByte);
+          for (int m = 0; m < packetBody.length; m++)
+            packetBody[m] = SocketClient.decrypt(this.connection, packetBody[m]);  
+        ByteStream byteStream = new ByteStream(packetTag, packetBody);
         if (byteStream == null)
           break; 
         try {
@@ -63,14 +63,14 @@ final class PacketReader implements Runnable {
     } 
   }
   
-  private void readKeyTable(ByteStream paramByteStream) throws IOException {
-    byte b = paramByteStream.getDataIn().readByte();
-    this.connection.encryptionKey = new byte[b];
-    for (int i = 0; i < b; i++)
-      this.connection.encryptionKey[i] = paramByteStream.getDataIn().readByte(); 
+  private void readKeyTable(ByteStream keyPacket) throws IOException {
+    byte keyLength = keyPacket.getDataIn().readByte();
+    this.connection.encryptionKey = new byte[keyLength];
+    for (int i = 0; i < keyLength; i++)
+      this.connection.encryptionKey[i] = keyPacket.getDataIn().readByte(); 
     // each key byte is sent XORed with the one before it
-    int j = this.connection.encryptionKey.length - 1;
-    for (int i = 0; i < j; i++)
+    int lastIndex = this.connection.encryptionKey.length - 1;
+    for (int i = 0; i < lastIndex; i++)
       this.connection.encryptionKey[i + 1] = (byte)(this.connection.encryptionKey[i + 1] ^ this.connection.encryptionKey[i]); 
     this.connection.encrypted = true;
   }

@@ -12,7 +12,7 @@ public final class PacketSender {
     }
 
     private void flushPacket() {
-        conn.onResult(packet);
+        conn.send(packet);
         packet.close();
     }
 
@@ -411,6 +411,6 @@ public final class PacketSender {
     }
 
     private ByteStream packet;
-    private Listener conn;
+    private PacketConnection conn;
     private static PacketSender instance;
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import javax.microedition.io.SocketConnection;
 
-public final class SocketClient implements Listener {
+public final class SocketClient implements PacketConnection {
     
     private static SocketClient instance = new SocketClient();
     private DataOutputStream outputStream;
@@ -37,7 +37,7 @@ public final class SocketClient implements Listener {
 		this.listener = listener;
 	}
 	
-	public final void onResult(ByteStream packet) {
+	public final void send(ByteStream packet) {
 		sender.enqueue(packet);
 	}
     

@@ -9,17 +9,17 @@ public final class TextListItem extends Friend {
   
   public String caption;
   
-  public final void drawBox(Graphics paramGraphics, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-    String[] arrayOfString = TextRenderer.wrap(this.text, paramInt3 - 4);
-    paramInt2 += 18;
-    if (arrayOfString.length >= 2) {
-      paramInt2 -= 7;
-      for (String str : arrayOfString) {
-        TextRenderer.drawText(paramGraphics, str, paramInt1 + 2, paramInt2, 16776960, 0, 6);
-        paramInt2 += 15;
+  public final void drawBox(Graphics g, int x, int y, int w, int h) {
+    String[] textLines = TextRenderer.wrap(this.text, w - 4);
+    y += 18;
+    if (textLines.length >= 2) {
+      y -= 7;
+      for (String line : textLines) {
+        TextRenderer.drawText(g, line, x + 2, y, 16776960, 0, 6);
+        y += 15;
       } 
     } else {
-      TextRenderer.drawText(paramGraphics, this.text, paramInt1 + 2, paramInt2, 16776960, 0, 6);
+      TextRenderer.drawText(g, this.text, x + 2, y, 16776960, 0, 6);
     } 
   }
 }

@@ -16,14 +16,14 @@ public final class Vec2i {
     this.y = 0;
   }
   
-  public Vec2i(int paramInt1, int paramInt2, int paramInt3) {
-    this.x = paramInt1;
-    this.y = paramInt2;
-    this.level = paramInt3;
+  public Vec2i(int x, int y, int level) {
+    this.x = x;
+    this.y = y;
+    this.level = level;
   }
   
-  public Vec2i(int paramInt1, int paramInt2) {
-    this.x = paramInt1;
-    this.y = paramInt2;
+  public Vec2i(int x, int y) {
+    this.x = x;
+    this.y = y;
   }
 }

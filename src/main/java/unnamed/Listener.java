@@ -1,7 +1,0 @@
-package unnamed;
-
-public interface Listener {
-   void onResult(ByteStream stream);
-
-   void onClose();
-}

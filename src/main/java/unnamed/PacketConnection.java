@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PacketConnection {
+   void send(ByteStream stream);
+
+   void onClose();
+}
