@@ -7,16 +7,16 @@ import main.Notifier;
 final class BoardMenuAction implements Action {
   private final GardenScreen board;
   
-  BoardMenuAction(GardenScreen paramBoardScreen) {
-    this.board = paramBoardScreen;
+  BoardMenuAction(GardenScreen garden) {
+    this.board = garden;
   }
   
   public final void run() {
-    Vector vector;
-    (vector = new Vector<>()).addElement(new MenuItem("Trang trí", new DecorateAction(this)));
-    vector.addElement(new MenuItem("Vật nuôi", new FoodMenuAction(this)));
-    vector.addElement(new MenuItem("Quay số", new OpenLotteryAction(this)));
-    Notifier.popupMenu.showList(vector, 1);
+    Vector menuEntries;
+    (menuEntries = new Vector<>()).addElement(new MenuItem("Trang trí", new DecorateAction(this)));
+    menuEntries.addElement(new MenuItem("Vật nuôi", new FoodMenuAction(this)));
+    menuEntries.addElement(new MenuItem("Quay số", new OpenLotteryAction(this)));
+    Notifier.popupMenu.showList(menuEntries, 1);
   }
   
   static GardenScreen getBoard(BoardMenuAction paramBoardMenuAction) {

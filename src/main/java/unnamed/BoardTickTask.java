@@ -5,8 +5,8 @@ import java.util.TimerTask;
 final class BoardTickTask extends TimerTask {
   private final GardenScreen board;
   
-  BoardTickTask(GardenScreen paramBoardScreen) {
-    this.board = paramBoardScreen;
+  BoardTickTask(GardenScreen garden) {
+    this.board = garden;
   }
   
   public final void run() {

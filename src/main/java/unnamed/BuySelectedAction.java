@@ -3,8 +3,8 @@ package unnamed;
 final class BuySelectedAction implements Action {
   private final GardenScreen parent;
   
-  BuySelectedAction(GardenScreen paramBoardScreen) {
-    this.parent = paramBoardScreen;
+  BuySelectedAction(GardenScreen garden) {
+    this.parent = garden;
   }
   
   public final void run() {

@@ -29,7 +29,7 @@ public final class ChatLog {
             ":-T", "~X(", "=P~", ":-B"
     };
 
-    public ChatLog(String partnerName, String text, int partnerId, MenuItem menuitem, MenuItem menuitem1, boolean flag) {
+    public ChatLog(String partnerName, String text, int partnerId, MenuItem leftItem, MenuItem rightItem, boolean flag) {
         lines = new Vector();
         lineHeight = 20;
         maxScroll = 0;
@@ -37,8 +37,8 @@ public final class ChatLog {
         this.partnerName = partnerName;
         this.description = text;
         this.partnerId = partnerId;
-        leftButton = menuitem;
-        rightButton = menuitem1;
+        leftButton = leftItem;
+        rightButton = rightItem;
         visible = true;
         viewHeight = main.Notifier.screenHeight - (ChatScreen.marginY << 1) - 80;
         reset();

@@ -3,8 +3,8 @@ package unnamed;
 final class ChooseAvatarAction implements Action {
   private final GardenScreen parent;
   
-  ChooseAvatarAction(GardenScreen paramBoardScreen) {
-    this.parent = paramBoardScreen;
+  ChooseAvatarAction(GardenScreen garden) {
+    this.parent = garden;
   }
   
   public final void run() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class CloseRankingMenuAction implements Action {
-  CloseRankingMenuAction(RankingMenuAction paramTabScreen) {}
+  CloseRankingMenuAction(RankingMenuAction rankingMenu) {}
   
   public final void run() {
     if (GardenScreen.getInstance().listType != -1)

@@ -12,11 +12,11 @@ final class FriendMenuAction
 
     public final void run()
     {
-        Vector vector = new Vector();
-        vector.addElement(new MenuItem("Xóa", new DeleteFriendAction(this)));
-        vector.addElement(new MenuItem("Xem thông tin", new ShowFriendAction(this)));
-        vector.addElement(new MenuItem("Tìm kiếm", new OpenFriendSearchAction(this)));
-        vector.addElement(new MenuItem("Đóng", new CloseFriendsAction(this)));
-        main.Notifier.popupMenu.showList(vector, 0);
+        Vector menuEntries = new Vector();
+        menuEntries.addElement(new MenuItem("Xóa", new DeleteFriendAction(this)));
+        menuEntries.addElement(new MenuItem("Xem thông tin", new ShowFriendAction(this)));
+        menuEntries.addElement(new MenuItem("Tìm kiếm", new OpenFriendSearchAction(this)));
+        menuEntries.addElement(new MenuItem("Đóng", new CloseFriendsAction(this)));
+        main.Notifier.popupMenu.showList(menuEntries, 0);
     }
 }

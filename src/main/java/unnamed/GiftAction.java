@@ -6,26 +6,26 @@ import main.SkyGardenMidlet;
 final class GiftAction implements Action {
   private final FriendGiftScreen panel;
   
-  GiftAction(FriendGiftScreen paramPanel) {
-    this.panel = paramPanel;
+  GiftAction(FriendGiftScreen giftScreen) {
+    this.panel = giftScreen;
   }
   
   public final void run() {
-    String str2;
-    String str1 = FriendGiftScreen.getSlots(this.panel)[0].getText().toLowerCase();
-    if (str1.compareTo(SkyGardenMidlet.m_myPlayerInfo.name.toLowerCase()) == 0) {
+    String amountText;
+    String recipientName = FriendGiftScreen.getSlots(this.panel)[0].getText().toLowerCase();
+    if (recipientName.compareTo(SkyGardenMidlet.m_myPlayerInfo.name.toLowerCase()) == 0) {
       Notifier.showMessage("Bạn không thể tặng quà cho chính mình");
       FriendGiftScreen.getSlots(this.panel)[1].setText("");
       return;
     } 
-    if ((str2 = FriendGiftScreen.getSlots(this.panel)[1].getText().trim()).equals("")) {
+    if ((amountText = FriendGiftScreen.getSlots(this.panel)[1].getText().trim()).equals("")) {
       Notifier.showMessage("Mời bạn nhập số lượng cần tặng");
       FriendGiftScreen.getSlots(this.panel)[1].setText("");
       return;
     } 
-    if (str2.compareTo("") != 0)
+    if (amountText.compareTo("") != 0)
       try {
-        this.panel.giftQuantity = Integer.parseInt(str2);
+        this.panel.giftQuantity = Integer.parseInt(amountText);
       } catch (Exception exception) {
         Notifier.showMessage("Số lượng phải là kiểu số nguyên dương");
         FriendGiftScreen.getSlots(this.panel)[1].setText("");

@@ -6,8 +6,8 @@ import main.SkyGardenMidlet;
 final class GoHomeAction implements Action {
   private final GardenScreen board;
   
-  GoHomeAction(GardenScreen paramBoardScreen) {
-    this.board = paramBoardScreen;
+  GoHomeAction(GardenScreen garden) {
+    this.board = garden;
   }
   
   public final void run() {

@@ -10,8 +10,8 @@ final class InsertSmileyAction implements Action {
 
     public final void run() {
         ChatLog.pickedSmiley = OptionPicker.selectedSmiley;
-        String s = ChatLog.smileyCodes[ChatLog.pickedSmiley];
-        this.owner.inputField.setText(this.owner.inputField.getText() + s);
+        String smileyCode = ChatLog.smileyCodes[ChatLog.pickedSmiley];
+        this.owner.inputField.setText(this.owner.inputField.getText() + smileyCode);
         main.Notifier.consumeKeys();
         main.Notifier.closePopup();
         OptionPicker.smileyGridOpen = false;

@@ -15,9 +15,9 @@ final class ItemListAction implements Action {
 		int size = ItemStore.getInstance().potItems.size();
 		
 		for (int i = 0; i < size; i++) {
-			PotSlot fish = (PotSlot) ItemStore.getInstance().potItems.elementAt(i);
-			list.addElement(new ItemEntryButton(this, new StringBuffer().append(fish.name).append("(").append(fish.quantity)
-			.append(")").toString(), new PlacePotAction(this, fish), fish));
+			PotSlot potSlot = (PotSlot) ItemStore.getInstance().potItems.elementAt(i);
+			list.addElement(new ItemEntryButton(this, new StringBuffer().append(potSlot.name).append("(").append(potSlot.quantity)
+			.append(")").toString(), new PlacePotAction(this, potSlot), potSlot));
 		}
 		
 		if (list.size() > 0) {

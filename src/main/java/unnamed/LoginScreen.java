@@ -162,19 +162,19 @@ public final class LoginScreen extends GameScreen {
     }
 
     protected final void showMenu() {
-        Vector vector = new Vector();
+        Vector menuEntries = new Vector();
         if (registerMode) {
-            vector.addElement(new MenuItem("Đăng nhập", new ShowLoginFormAction(this)));
+            menuEntries.addElement(new MenuItem("Đăng nhập", new ShowLoginFormAction(this)));
         } else {
-            vector.addElement(new MenuItem("Đăng ký", new ShowRegisterFormAction(this)));
-            vector.addElement(new MenuItem("Quên mật khẩu", new ShowForgotPasswordAction(this)));
-            vector.addElement(new MenuItem("Diễn đàn", new ForumMoveConfirmAction(this)));
-            vector.addElement(new MenuItem("Cập nhật phiên bản", new UpdateVersionAction(this)));
-            vector.addElement(new MenuItem("Xóa dữ liệu", new ClearRecordsAction(this)));
-            vector.addElement(new MenuItem("Giới thiệu", new ShowAboutAction(this)));
+            menuEntries.addElement(new MenuItem("Đăng ký", new ShowRegisterFormAction(this)));
+            menuEntries.addElement(new MenuItem("Quên mật khẩu", new ShowForgotPasswordAction(this)));
+            menuEntries.addElement(new MenuItem("Diễn đàn", new ForumMoveConfirmAction(this)));
+            menuEntries.addElement(new MenuItem("Cập nhật phiên bản", new UpdateVersionAction(this)));
+            menuEntries.addElement(new MenuItem("Xóa dữ liệu", new ClearRecordsAction(this)));
+            menuEntries.addElement(new MenuItem("Giới thiệu", new ShowAboutAction(this)));
         }
-        vector.addElement(new MenuItem("Thoát", new ExitConfirmAction(this)));
-        Notifier.popupMenu.showList(vector, 0);
+        menuEntries.addElement(new MenuItem("Thoát", new ExitConfirmAction(this)));
+        Notifier.popupMenu.showList(menuEntries, 0);
     }
 
     protected final void submitLogin() {
@@ -244,12 +244,12 @@ public final class LoginScreen extends GameScreen {
             }
         }
         for (k = 0; k < 7; k++) {
-            Vec2i vec2i;
-            (vec2i = cloudSprites[k]).x -= vec2i.level + 1;
-            if (vec2i.x < -50) {
-                vec2i.x = Notifier.screenWidth + 20;
-                vec2i.y = PersistentStore.randomInt(Notifier.middleY) + 20;
-                vec2i.level = Math.abs(PersistentStore.randomInt(2)) % 2;
+            Vec2i cloud;
+            (cloud = cloudSprites[k]).x -= cloud.level + 1;
+            if (cloud.x < -50) {
+                cloud.x = Notifier.screenWidth + 20;
+                cloud.y = PersistentStore.randomInt(Notifier.middleY) + 20;
+                cloud.level = Math.abs(PersistentStore.randomInt(2)) % 2;
             }
         }
     }

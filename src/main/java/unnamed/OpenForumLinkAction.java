@@ -15,9 +15,9 @@ final class OpenForumLinkAction implements Action {
   public final void run() {
     try {
       Notifier.closePopup();
-      String str1 = (new StringBuffer()).append(SkyGardenMidlet.m_myPlayerInfo.name).append("|").append(SkyGardenMidlet.m_myPlayerInfo.detail).append("|").append(SkyGardenMidlet.m_myPlayerInfo.values[0]).append("|").append(SkyGardenMidlet.m_myPlayerInfo.values[1]).append("|").append(ClientInfo.id).toString();
-      String str2 = (new StringBuffer()).append(SkyGardenMidlet.m_myPlayerInfo.title).append(AesEncryptor.getInstance().encryptToHex(SkyGardenMidlet.m_myPlayerInfo.description, str1)).toString();
-      SkyGardenMidlet.instance.platformRequest(str2);
+      String forumParams = (new StringBuffer()).append(SkyGardenMidlet.m_myPlayerInfo.name).append("|").append(SkyGardenMidlet.m_myPlayerInfo.detail).append("|").append(SkyGardenMidlet.m_myPlayerInfo.values[0]).append("|").append(SkyGardenMidlet.m_myPlayerInfo.values[1]).append("|").append(ClientInfo.id).toString();
+      String forumUrl = (new StringBuffer()).append(SkyGardenMidlet.m_myPlayerInfo.title).append(AesEncryptor.getInstance().encryptToHex(SkyGardenMidlet.m_myPlayerInfo.description, forumParams)).toString();
+      SkyGardenMidlet.instance.platformRequest(forumUrl);
       MainMenuAction.getBoard(AskForumConfirmAction.getOwner(this.host)).resetScreen();
       SkyGardenMidlet.instance.notifyDestroyed();
     } catch (ConnectionNotFoundException connectionNotFoundException) {

@@ -6,7 +6,7 @@ import main.Notifier;
 import main.SkyGardenMidlet;
 
 final class OpenStoreUrlAction implements Action {
-  OpenStoreUrlAction(GardenScreen paramBoardScreen) {}
+  OpenStoreUrlAction(GardenScreen garden) {}
   
   public final void run() {
     try {

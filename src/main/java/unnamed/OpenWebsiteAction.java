@@ -8,8 +8,8 @@ import main.SkyGardenMidlet;
 final class OpenWebsiteAction implements Action {
   private final ForumMoveConfirmAction parent;
   
-  OpenWebsiteAction(ForumMoveConfirmAction paramStartScreen) {
-    this.parent = paramStartScreen;
+  OpenWebsiteAction(ForumMoveConfirmAction forumConfirm) {
+    this.parent = forumConfirm;
   }
   
   public final void run() {

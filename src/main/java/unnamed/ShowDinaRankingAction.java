@@ -5,8 +5,8 @@ import main.Notifier;
 final class ShowDinaRankingAction implements Action {
   private final RankingMenuAction owner;
   
-  ShowDinaRankingAction(RankingMenuAction paramTabScreen) {
-    this.owner = paramTabScreen;
+  ShowDinaRankingAction(RankingMenuAction rankingMenu) {
+    this.owner = rankingMenu;
   }
   
   public final void run() {

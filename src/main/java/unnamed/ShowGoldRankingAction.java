@@ -5,8 +5,8 @@ import main.Notifier;
 final class ShowGoldRankingAction implements Action {
   private final RankingMenuAction owner;
   
-  ShowGoldRankingAction(RankingMenuAction paramTabScreen) {
-    this.owner = paramTabScreen;
+  ShowGoldRankingAction(RankingMenuAction rankingMenu) {
+    this.owner = rankingMenu;
   }
   
   public final void run() {

@@ -5,8 +5,8 @@ import main.Notifier;
 final class ShowLevelRankingAction implements Action {
   private final RankingMenuAction owner;
   
-  ShowLevelRankingAction(RankingMenuAction paramTabScreen) {
-    this.owner = paramTabScreen;
+  ShowLevelRankingAction(RankingMenuAction rankingMenu) {
+    this.owner = rankingMenu;
   }
   
   public final void run() {

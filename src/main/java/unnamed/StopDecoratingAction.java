@@ -3,8 +3,8 @@ package unnamed;
 final class StopDecoratingAction implements Action {
   private final GardenScreen board;
   
-  StopDecoratingAction(GardenScreen paramBoardScreen) {
-    this.board = paramBoardScreen;
+  StopDecoratingAction(GardenScreen garden) {
+    this.board = garden;
   }
   
   public final void run() {

@@ -3,8 +3,8 @@ package unnamed;
 final class WaterPlantAction implements Action {
   private final GardenScreen owner;
   
-  WaterPlantAction(GardenScreen paramBoardScreen) {
-    this.owner = paramBoardScreen;
+  WaterPlantAction(GardenScreen garden) {
+    this.owner = garden;
   }
   
   public final void run() {
