@@ -70,17 +70,17 @@ public final class AccountScreen extends GameScreen
             labelWidth = TextRenderer.font.stringWidth(fieldLabels[i]);
       fieldX = x + labelWidth + 15;
       fieldWidth = x + width - 10 - fieldX;
-      int i = y + 15 + (menuHeight + 2) / 2;
+      int fieldY = y + 15 + (menuHeight + 2) / 2;
       fields = new InputField[3];
       for (int index = 0; index < 3; index++)
       {
          fields[index] = new InputField();
-         fields[index].y = i;
+         fields[index].y = fieldY;
          fields[index].width = fieldWidth;
          fields[index].height = menuHeight + 2;
          fields[index].setType(2);
          fields[index].focused = false;
-         i += menuHeight + 4;
+         fieldY += menuHeight + 4;
       }
       fields[0].focused = true;
       changeCommand = new MenuItem(Notifier.screenWidth > 160 ? "Đổi mật khẩu" : "Đổi", new ChangePasswordAction(this));
@@ -149,12 +149,12 @@ public final class AccountScreen extends GameScreen
       super.handleInput();
    }
 
-   public final void onCommand(int i)
+   public final void onCommand(int keyCode)
    {
       for (int index = 0; index < fields.length; index++)
          if (fields[index].focused)
-            fields[index].handleKey(i);
-      super.onCommand(i);
+            fields[index].handleKey(keyCode);
+      super.onCommand(keyCode);
    }
 
    public final void paint(Graphics graphics)

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 public final class AvatarInfo extends Friend
 {
 
-    public final void drawBox(Graphics graphics, int i, int j, int k, int l)
+    public final void drawBox(Graphics graphics, int entryX, int entryY, int entryWidth, int entryHeight)
     {
     }
 
@@ -24,21 +24,21 @@ public final class AvatarInfo extends Friend
             lines.addElement((new StringBuffer()).append("Gold ").append(values[0]).toString());
         if(values[1] > 0)
             lines.addElement((new StringBuffer()).append("Dina ").append(values[1]).toString());
-        int i = -999;
+        int widestWidth = -999;
         for(int j = 0; j < lines.size(); j++)
         {
-            String s = (String)lines.elementAt(j);
-            int k;
-            if((k = TextRenderer.font.stringWidth(s)) > i)
-                i = k;
+            String infoLine = (String)lines.elementAt(j);
+            int infoLineWidth;
+            if((infoLineWidth = TextRenderer.font.stringWidth(infoLine)) > widestWidth)
+                widestWidth = infoLineWidth;
         }
 
-        width = 20 + i;
+        width = 20 + widestWidth;
         height = 50 + 20;
     }
 
-    public final void drawAt(Graphics graphics, int i, int j)
+    public final void drawAt(Graphics graphics, int avatarX, int avatarY)
     {
-        ImageBank.instance.drawAvatar(graphics, itemId - 1, i - 15, j - 15, 0);
+        ImageBank.instance.drawAvatar(graphics, itemId - 1, avatarX - 15, avatarY - 15, 0);
     }
 }

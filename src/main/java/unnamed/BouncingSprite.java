@@ -23,10 +23,10 @@ public final class BouncingSprite extends ItemSlot {
    public short wormItemId;
 
    public final void setPosition(int x, int y) {
-      Vec2i target;
-      Vec2i pos = target = this.position;
+      Vec2i positionRef;
+      Vec2i pos = positionRef = this.position;
       pos.x = x;
-      target.y = y;
+      positionRef.y = y;
    }
 
    public final void drawAt(Graphics g, int x, int y) {

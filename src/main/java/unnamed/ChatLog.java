@@ -47,9 +47,9 @@ public final class ChatLog {
     public final void addMessage(String text, String sender, int type) {
         // each smiley code is replaced by a marker char 30000 + its index
         for (int smileyIndex = 0; smileyIndex < smileyCodes.length; smileyIndex++) {
-            int ind;
-            while ((ind = text.toUpperCase().indexOf(smileyCodes[smileyIndex])) != -1)
-                text = text.substring(0, ind) + (char) (30000 + smileyIndex) + text.substring(ind + smileyCodes[smileyIndex].length());
+            int codePos;
+            while ((codePos = text.toUpperCase().indexOf(smileyCodes[smileyIndex])) != -1)
+                text = text.substring(0, codePos) + (char) (30000 + smileyIndex) + text.substring(codePos + smileyCodes[smileyIndex].length());
 
         }
 
@@ -66,11 +66,11 @@ public final class ChatLog {
     }
 
     public final void updateScroll() {
-        int i = lines.size();
-        ScrollBar.getInstance().setBounds(viewHeight, i * lineHeight, scrollOffset);
-        maxScroll = (lineHeight * i) - viewHeight;
-        if (lineHeight * i > viewHeight)
-            scrollOffset = (i * lineHeight) - ((viewHeight / lineHeight) * (lineHeight));
+        int lineCount = lines.size();
+        ScrollBar.getInstance().setBounds(viewHeight, lineCount * lineHeight, scrollOffset);
+        maxScroll = (lineHeight * lineCount) - viewHeight;
+        if (lineHeight * lineCount > viewHeight)
+            scrollOffset = (lineCount * lineHeight) - ((viewHeight / lineHeight) * (lineHeight));
     }
 
     public final void paint(Graphics g) {
@@ -133,10 +133,10 @@ public final class ChatLog {
         }
     }
 
-    public final void scroll(int i) {
-        if (i == -1 && scrollTarget >= lineHeight)
+    public final void scroll(int direction) {
+        if (direction == -1 && scrollTarget >= lineHeight)
             scrollTarget -= lineHeight;
-        if (i == 1 && maxScroll > 0 && scrollTarget < maxScroll)
+        if (direction == 1 && maxScroll > 0 && scrollTarget < maxScroll)
             scrollTarget += lineHeight;
         if (scrollOffset != scrollTarget) {
             scrollStep = scrollTarget - scrollOffset << 2;

@@ -61,9 +61,9 @@ public final class ChatScreen extends GameScreen
       return window;
    }
 
-   public final void addMessage(int senderId, String name, String text, String extra)
+   public final void addMessage(int senderId, String name, String text, String partnerDescription)
    {
-      ChatLog window = findWindow(senderId, name, extra);
+      ChatLog window = findWindow(senderId, name, partnerDescription);
       window.addMessage(text, name, 0);
       // keep the shown log at its newest line
       if (window == getWindow(currentIndex))

@@ -2,14 +2,14 @@ package unnamed;
 
 final class DeclineFriendAction implements Action {
 	
-	private final PlayerData owner;
+	private final PlayerData requester;
 	
-	DeclineFriendAction(GardenScreen garden, PlayerData owner) {
-		this.owner = owner;
+	DeclineFriendAction(GardenScreen garden, PlayerData requester) {
+		this.requester = requester;
 	}
 
 	public final void run() {
-		PacketSender.getInstance().sendFriendAnswer(this.owner.itemId, false);
+		PacketSender.getInstance().sendFriendAnswer(this.requester.itemId, false);
 		main.Notifier.closePopup();
 	}
 }

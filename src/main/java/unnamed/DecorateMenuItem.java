@@ -4,12 +4,12 @@ import javax.microedition.lcdui.Graphics;
 
 final class DecorateMenuItem extends MenuItem
 {
-    DecorateMenuItem(final GardenScreen gardenScreen, final String s, final Action action) {
-        super(s, action);
+    DecorateMenuItem(final GardenScreen gardenScreen, final String labelText, final Action action) {
+        super(labelText, action);
     }
     
     @Override
-    public final void paint(final Graphics graphics, final int n, final int n2) {
-        ImageBank.instance.drawGlow(graphics, 3, n - 10, n2 - 10, 0);
+    public final void paint(final Graphics graphics, final int itemX, final int itemY) {
+        ImageBank.instance.drawGlow(graphics, 3, itemX - 10, itemY - 10, 0);
     }
 }

@@ -145,13 +145,13 @@ public final class FriendGiftScreen extends GameScreen
         super.handleInput();
     }
 
-    public final void onCommand(int i)
+    public final void onCommand(int keyCode)
     {
         for(int j = 0; j < slots.length; j++)
             if(slots[j].focused)
-                slots[j].handleKey(i);
+                slots[j].handleKey(keyCode);
 
-        super.onCommand(i);
+        super.onCommand(keyCode);
     }
 
     public final void paint(Graphics graphics)

@@ -48,11 +48,11 @@ public final class FriendSearchScreen extends GameScreen {
     } 
     this.buttonX = this.panelWidth - 80;
     this.targetX = this.panelX + 70;
-    int i = this.panelY + 15 + (menuHeight + 2) / 2;
+    int fieldY = this.panelY + 15 + (menuHeight + 2) / 2;
     this.items = new InputField[4];
     for (byte b = 0; b < 4; b++) {
       this.items[b] = new InputField();
-      (this.items[b]).y = i;
+      (this.items[b]).y = fieldY;
       (this.items[b]).width = this.buttonX;
       (this.items[b]).height = menuHeight + 2;
       if (b == 1 || b == 2) {
@@ -61,7 +61,7 @@ public final class FriendSearchScreen extends GameScreen {
         this.items[b].setType(0);
       } 
       (this.items[b]).focused = false;
-      i += menuHeight + 4;
+      fieldY += menuHeight + 4;
     } 
     (this.items[0]).focused = true;
     this.searchCommand = new MenuItem("Tìm kiếm", new SearchFriendCommand(this));
@@ -80,28 +80,28 @@ public final class FriendSearchScreen extends GameScreen {
   public final void onUpdate() {
     this.parentScreen.onUpdate();
     for (byte b = 0; b < 4; b++) {
-      InputField menuSlot;
-      if ((menuSlot = this.items[b]).x != this.targetX)
-        menuSlot.x += this.targetX - menuSlot.x + 1 >> 1; 
-      menuSlot.update();
+      InputField searchField;
+      if ((searchField = this.items[b]).x != this.targetX)
+        searchField.x += this.targetX - searchField.x + 1 >> 1; 
+      searchField.update();
     } 
   }
   
   public final void handleInput() {
     if (Notifier.pointerPressed)
-      for (int i = this.items.length, b = 0; b < i; b++) {
-        InputField menuSlot;
-        if (Notifier.isPointerIn((menuSlot = this.items[b]).x, menuSlot.y, menuSlot.width, menuSlot.height)) {
+      for (int fieldCount = this.items.length, b = 0; b < fieldCount; b++) {
+        InputField searchField;
+        if (Notifier.isPointerIn((searchField = this.items[b]).x, searchField.y, searchField.width, searchField.height)) {
           this.selected = b;
-          menuSlot.focused = true;
+          searchField.focused = true;
           if (b == 3) {
             this.rightButton = this.chooseCommand;
             continue;
           } 
-          this.rightButton = menuSlot.command;
+          this.rightButton = searchField.command;
           continue;
         } 
-        menuSlot.focused = false;
+        searchField.focused = false;
       }  
     if (Notifier.keys[2]) {
       this.selected--;
@@ -114,44 +114,44 @@ public final class FriendSearchScreen extends GameScreen {
     } 
     if (Notifier.keys[2] || Notifier.keys[8]) {
       Notifier.consumeKeys();
-      for (int i = this.items.length, b = 0; b < i; b++) {
-        InputField menuSlot = this.items[b];
+      for (int fieldCount = this.items.length, b = 0; b < fieldCount; b++) {
+        InputField searchField = this.items[b];
         if (this.selected == b) {
-          menuSlot.focused = true;
+          searchField.focused = true;
           if (b == 3) {
             this.rightButton = this.chooseCommand;
             continue;
           } 
-          this.rightButton = menuSlot.command;
+          this.rightButton = searchField.command;
         } 
-        menuSlot.focused = (this.selected == b);
+        searchField.focused = (this.selected == b);
       } 
     } 
     super.handleInput();
   }
   
-  public final void onCommand(int paramInt) {
-    for (int i = this.items.length - 1, b = 0; b < i; b++) {
+  public final void onCommand(int keyCode) {
+    for (int textFieldCount = this.items.length - 1, b = 0; b < textFieldCount; b++) {
       if ((this.items[b]).focused)
-        this.items[b].handleKey(paramInt); 
+        this.items[b].handleKey(keyCode); 
     } 
-    super.onCommand(paramInt);
+    super.onCommand(keyCode);
   }
   
-  public final void paint(Graphics paramGraphics) {
-    this.parentScreen.paint(paramGraphics);
-    paramGraphics.translate(-paramGraphics.getTranslateX(), -paramGraphics.getTranslateY());
-    paramGraphics.setClip(this.panelX, this.panelY, this.panelWidth, this.panelHeight);
-    OptionMenu.drawFramedRect(paramGraphics, this.panelX, this.panelY, this.panelWidth, this.panelHeight, 14830356, 5512199, 0);
-    TextRenderer.drawText(paramGraphics, "Tìm bạn bè", this.panelX + this.panelWidth / 2, this.panelY + 5, 16711680, 0, 1);
-    for (int i = this.labels.length, b = 0; b < i; b++)
-      TextRenderer.drawText(paramGraphics, this.labels[b], this.panelX + 10, (this.items[b]).y + 4, 16776960, 0, 4); 
-    for (int i = this.items.length, b = 0; b < i; b++)
-      this.items[b].paint(paramGraphics); 
-    super.paint(paramGraphics);
+  public final void paint(Graphics screenGraphics) {
+    this.parentScreen.paint(screenGraphics);
+    screenGraphics.translate(-screenGraphics.getTranslateX(), -screenGraphics.getTranslateY());
+    screenGraphics.setClip(this.panelX, this.panelY, this.panelWidth, this.panelHeight);
+    OptionMenu.drawFramedRect(screenGraphics, this.panelX, this.panelY, this.panelWidth, this.panelHeight, 14830356, 5512199, 0);
+    TextRenderer.drawText(screenGraphics, "Tìm bạn bè", this.panelX + this.panelWidth / 2, this.panelY + 5, 16711680, 0, 1);
+    for (int labelCount = this.labels.length, b = 0; b < labelCount; b++)
+      TextRenderer.drawText(screenGraphics, this.labels[b], this.panelX + 10, (this.items[b]).y + 4, 16776960, 0, 4); 
+    for (int fieldCount = this.items.length, b = 0; b < fieldCount; b++)
+      this.items[b].paint(screenGraphics); 
+    super.paint(screenGraphics);
   }
   
-  static InputField[] getItems(FriendSearchScreen paramFriendSearchScreen) {
-    return paramFriendSearchScreen.items;
+  static InputField[] getItems(FriendSearchScreen searchScreen) {
+    return searchScreen.items;
   }
 }

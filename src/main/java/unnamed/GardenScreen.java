@@ -75,7 +75,7 @@ public final class GardenScreen extends GameScreen {
     private static GardenScreen instance = null;
     
 	public final void loadGarden(int ownerId, PotSlot[] newPlots, Vector newPets, 
-			ToySlot[] newAnimals) {
+			ToySlot[] newToys) {
         this.ownerId = ownerId;
 		selectedSlots[1]=selectedSlots[0] = 0;
 		scrollTarget = 0;
@@ -102,36 +102,36 @@ public final class GardenScreen extends GameScreen {
 			}
     		toys = null;
     	}
-    	toys = newAnimals;
+    	toys = newToys;
 
     	rowY = null;
         rowY = new int[rowCount];
-		Image b2;
+		Image bottomFrame;
         int y = Notifier.screenHeight;
-        int h;
+        int topFrameHeight;
         
-        b2 = ImageBank.instance.stageFrames[0];        
-        y-= b2.getHeight() + Notifier.bottomMargin;
-        contentHeight = b2.getHeight() + Notifier.bottomMargin;
+        bottomFrame = ImageBank.instance.stageFrames[0];        
+        y-= bottomFrame.getHeight() + Notifier.bottomMargin;
+        contentHeight = bottomFrame.getHeight() + Notifier.bottomMargin;
         
-        int h2 = ImageBank.instance.stageFrames[0].getHeight();
+        int floorHeight = ImageBank.instance.stageFrames[0].getHeight();
         for (int rowIndex = 0; rowIndex < rowCount; ++rowIndex) {
-            y -= h2 << 1;
-            contentHeight += h2 << 1;
+            y -= floorHeight << 1;
+            contentHeight += floorHeight << 1;
             rowY[rowIndex] = y + 20;
         }
         
-		h = ImageBank.instance.stageFrames[2].getHeight();
-		contentHeight+=h;
+		topFrameHeight = ImageBank.instance.stageFrames[2].getHeight();
+		contentHeight+=topFrameHeight;
 		contentHeight += 100;
-        int slotX, slotWidth;
-        slotX = Notifier.screenWidth - 10 - ImageBank.instance.stageFrames[1].getWidth();
-        slotWidth = slotX / 6;
+        int slotAreaWidth, slotWidth;
+        slotAreaWidth = Notifier.screenWidth - 10 - ImageBank.instance.stageFrames[1].getWidth();
+        slotWidth = slotAreaWidth / 6;
         
         int colIndex, rowIndex;
         for (rowIndex = 0; rowIndex < rowCount; ++rowIndex) {
 			for (colIndex = 0; colIndex < 6; ++colIndex) {
-				columnX[colIndex] = Notifier.screenWidth - slotX + colIndex * slotWidth;
+				columnX[colIndex] = Notifier.screenWidth - slotAreaWidth + colIndex * slotWidth;
 				 
 				ii = rowIndex * 6 + colIndex;
                 if (plots[ii].plant.itemId > 0) plots[ii].setLocation(columnX[colIndex],
@@ -145,7 +145,7 @@ public final class GardenScreen extends GameScreen {
     		// own garden: keep the pets
     		this.pets = newPets;
     		ItemStore.getInstance().animalItems = newPets;	
-            int nextX = -1;
+            int direction = -1;
             len = pets.size();
             for (i = 0; i < len; ++i) {
             	BouncingSprite b;
@@ -154,16 +154,16 @@ public final class GardenScreen extends GameScreen {
                     petSprite.setPosition(PersistentStore.randomRange(petSprite.sprite.frameWidth, Notifier.screenWidth - petSprite.sprite.frameWidth),
                 						 rowY[PersistentStore.randomRange(0, rowY.length-1)] - petSprite.sprite.frameHeight + 10);
                 }
-                petSprite.position.width *= nextX;
-                petSprite.position.height *= nextX;
+                petSprite.position.width *= direction;
+                petSprite.position.height *= direction;
                 
-                nextX = -nextX;
+                direction = -direction;
             }
     	} else {
     		// visiting another garden
     		rightButton = menuHome;
     		newPets.removeAllElements();
-    		int nextX = -1;
+    		int direction = -1;
     		len = pets.size();
             for (i = 0; i < len; ++i) {
             	BouncingSprite b;
@@ -172,10 +172,10 @@ public final class GardenScreen extends GameScreen {
                     petSprite.setPosition(PersistentStore.randomRange(petSprite.sprite.frameWidth, Notifier.screenWidth - petSprite.sprite.frameWidth),
                 						 rowY[PersistentStore.randomRange(0, rowY.length-1)] - petSprite.sprite.frameHeight + 10);
                 }
-                petSprite.position.width *= nextX;
-                petSprite.position.height *= nextX;
+                petSprite.position.width *= direction;
+                petSprite.position.height *= direction;
                 
-                nextX = -nextX;
+                direction = -direction;
             }
     	}
         
@@ -209,7 +209,7 @@ public final class GardenScreen extends GameScreen {
 		scrollTarget = Math.min(viewportY, contentHeight - Notifier.middleY)
 							- Notifier.middleY;
 							
-		int h2 = ImageBank.instance.stageFrames[0].getHeight();
+		int floorHeight = ImageBank.instance.stageFrames[0].getHeight();
 		// Thêm allocate row mới cho hàng plots và toys
 		int[] newRowY = new int[rowCount+1];
 		int i, len;
@@ -218,11 +218,11 @@ public final class GardenScreen extends GameScreen {
 		for (i = 0; i < rowCount; ++i) {
 			newRowY[i] = rowY[i];
 		}
-		newRowY[rowCount] = newRowY[rowCount-1]- (h2 << 1);
+		newRowY[rowCount] = newRowY[rowCount-1]- (floorHeight << 1);
 		rowY = null;
 		rowY = newRowY;
-		contentHeight += h2;
-		contentHeight += h2;
+		contentHeight += floorHeight;
+		contentHeight += floorHeight;
         if (contentHeight > Notifier.screenHeight) {
             maxScroll = contentHeight - Notifier.screenHeight;
         } else {
@@ -244,17 +244,17 @@ public final class GardenScreen extends GameScreen {
 		plots = newPlots;
 		
 		// add toys
-		ToySlot[] newAnimals = new ToySlot[len=rowCount*6];
-		int startAnim = (rowCount-1)*6;
-		for (i = 0; i < startAnim; ++i) {
-			newAnimals[i] = toys[i];
+		ToySlot[] newToys = new ToySlot[len=rowCount*6];
+		int keptToyCount = (rowCount-1)*6;
+		for (i = 0; i < keptToyCount; ++i) {
+			newToys[i] = toys[i];
 		}
 		for (; i < len; ++i) {
-			newAnimals[i] = new ToySlot();
-            newAnimals[i].itemId = -1;
+			newToys[i] = new ToySlot();
+            newToys[i].itemId = -1;
 		}
 		toys = null;
-		toys = newAnimals;
+		toys = newToys;
 		hasNewRow = true;
 		newRowAnimX = 20;
 
@@ -323,8 +323,8 @@ public final class GardenScreen extends GameScreen {
 
     public final void openStorage() {
         StorageScreen.getInstance().onEnter();
-        StorageScreen auctionScreen;
-        auctionScreen = StorageScreen.getInstance();
+        StorageScreen storageScreen;
+        storageScreen = StorageScreen.getInstance();
         Vector[] itemLists = new Vector[7];
         itemLists[0] = ItemStore.getInstance().potItems; // tabs as in the shop: pots, flowers, ... (SellStoredItemAction, GiftItemAction, StorageToShopAction)
         itemLists[1] = ItemStore.getInstance().flowerItems;
@@ -335,17 +335,17 @@ public final class GardenScreen extends GameScreen {
         itemLists[6] = ItemStore.getInstance().avatarItems;
         MenuItem selectCmd = new MenuItem("Chọn", new ChooseAvatarAction(this));
         if (ProfileScreen.getInstance().avatarMode) {
-            auctionScreen.selectedTab = 6;
+            storageScreen.selectedTab = 6;
         } else {
-            auctionScreen.selectedTab = 0;
+            storageScreen.selectedTab = 0;
         }
-        auctionScreen.centerButton = null;
-        auctionScreen.centerButton = selectCmd;
-        auctionScreen.itemGrids = null;
-        auctionScreen.itemGrids = itemLists;
-        auctionScreen.tabCount = auctionScreen.itemGrids.length;
-        auctionScreen.loaded = false;
-        auctionScreen.updateScroll();
+        storageScreen.centerButton = null;
+        storageScreen.centerButton = selectCmd;
+        storageScreen.itemGrids = null;
+        storageScreen.itemGrids = itemLists;
+        storageScreen.tabCount = storageScreen.itemGrids.length;
+        storageScreen.loaded = false;
+        storageScreen.updateScroll();
     }
 
     public final void resetScreen() {
@@ -366,12 +366,12 @@ public final class GardenScreen extends GameScreen {
     }
 
     public final void confirmAvatarChange() {
-        StorageScreen auctionScreen = StorageScreen.getInstance();
+        StorageScreen storageScreen = StorageScreen.getInstance();
         AvatarSlot itemSlot;
         itemSlot = null;
-        if (auctionScreen.selectedTab == 6 && auctionScreen.selectedItem < (auctionScreen).itemGrids[auctionScreen.selectedTab].size()) {
-            itemSlot = (AvatarSlot) auctionScreen.itemGrids[auctionScreen.selectedTab]
-            										.elementAt(auctionScreen.selectedItem);
+        if (storageScreen.selectedTab == 6 && storageScreen.selectedItem < (storageScreen).itemGrids[storageScreen.selectedTab].size()) {
+            itemSlot = (AvatarSlot) storageScreen.itemGrids[storageScreen.selectedTab]
+            										.elementAt(storageScreen.selectedItem);
         }
         if (itemSlot instanceof ItemSlot) {
             // Avatar
@@ -393,68 +393,68 @@ public final class GardenScreen extends GameScreen {
             									  .elementAt(shopScreen.cursor);
         }
 
-        ToyInfo rewardItem;
+        ToyInfo toyEntry;
         switch (ShopScreen.getInstance().selectedPage) {
             case 6:
                 int nIndex;
                 int nLength;
-                boolean bMarked;
-                bMarked = false;
+                boolean alreadyOwned;
+                alreadyOwned = false;
                 nLength=ItemStore.getInstance().avatarItems.size();
                 for (nIndex = 0; nIndex < nLength; ++nIndex) {
                     AvatarSlot avatarItem = (AvatarSlot) ItemStore.getInstance().avatarItems.elementAt(nIndex);
                     if (avatarItem.itemId == ShopScreen.getInstance().cursor+1) {
                         Notifier.showMessage("Bạn đã mua avatar này rồi!");
-                        bMarked = true;
+                        alreadyOwned = true;
                         break;
                     }
                 }
-                if(bMarked) return;
+                if(alreadyOwned) return;
                 break;
         }
 
 
-		FlowerInfo itemDetailPanel;
-        Friend friend = (Friend) selectedItem;
-        int amount = ShopScreen.getInstance().quantity;
-        if (friend == null) {
+		FlowerInfo flowerEntry;
+        Friend catalogItem = (Friend) selectedItem;
+        int buyQuantity = ShopScreen.getInstance().quantity;
+        if (catalogItem == null) {
             return;
         }
-        if (friend instanceof ToyInfo) {
-            rewardItem = (ToyInfo) friend;
-            if (rewardItem.itemId == -99) {
-                Notifier.showConfirm(" Bạn có muốn mua " + rewardItem.name + 
+        if (catalogItem instanceof ToyInfo) {
+            toyEntry = (ToyInfo) catalogItem;
+            if (toyEntry.itemId == -99) {
+                Notifier.showConfirm(" Bạn có muốn mua " + toyEntry.name + 
 					" " + " dùng để mở tầng mây", new BuyCloudFloorAction(this));
                 ShopScreen.getInstance().quantity = 1;
                 return;
             }
         }
 
-        if (friend instanceof FlowerInfo) {
-            itemDetailPanel = (FlowerInfo) friend;
-            if (SkyGardenMidlet.m_myPlayerInfo.getLevel() < itemDetailPanel.level) {
+        if (catalogItem instanceof FlowerInfo) {
+            flowerEntry = (FlowerInfo) catalogItem;
+            if (SkyGardenMidlet.m_myPlayerInfo.getLevel() < flowerEntry.level) {
                 Notifier.showMessage("Bạn chưa đủ cấp độ để mua " +
-						itemDetailPanel.name);
+						flowerEntry.name);
                 ShopScreen.getInstance().quantity = 1;
                 return;
             }
         }
 
         if (!ShopScreen.getInstance().quantityMode) {
-            if (!(friend instanceof AnimalInfo) && !(friend instanceof AvatarInfo)) {
+            if (!(catalogItem instanceof AnimalInfo) && !(catalogItem instanceof AvatarInfo)) {
                 ShopScreen.getInstance().quantityMode = true;
                 return;
             }
         }
-        if (friend instanceof AnimalInfo || friend instanceof AvatarInfo) {
-            amount = 1;
+        if (catalogItem instanceof AnimalInfo || catalogItem instanceof AvatarInfo) {
+            buyQuantity = 1;
         }
         Vector menuItems = new Vector();
-        if (friend.values[0] > 0) {
-            menuItems.addElement(new MenuItem("Gold", new BuyWithGoldAction(this, amount, friend)));
+        if (catalogItem.values[0] > 0) {
+            menuItems.addElement(new MenuItem("Gold", new BuyWithGoldAction(this, buyQuantity, catalogItem)));
         }
-        if (friend.values[1] > 0) {
-            menuItems.addElement(new MenuItem("Dina", new BuyWithDinaAction(this, amount, friend)));
+        if (catalogItem.values[1] > 0) {
+            menuItems.addElement(new MenuItem("Dina", new BuyWithDinaAction(this, buyQuantity, catalogItem)));
         }
         menuItems.addElement(new MenuItem("Đóng", new CloseShopAction(this)));
         Notifier.showMessage("Mua vật phẩm", menuItems);
@@ -480,37 +480,37 @@ public final class GardenScreen extends GameScreen {
         public final void
 onUpdate() {
 	int x, y, i, len;
-    ToySlot effect;
+    ToySlot toySlot;
     BouncingSprite petSprite;
     boolean isCurrentTab = tabIndex == 0;//check plot
-	PotSlot fishingSpot;
+	PotSlot potSlot;
 
     len = plots.length;
     for (i = 0; i < len; ++i) {
-    	fishingSpot = plots[i];
+    	potSlot = plots[i];
 
         x = columnX[i % 6];
         y = rowY[i / 6];
-        fishingSpot.setLocation(x, y);
+        potSlot.setLocation(x, y);
         //selected plots
-        fishingSpot.setSelected(i == selectedSlots[0] & isCurrentTab); //plot & tab
+        potSlot.setSelected(i == selectedSlots[0] & isCurrentTab); //plot & tab
         
-        if (fishingSpot.plant.yieldedThisTick) {
-        	ParticleBurstEffect effect2;
-	        effect2 = new ParticleBurstEffect();
-	        effects.addElement(effect2);
-	        effect2.setRange(x - 5, y - 20);
-	        fishingSpot.plant.yieldedThisTick = false;
+        if (potSlot.plant.yieldedThisTick) {
+        	ParticleBurstEffect burst;
+	        burst = new ParticleBurstEffect();
+	        effects.addElement(burst);
+	        burst.setRange(x - 5, y - 20);
+	        potSlot.plant.yieldedThisTick = false;
         }
        	
     }
     isCurrentTab = tabIndex == 1;
     len = toys.length;
     for (i = 0; i < len; ++i) {
-        effect=toys[i];
-        effect.update();
+        toySlot=toys[i];
+        toySlot.update();
 		//selection border
-        effect.setSelected(i == selectedSlots[1] & isCurrentTab);
+        toySlot.setSelected(i == selectedSlots[1] & isCurrentTab);
     }	
 
 	Vec2i bird;
@@ -576,12 +576,12 @@ paint(Graphics g) {
     g.fillRect(0, 0, Notifier.screenWidth, Notifier.screenHeight);
     g.translate(0, scrollOffset);
 
-    Vec2i slot;
+    Vec2i flyingBird;
     int i;
 	for (i=0; i < 7; ++i) {
-        slot = birds[i];
+        flyingBird = birds[i];
         //draw birds
-        g.drawImage(ImageBank.instance.cropFrames[slot.level], slot.x, slot.y, g.HCENTER | g.VCENTER);
+        g.drawImage(ImageBank.instance.cropFrames[flyingBird.level], flyingBird.x, flyingBird.y, g.HCENTER | g.VCENTER);
     }
 
 	//draw garden
@@ -595,7 +595,7 @@ paint(Graphics g) {
     x=5;
     g.drawImage(leftFence, x, y, g.TOP | g.LEFT);
 
-    String[] countString = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10",
+    String[] floorNumbers = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10",
                             "11", "12", "13", "14", "15"};
     int j;
     for (j = 0; j < rowCount; ++j) {
@@ -610,7 +610,7 @@ paint(Graphics g) {
         tile = ImageBank.instance.background;
         Image rowEnd;
         rowEnd = ImageBank.instance.panel;
-        TextRenderer.drawText(g, countString[j], 25, y + 20,
+        TextRenderer.drawText(g, floorNumbers[j], 25, y + 20,
 						0xffff00, 0, g.TOP | g.RIGHT);
         x += ImageBank.instance.stageFrames[1].getWidth();
         int tileY = y + 30 - (tile.getHeight() >> 1);
@@ -650,22 +650,22 @@ paint(Graphics g) {
     x=5;
     g.drawImage(ImageBank.instance.stageFrames[2], x, y, g.TOP | g.LEFT);	
 
-    int i2, j2;
+    int toyColumn, j2;
 	for (j2 = 0; j2 < rowCount-1; ++j2) { //toys
-		for (i2 = 0; i2 < 6; ++i2) {
-			this.toys[j2 * 6 + i2].drawAt(g, this.columnX[i2],
+		for (toyColumn = 0; toyColumn < 6; ++toyColumn) {
+			this.toys[j2 * 6 + toyColumn].drawAt(g, this.columnX[toyColumn],
             							 this.rowY[j2 + 1] + this.toyOffsetY);
 		}
 	}
 
-    int j3;
-	for (j3 = plots.length-1; j3 >= 0; --j3) { //plots
-		this.plots[j3].drawAt(g, this.columnX[j3 % 6],
-						 	 this.rowY[j3 / 6]);
+    int plotIndex;
+	for (plotIndex = plots.length-1; plotIndex >= 0; --plotIndex) { //plots
+		this.plots[plotIndex].drawAt(g, this.columnX[plotIndex % 6],
+						 	 this.rowY[plotIndex / 6]);
 	}	
-	j3=this.selectedSlots[0];
-	this.plots[j3].drawOverlay(g, this.columnX[j3 % 6],
-					 		this.rowY[j3 / 6]);
+	plotIndex=this.selectedSlots[0];
+	this.plots[plotIndex].drawOverlay(g, this.columnX[plotIndex % 6],
+					 		this.rowY[plotIndex / 6]);
 
     BouncingSprite petSprite;
     j=0;
@@ -717,48 +717,48 @@ drawChatLog(Graphics g) {
         }
     }
     if (logCount > 1) {
-	    boolean boolCondition = false;
-	    String nameLengthVal = "";
-        String textLengthVal = "";
+	    boolean nameCut = false;
+	    String cutName = "";
+        String cutText = "";
         int nameWidth = 0;
         for (k = 1; k <= logCount; ++k) {
-        	boolCondition = false;
+        	nameCut = false;
         	this.drawChatLine(g, k);
 	        String nameStr = GardenScreen.chatNames.elementAt(
             							GardenScreen.chatNames.size() - k).toString() + " : ";
 	        String msgStr = GardenScreen.chatTexts.elementAt(
             							GardenScreen.chatTexts.size() - k).toString();
-            int text_length = TextRenderer.font.stringWidth(nameStr) + 
+            int measuredWidth = TextRenderer.font.stringWidth(nameStr) + 
                               TextRenderer.font.stringWidth(msgStr);
-            if (text_length >= this.maxTextWidth) {
+            if (measuredWidth >= this.maxTextWidth) {
                 int o;
                 for (o = 0; o < nameStr.length(); ++o) {
-                    nameLengthVal = nameStr.substring(0, o + 1);
+                    cutName = nameStr.substring(0, o + 1);
 
-                    nameWidth = TextRenderer.font.stringWidth(nameLengthVal);
+                    nameWidth = TextRenderer.font.stringWidth(cutName);
                     if (nameWidth >= this.maxTextWidth) {
-                        boolCondition = true;
+                        nameCut = true;
                         break;
                     }
                 }
-                if (boolCondition) {
-                    TextRenderer.drawText(g, nameLengthVal, (Notifier.screenWidth/6)+6,
+                if (nameCut) {
+                    TextRenderer.drawText(g, cutName, (Notifier.screenWidth/6)+6,
                                   Notifier.screenHeight - Notifier.bottomMargin - 19 - 
 								  (k - 1) * this.messageLineHeight, 
                 			  	  0xffc400, 0, this.textAnchor);
-                    TextRenderer.drawText(g, "...", TextRenderer.font.stringWidth(nameLengthVal) + 
+                    TextRenderer.drawText(g, "...", TextRenderer.font.stringWidth(cutName) + 
 						    (Notifier.screenWidth/6) + 6,
                                   Notifier.screenHeight - Notifier.bottomMargin - 19 - 
 								  (k - 1) * this.messageLineHeight, 
                             	  0, this.textAnchor);
                 }
 
-                if (!boolCondition) {
+                if (!nameCut) {
                     int q;
                     for (q = 0; q < msgStr.length(); ++q) {
-                        textLengthVal = msgStr.substring(0, q + 1);
-                        text_length = TextRenderer.font.stringWidth(textLengthVal);
-                        if (text_length + nameWidth >= this.maxTextWidth) {
+                        cutText = msgStr.substring(0, q + 1);
+                        measuredWidth = TextRenderer.font.stringWidth(cutText);
+                        if (measuredWidth + nameWidth >= this.maxTextWidth) {
                             break;
                         }
                     }
@@ -766,7 +766,7 @@ drawChatLog(Graphics g) {
                                   Notifier.screenHeight - Notifier.bottomMargin - 19 - 
 								  (k - 1) * this.messageLineHeight, 
                             	  0xffc400, 0, this.textAnchor);
-                    TextRenderer.drawText(g, textLengthVal + "...", TextRenderer.font.stringWidth(
+                    TextRenderer.drawText(g, cutText + "...", TextRenderer.font.stringWidth(
 							nameStr) + (Notifier.screenWidth/6) + 6,
                                   Notifier.screenHeight - Notifier.bottomMargin - 19 - 
 								  (k - 1) * this.messageLineHeight, 
@@ -785,51 +785,51 @@ drawChatLog(Graphics g) {
         return;
 
     } else if (logCount == 1) {
-	    boolean boolCondition = false;
-	    String nameLengthVal = "";
-        String textLengthVal = "";
+	    boolean nameCut = false;
+	    String cutName = "";
+        String cutText = "";
         int nameWidth = 0;
         if (System.currentTimeMillis() - GardenScreen.chatTimes[GardenScreen.messageCount] <
                     this.messageTimeoutMs) {
         	this.drawChatLine(g, 1);
             String nameStr = GardenScreen.chatNames.elementAt(GardenScreen.chatNames.size() - 1).toString() + " : ";
             String msgStr = GardenScreen.chatTexts.elementAt(GardenScreen.chatTexts.size() - 1).toString();
-            int text_length = TextRenderer.font.stringWidth(nameStr) + TextRenderer.font
+            int measuredWidth = TextRenderer.font.stringWidth(nameStr) + TextRenderer.font
                     .stringWidth(msgStr);
-            if (text_length >= this.maxTextWidth) {
+            if (measuredWidth >= this.maxTextWidth) {
                 int o;
                 for (o = 0; o < nameStr.length(); ++o) {
-                    nameLengthVal = nameStr.substring(0, o + 1);
+                    cutName = nameStr.substring(0, o + 1);
 
-                    nameWidth = TextRenderer.font.stringWidth(nameLengthVal);
+                    nameWidth = TextRenderer.font.stringWidth(cutName);
                     if (nameWidth >= this.maxTextWidth) {
-                        boolCondition = true;
+                        nameCut = true;
                         break;
                     }
                 }
-                if (boolCondition) {
-                    TextRenderer.drawText(g, nameLengthVal, (Notifier.screenWidth/6)+6,
+                if (nameCut) {
+                    TextRenderer.drawText(g, cutName, (Notifier.screenWidth/6)+6,
                                   Notifier.screenHeight - Notifier.bottomMargin - 19, 
                             	  0xffc400, 0, this.textAnchor);
-                    TextRenderer.drawText(g, "...", TextRenderer.font.stringWidth(nameLengthVal) + 
+                    TextRenderer.drawText(g, "...", TextRenderer.font.stringWidth(cutName) + 
 							(Notifier.screenWidth/6) + 6,
                                   Notifier.screenHeight - Notifier.bottomMargin - 19, 
                             	  0, this.textAnchor);
                 }
 
-                if (!boolCondition) {
+                if (!nameCut) {
                     int q;
                     for (q = 0; q < msgStr.length(); ++q) {
-                        textLengthVal = msgStr.substring(0, q);
-                        text_length = TextRenderer.font.stringWidth(textLengthVal);
-                        if (text_length + nameWidth >= this.maxTextWidth) {
+                        cutText = msgStr.substring(0, q);
+                        measuredWidth = TextRenderer.font.stringWidth(cutText);
+                        if (measuredWidth + nameWidth >= this.maxTextWidth) {
                             break;
                         }
                     }
                     TextRenderer.drawText(g, nameStr, (Notifier.screenWidth/6)+6,
                                   Notifier.screenHeight - Notifier.bottomMargin - 19,
                             	  0xffc400, 0, this.textAnchor);
-                    TextRenderer.drawText(g, textLengthVal + "...", TextRenderer.font.stringWidth(
+                    TextRenderer.drawText(g, cutText + "...", TextRenderer.font.stringWidth(
 								nameStr) + (Notifier.screenWidth/6) + 6,
                                   Notifier.screenHeight - Notifier.bottomMargin - 19,
                             	  0, this.textAnchor);
@@ -880,13 +880,13 @@ drawChatLine(Graphics graphics, int offset) {
 }
 
 	private static int
-swapSlots(ItemSlot[] itemSlots, int i, int j) {
-    int temp = itemSlots[j].itemId;
-    itemSlots[j].itemId = itemSlots[i].itemId;
-    itemSlots[i].itemId = temp;
-    itemSlots[j].selected = true;
-    itemSlots[i].selected = false;
-    return j;
+swapSlots(ItemSlot[] itemSlots, int fromSlot, int toSlot) {
+    int targetId = itemSlots[toSlot].itemId;
+    itemSlots[toSlot].itemId = itemSlots[fromSlot].itemId;
+    itemSlots[fromSlot].itemId = targetId;
+    itemSlots[toSlot].selected = true;
+    itemSlots[fromSlot].selected = false;
+    return toSlot;
 }
 
 public final void handleInput() {
@@ -894,36 +894,36 @@ public final void handleInput() {
 
 	ItemSlot[] currentItems = tabIndex == 0 ? plots : toys;//selected items 
 
-    boolean selectByPointer = false;//set when the selection moved; scrolls it into view
-	int savedDragY;
+    boolean selectionMoved = false;//set when the selection moved; scrolls it into view
+	int savedTouchY;
 	
     if (Notifier.pointerPressed) {
         if (Math.abs(scrollOffset - this.scrollTarget) < 40) {
         	//click slot 
-        	savedDragY = Notifier.touchY;
+        	savedTouchY = Notifier.touchY;
             Notifier.touchY -= scrollOffset;
             if (this.tabIndex == 1) {
             
-                int pointerX;
-                int pointerY;
-                ToySlot currentAnimalItem;
+                int slotLeft;
+                int slotTop;
+                ToySlot toySlot;
             	i = 0;
                 for (; i < this.toys.length; ++i) {
-                    currentAnimalItem = this.toys[i];
+                    toySlot = this.toys[i];
                     j = i % 6;
                     l = i / 6;
-                    pointerX = this.columnX[j] - (currentAnimalItem).width / 2;
-                    pointerY = this.rowY[l + 1] + this.toyOffsetY - 10;
+                    slotLeft = this.columnX[j] - (toySlot).width / 2;
+                    slotTop = this.rowY[l + 1] + this.toyOffsetY - 10;
 
-                    if (Notifier.isPointerIn(pointerX, pointerY,
-                            			 (currentAnimalItem).width, (currentAnimalItem).height + 10)) {
+                    if (Notifier.isPointerIn(slotLeft, slotTop,
+                            			 (toySlot).width, (toySlot).height + 10)) {
                         if (this.isMoving) {
                             if (this.selectedSlots[1] == i) {
                                 Notifier.keys[5] = true;
                             } else if (this.toys[i].itemId == -1) {
                                 this.selectedSlots[1] = GardenScreen.swapSlots(
 														this.toys, this.selectedSlots[1], i);
-                                selectByPointer = true;
+                                selectionMoved = true;
                             } else {
                                 Notifier.showMessage("Không di chuyển được " +
 						                             "đến vị trí này");
@@ -932,7 +932,7 @@ public final void handleInput() {
                             Notifier.keys[5] = true;
                         } else {
                             this.selectedSlots[1] = i;
-                            selectByPointer = true;
+                            selectionMoved = true;
                         }
                         break;
                     }
@@ -940,8 +940,8 @@ public final void handleInput() {
             } else {
                 PotSlot plotSlot;
                 
-                int pointerX;
-                int pointerY;
+                int slotLeft;
+                int slotTop;
                 i = 0;
                 l = this.plots.length;
                 for (; i < l; ++i) {
@@ -949,10 +949,10 @@ public final void handleInput() {
                     j = this.columnX[i % 6];
                     k = this.rowY[i / 6];
 
-                    pointerX = j - (plotSlot).width / 2;
-                    pointerY = k - (plotSlot).height / 2 - 10;
+                    slotLeft = j - (plotSlot).width / 2;
+                    slotTop = k - (plotSlot).height / 2 - 10;
 
-                    if (Notifier.isPointerIn(pointerX, pointerY,
+                    if (Notifier.isPointerIn(slotLeft, slotTop,
                             (plotSlot).width, (plotSlot).height)) {
                         if (this.isMoving) {
                             if (this.selectedSlots[0] == i) {
@@ -960,7 +960,7 @@ public final void handleInput() {
                             } else if (this.plots[i].itemId == -1) {
                                 this.selectedSlots[0] = GardenScreen.swapSlots(
 													this.plots, this.selectedSlots[0], i);
-                                selectByPointer = true;
+                                selectionMoved = true;
                             } else {
                                 Notifier.showMessage("Không di chuyển được " +
 							                         "đến vị trí này");
@@ -969,13 +969,13 @@ public final void handleInput() {
                             Notifier.keys[5] = true;
                         } else {
                             this.selectedSlots[0] = i;
-                            selectByPointer = true;
+                            selectionMoved = true;
                         }
                         break;
                     }
                 }
             }
-            Notifier.touchY = savedDragY;
+            Notifier.touchY = savedTouchY;
         }
 
         if (visitedPlayer != null) {
@@ -993,18 +993,18 @@ public final void handleInput() {
     if (Notifier.keys[8]) {
 		if (isMoving) { //move upward to the first free slot in a row above
            	int currentSlotId = this.selectedSlots[tabIndex];
-           	int emptySlotId;
+           	int candidateSlot;
            	i = -1;
             j = currentSlotId / 6;
             if (j > 0) {
             	--j;
-            	slots1:
+            	searchUp:
                 for (; j >= 0; --j) {
                     for (k = 0; k < 6; ++k) {
-                    	emptySlotId = j * 6 + k;
-                    	if (currentItems[emptySlotId].itemId == -1) {
-                    		i = emptySlotId;
-                    		break slots1;
+                    	candidateSlot = j * 6 + k;
+                    	if (currentItems[candidateSlot].itemId == -1) {
+                    		i = candidateSlot;
+                    		break searchUp;
                 		}
                     }
                 }
@@ -1012,31 +1012,31 @@ public final void handleInput() {
             if(i != -1) {
             	this.selectedSlots[tabIndex] = GardenScreen.swapSlots(currentItems
                                                                       ,this.selectedSlots[tabIndex], i);
-	            selectByPointer = true;
+	            selectionMoved = true;
             }
         } else {		
 	        if (this.selectedSlots[tabIndex] >= 6) {
 	            this.selectedSlots[tabIndex] -= 6;
-	            selectByPointer = true;
+	            selectionMoved = true;
 	        }
         }
         Notifier.keys[8] = false;
     } else if (Notifier.keys[2]) {
 		if (isMoving) { //move downward to the first free slot in a row below
            	int currentSlotId = this.selectedSlots[tabIndex];
-           	int emptySlotId, rowLimit;
+           	int candidateSlot, rowLimit;
            	i = -1;
             j = currentSlotId / 6;
             rowLimit = currentItems.length/6;
             if (j < rowLimit) {
             	++j;
-            	slots2:
+            	searchDown:
                 for (; j < rowLimit; ++j) {
                     for (k = 0; k < 6; ++k) {
-                    	emptySlotId = j * 6 + k;
-                    	if (currentItems[emptySlotId].itemId == -1) {
-                    		i = emptySlotId;
-                    		break slots2;
+                    	candidateSlot = j * 6 + k;
+                    	if (currentItems[candidateSlot].itemId == -1) {
+                    		i = candidateSlot;
+                    		break searchDown;
                 		}
                     }
                 }
@@ -1044,13 +1044,13 @@ public final void handleInput() {
             if(i != -1) {
             	this.selectedSlots[tabIndex] = GardenScreen.swapSlots(currentItems
                                                                       ,this.selectedSlots[tabIndex], i);
-	            selectByPointer = true;
+	            selectionMoved = true;
             }
         } else {		
 			if (this.selectedSlots[this.tabIndex] + 6 < currentItems.length) {
 				
             	this.selectedSlots[this.tabIndex] += 6;
-                selectByPointer = true;
+                selectionMoved = true;
 			}
         }
         Notifier.keys[2] = false;
@@ -1077,14 +1077,14 @@ public final void handleInput() {
             if(emptySlotId != -1) {
             	this.selectedSlots[tabIndex] = GardenScreen.swapSlots(currentItems,
                                                                       this.selectedSlots[tabIndex], emptySlotId);
-	            selectByPointer = true;
+	            selectionMoved = true;
             }
         } else {		
 	  		--this.selectedSlots[tabIndex];
 	        if (this.selectedSlots[this.tabIndex] < 0) {
 	            this.selectedSlots[this.tabIndex] = 0;
 	        }
-            selectByPointer = true;
+            selectionMoved = true;
         }
         Notifier.keys[4] = false;
     } else if (Notifier.keys[6]) {//move right
@@ -1110,14 +1110,14 @@ public final void handleInput() {
             if(emptySlotId != -1) {
             	this.selectedSlots[tabIndex] = GardenScreen.swapSlots(currentItems,
                                                                       this.selectedSlots[tabIndex], emptySlotId);
-	            selectByPointer = true;
+	            selectionMoved = true;
             }
         } else {		
 	  		++this.selectedSlots[tabIndex];
 	        if (this.selectedSlots[tabIndex] >= currentItems.length) {
 	            this.selectedSlots[tabIndex] = currentItems.length - 1;
 	        }
-            selectByPointer = true;
+            selectionMoved = true;
         }
         Notifier.keys[6] = false;
     } else if (Notifier.keys[5]) {
@@ -1133,10 +1133,10 @@ public final void handleInput() {
                     PacketSender.getInstance().sendMoveToy(
                                                   this.moveFromIndex, this.selectedSlots[1]);
                 }
-                selectByPointer = true;
+                selectionMoved = true;
             } else {
-                ToySlot currentAnimalItem;
-                if ((currentAnimalItem = this.toys[this.selectedSlots[1]]).itemId == -1) {
+                ToySlot toySlot;
+                if ((toySlot = this.toys[this.selectedSlots[1]]).itemId == -1) {
                     Vector menuOptions = new Vector();
                     menuOptions.addElement(this.menuDecorate);
                     Notifier.popupMenu.show(menuOptions, Notifier.centerX,
@@ -1159,7 +1159,7 @@ public final void handleInput() {
                     PacketSender.getInstance().sendMovePot(this.moveFromIndex,
                                                                 this.selectedSlots[0]);
                 }
-                selectByPointer = true;
+                selectionMoved = true;
             } else {
             
                 PotSlot plot;
@@ -1185,10 +1185,10 @@ public final void handleInput() {
                 	// pot with a plant
                     Vector menuOptions = new Vector();
                     if (ownerId == SkyGardenMidlet.m_myPlayerInfo.itemId) {
-						boolean is_full = plot.plant.hasWorm;
+						boolean plantHasWorm = plot.plant.hasWorm;
                         switch (plot.plant.state) {	
 							case -52:
-                                if (is_full) {
+                                if (plantHasWorm) {
                                     if (plot.plant.timeLeft <= ((plot.plant.totalTime << 1) / 3)) {
                                         menuOptions.addElement(this.menuWater);
                                         menuOptions.addElement(this.menuTillSoil);
@@ -1203,7 +1203,7 @@ public final void handleInput() {
                                 menuOptions.addElement(this.menuTillSoil);
                                 break;
 							case -51:
-								if(is_full) {
+								if(plantHasWorm) {
                                 	menuOptions.addElement(this.menuCollectCoins);
                                 	menuOptions.addElement(this.menuWater);
                                 	menuOptions.addElement(this.menuCatchWorm);
@@ -1242,7 +1242,7 @@ public final void handleInput() {
         }
         Notifier.keys[5] = false;
     }
-	if (selectByPointer) {
+	if (selectionMoved) {
     	int nextRowIndex, targetY;
     	// scroll the selected row into view
         nextRowIndex = this.selectedSlots[this.tabIndex] / 6 + this.tabIndex;
@@ -1277,23 +1277,23 @@ setToyItem(short index, short newItemId) {
 }
 
 	public final void
-updatePlot(short slotIndex, short itemId, short growth) {
+updatePlot(short slotIndex, short flowerId, short growth) {
 	EffectAnimation effect;
-	int x, y;
-	if (itemId == -1) {
+	int plotColumn, plotRow;
+	if (flowerId == -1) {
 		//del
-	    x = slotIndex % 6;
-	    y = slotIndex / 6;
+	    plotColumn = slotIndex % 6;
+	    plotRow = slotIndex / 6;
 	    effect = new EffectAnimation();
-	    effect.start(0, this.columnX[x] - 10, this.rowY[y] - 40);
+	    effect.start(0, this.columnX[plotColumn] - 10, this.rowY[plotRow] - 40);
 	    this.effects.addElement(effect);
 	    this.plots[slotIndex].clear();
 	    this.plots[slotIndex].reset();	
 	} else {
 		//add
-		ItemStore.getInstance().consumeItem(0, itemId, 1);
+		ItemStore.getInstance().consumeItem(0, flowerId, 1);
 	    FlowerInfo flowerItem;
-	    flowerItem = ItemStore.getInstance().findFlower(itemId);
+	    flowerItem = ItemStore.getInstance().findFlower(flowerId);
 	    this.plots[slotIndex].setPlant(flowerItem, growth);
 	}
 }
@@ -1312,10 +1312,10 @@ respondFriendRequest(PlayerData friendInfo, boolean accepted) {
 }
 
 	public final void
-showFriends(Vector vector) {
+showFriends(Vector friendList) {
 	MenuItem chatMenu, visitMenu, playerInfoMenu;
-    ItemStore.getInstance().friendList = vector;
-    ItemMenu.getInstance().setItems(vector);
+    ItemStore.getInstance().friendList = friendList;
+    ItemMenu.getInstance().setItems(friendList);
     chatMenu = new MenuItem("Chat", new OpenChatAction(this));
     visitMenu = new MenuItem("Thăm nhà", new VisitFriendAction(this));
     playerInfoMenu = new MenuItem("Menu", new FriendMenuAction(this));
@@ -1323,45 +1323,45 @@ showFriends(Vector vector) {
     Notifier.closePopup();
 }
 	public final void
-showItemList(Vector items) {
-	MenuItem chatMenu, detailMenu, notesMenu;
+showItemList(Vector rankedPlayers) {
+	MenuItem chatMenu, detailMenu, recordsMenu;
     int screenWidth = Notifier.screenWidth;
 
     ItemStore.getInstance().levelRanking = null;
     ItemStore.getInstance().goldRanking = null;
     ItemStore.getInstance().dinaRanking = null;
     if (this.listType == 0) {
-        ItemStore.getInstance().levelRanking = items;
+        ItemStore.getInstance().levelRanking = rankedPlayers;
     } else if (this.listType == 1) {
-        ItemStore.getInstance().goldRanking = items;
+        ItemStore.getInstance().goldRanking = rankedPlayers;
     } else if (this.listType == 2) {
-        ItemStore.getInstance().dinaRanking = items;
+        ItemStore.getInstance().dinaRanking = rankedPlayers;
     }
 
-    ItemMenu.getInstance().setItems(items);
+    ItemMenu.getInstance().setItems(rankedPlayers);
     chatMenu = new MenuItem("Chat", new OpenChatAction(this));
     detailMenu = new MenuItem(screenWidth > 160 ? "Xem thông tin" : "Xem", new ShowInfoCommand(this));
-    notesMenu = new MenuItem("Kỷ lục", new RankingMenuAction(this));
+    recordsMenu = new MenuItem("Kỷ lục", new RankingMenuAction(this));
 
     if (this.listType == 0) {
 		ItemMenu.getInstance().showThreeButtons("Cấp độ",
-                                              notesMenu, chatMenu,
+                                              recordsMenu, chatMenu,
                                               detailMenu);
     } else if (this.listType == 1) {
 		ItemMenu.getInstance().showThreeButtons("Địa chủ",
-                                              notesMenu, chatMenu,
+                                              recordsMenu, chatMenu,
                                               detailMenu);
     } else if (this.listType == 2) {
 		ItemMenu.getInstance().showThreeButtons("Đại gia",
-                                              notesMenu, chatMenu,
+                                              recordsMenu, chatMenu,
                                               detailMenu);
     }
     Notifier.closePopup();
 }
 
 	public static void
-applyRemoteStat(byte type, short itemId, short quantity, byte amount, int balance) {
-	SkyGardenMidlet.m_myPlayerInfo.subtractBalance(balance, amount);
+applyRemoteStat(byte type, short itemId, short quantity, byte currencyIndex, int totalCost) {
+	SkyGardenMidlet.m_myPlayerInfo.subtractBalance(totalCost, currencyIndex);
 
 	ItemStore.getInstance().addItem(type, itemId, quantity);
 }
@@ -1382,54 +1382,54 @@ resetSlotState(int type, short index) {
     this.isMoving = false;
 }
 		public final void
-plantSeed(short slotIndex, short itemId, short growth, short fertilizerId) {
-	EffectAnimation effect1;
-	GrowthEffect effect2;
+plantSeed(short slotIndex, short flowerId, short growth, short fertilizerId) {
+	EffectAnimation fertilizeAnimation;
+	GrowthEffect growthEffect;
 	PotSlot plot;
-	int x, y;
-    (plot = this.plots[slotIndex]).plant.itemId = itemId;
+	int plotColumn, plotRow;
+    (plot = this.plots[slotIndex]).plant.itemId = flowerId;
     plot.plant.setElapsed(growth);
     ItemStore.getInstance().consumeItem(5, fertilizerId, 1);
 
-    x = slotIndex % 6;
-    y = slotIndex / 6;
-    effect1 = new EffectAnimation();
-    effect1.start(2, this.columnX[x] + 8, this.rowY[y] - 50);
-    effect2 = new GrowthEffect();
-    effect2.frameDelay = 10;
-    effect2.start(this.columnX[x], this.rowY[y] - 50, 0, 3);
+    plotColumn = slotIndex % 6;
+    plotRow = slotIndex / 6;
+    fertilizeAnimation = new EffectAnimation();
+    fertilizeAnimation.start(2, this.columnX[plotColumn] + 8, this.rowY[plotRow] - 50);
+    growthEffect = new GrowthEffect();
+    growthEffect.frameDelay = 10;
+    growthEffect.start(this.columnX[plotColumn], this.rowY[plotRow] - 50, 0, 3);
 
-    this.effects.addElement(effect1);
-    this.effects.addElement(effect2);
+    this.effects.addElement(fertilizeAnimation);
+    this.effects.addElement(growthEffect);
 }
 
 	public final void
-applyHarvest(short slotIndex, int goldValue, int expValue, int expGain) {
-	int x, y;
-    if (goldValue < 0) {
-        goldValue = 0;
+applyHarvest(short slotIndex, int goldEarned, int newLevel, int expGained) {
+	int plotColumn, plotRow;
+    if (goldEarned < 0) {
+        goldEarned = 0;
     }
 
-    SkyGardenMidlet.m_myPlayerInfo.addBalance(goldValue, 0);
+    SkyGardenMidlet.m_myPlayerInfo.addBalance(goldEarned, 0);
 
-    if (SkyGardenMidlet.m_myPlayerInfo.updateLevel(expValue)) {
+    if (SkyGardenMidlet.m_myPlayerInfo.updateLevel(newLevel)) {
         Notifier.showMessage("Chúc mừng bạn đã được lên cấp " +
                 SkyGardenMidlet.m_myPlayerInfo.getLevel());
     }
     this.plots[slotIndex].update();
 
-    x = slotIndex % 6;
-    y = slotIndex / 6;
-	FloatingText floating1;
-    FloatingText floating2;
-    floating1 = new FloatingText();
-    floating1.show("+" + goldValue, this.columnX[x], 
-					this.rowY[y] - 20, 0xffff00, 0);
-    this.effects.addElement(floating1);
-    floating2=new FloatingText();
-    floating2.show("+" + expGain, this.columnX[x] + 10,
-                            this.rowY[y] - 10, 0x00ff00, 0);
-    this.effects.addElement(floating2);
+    plotColumn = slotIndex % 6;
+    plotRow = slotIndex / 6;
+	FloatingText goldText;
+    FloatingText expText;
+    goldText = new FloatingText();
+    goldText.show("+" + goldEarned, this.columnX[plotColumn], 
+					this.rowY[plotRow] - 20, 0xffff00, 0);
+    this.effects.addElement(goldText);
+    expText=new FloatingText();
+    expText.show("+" + expGained, this.columnX[plotColumn] + 10,
+                            this.rowY[plotRow] - 10, 0x00ff00, 0);
+    this.effects.addElement(expText);
 	
 }
 
@@ -1443,38 +1443,38 @@ openMyProfile() {
     }
 
 		public final void
-collectCoins(short slotIndex, int harvestAmount) {
-	int x, y;
+collectCoins(short slotIndex, int coinsCollected) {
+	int plotColumn, plotRow;
 	FloatingText floatingText;
 	
-    x = slotIndex % 6;
-    y = slotIndex / 6;
-    if (harvestAmount > 0) {
+    plotColumn = slotIndex % 6;
+    plotRow = slotIndex / 6;
+    if (coinsCollected > 0) {
 	GrowthEffect effect;
-        SkyGardenMidlet.m_myPlayerInfo.addBalance(harvestAmount, 0);
+        SkyGardenMidlet.m_myPlayerInfo.addBalance(coinsCollected, 0);
         
 		floatingText = new FloatingText();
-        floatingText.show("+" + harvestAmount, this.columnX[x], 
-				this.rowY[y] - 20, 0xffff00, 0);
+        floatingText.show("+" + coinsCollected, this.columnX[plotColumn], 
+				this.rowY[plotRow] - 20, 0xffff00, 0);
         effect = new GrowthEffect();
-        effect.start(this.columnX[x], this.rowY[y] - 50, 2, 3);
+        effect.start(this.columnX[plotColumn], this.rowY[plotRow] - 50, 2, 3);
         this.effects.addElement(floatingText);
         this.effects.addElement(effect);
         (this.plots[slotIndex]).reset();
-    } else if (harvestAmount == 0) {
+    } else if (coinsCollected == 0) {
         floatingText = new FloatingText();
-        floatingText.show("Hết rồi", this.columnX[x] - 20, 
-        		this.rowY[y] - 20, 0xff0000, 0);
+        floatingText.show("Hết rồi", this.columnX[plotColumn] - 20, 
+        		this.rowY[plotRow] - 20, 0xff0000, 0);
         this.effects.addElement(floatingText);
     }
 }
 
 	public final void
 upgradeItem(byte step, short slotIndex, short potId, int cost, short wormId, short requiredQuantity) {
-	int x, y;
+	int plotColumn, plotRow;
 
 	PotInfo potItem;
-    ParticleBurstEffect overlayEffect;
+    ParticleBurstEffect upgradeBurst;
 
     potItem = ItemStore.getInstance().findPot(potId);
     if (step == 0) {
@@ -1489,20 +1489,20 @@ upgradeItem(byte step, short slotIndex, short potId, int cost, short wormId, sho
         (this.plots[slotIndex]).setPot(potId);
         ItemStore.getInstance().consumeItem(4, wormId, requiredQuantity);
 
-        x = slotIndex % 6;
-        y = slotIndex / 6;
-        overlayEffect = new ParticleBurstEffect();
-        overlayEffect.setRange(this.columnX[x], this.rowY[y]);
-        this.effects.addElement(overlayEffect);
+        plotColumn = slotIndex % 6;
+        plotRow = slotIndex / 6;
+        upgradeBurst = new ParticleBurstEffect();
+        upgradeBurst.setRange(this.columnX[plotColumn], this.rowY[plotRow]);
+        this.effects.addElement(upgradeBurst);
     } else {
         Notifier.showMessage("Có lỗi xảy ra");
     }
 }
 
 	public final void
-catchWorm(short potId, short baitId) {
-    this.plots[potId].plant.wormItemId = -1;
-    ItemStore.getInstance().addItem(4, baitId, 1);
+catchWorm(short plotIndex, short caughtWormId) {
+    this.plots[plotIndex].plant.wormItemId = -1;
+    ItemStore.getInstance().addItem(4, caughtWormId, 1);
 }
 
 	public final void
@@ -1522,8 +1522,8 @@ feedPets(short petId) {
 }
 
 	public final void
-handleGemPurchase(int level, int cost) {
-    if (level == 0) {
+handleGemPurchase(int purchaseStep, int cost) {
+    if (purchaseStep == 0) {
         Notifier.showConfirm("Giá của viên ngọc là " + cost +
                 " Bạn có muốn mua ", new GemPurchaseAction(this));
     } else {
@@ -1534,8 +1534,8 @@ handleGemPurchase(int level, int cost) {
 }
 
 	public static void
-postChatMessage(int level, String name, String message, String source) {
-    ChatScreen.getInstance().addMessage(level, name, message, source);
+postChatMessage(int chatSenderId, String name, String message, String source) {
+    ChatScreen.getInstance().addMessage(chatSenderId, name, message, source);
     if (Notifier.currentScreen != ChatScreen.getInstance()) {
         // a full table drops its oldest time; slot 0 stays the old mark drawChatLog stops at
         if (messageCount == chatTimes.length - 1) System.arraycopy(chatTimes, 2, chatTimes, 1, --messageCount);
@@ -1553,14 +1553,14 @@ postChatMessage(int level, String name, String message, String source) {
 }
 
 	public final void
-showFriendSearch(Vector payments) {
-    if (payments.size() > 0) {
+showFriendSearch(Vector foundPlayers) {
+    if (foundPlayers.size() > 0) {
         if (ItemStore.getInstance().friendSearchResults != null) {
             ItemStore.getInstance().friendSearchResults.removeAllElements();
             ItemStore.getInstance().friendSearchResults = null;
         }
-        ItemStore.getInstance().friendSearchResults = payments;
-        ItemMenu.getInstance().setItems(payments);
+        ItemStore.getInstance().friendSearchResults = foundPlayers;
+        ItemMenu.getInstance().setItems(foundPlayers);
         MenuItem friendMenu = new MenuItem("Kết bạn", new AddFriendAction(this));
         ItemMenu.getInstance().showTwoButtons("Tìm kiếm", null, friendMenu);
         Notifier.closePopup();
@@ -1570,25 +1570,25 @@ showFriendSearch(Vector payments) {
 }
 
 	public static void
-showQuest(short questId, Vector rewards, short d, short v, short p, Vector questDetails) {
-    QuestScreen.getInstance().open("Nhiệm vụ " + questId, rewards, questDetails, d, v, p,
+showQuest(short questId, Vector objectives, short goldReward, short dinaReward, short expReward, Vector bonusRewards) {
+    QuestScreen.getInstance().open("Nhiệm vụ " + questId, objectives, bonusRewards, goldReward, dinaReward, expReward,
 			null,null);
     Notifier.closePopup();
 }
 
 	public final void
-finishQuest(short potId, short nphase, short id, short quantity, Vector reward, int points) {
+finishQuest(short finishedQuestId, short goldReward, short dinaReward, short expReward, Vector rewardItems, int newLevel) {
 	ItemSlot rewardItem;
 	int i, len;
     i = 0;
-	len = reward.size();
+	len = rewardItems.size();
     for (; i < len; ++i) {
-        rewardItem = (ItemSlot)reward.elementAt(i);
+        rewardItem = (ItemSlot)rewardItems.elementAt(i);
         ItemStore.getInstance().addItem(rewardItem.itemType, rewardItem.itemId, rewardItem.quantity);
     }
 
-    Notifier.showRewardDialog(potId, nphase, id, quantity, reward,
-            new MenuItem("OK", new LevelUpAction(this, nphase, id, points)));
+    Notifier.showRewardDialog(finishedQuestId, goldReward, dinaReward, expReward, rewardItems,
+            new MenuItem("OK", new LevelUpAction(this, goldReward, dinaReward, newLevel)));
 }
 
 	public final void
@@ -1622,33 +1622,33 @@ giveCurrency(byte type, int amount) {
 }
 
 	public static void
-showDiary(Vector payments) {
+showDiary(Vector diaryEntries) {
     Notifier.closePopup();
     if (ItemStore.getInstance().diaryItems != null) {
         ItemStore.getInstance().diaryItems.removeAllElements();
         ItemStore.getInstance().diaryItems = null;
     }
-    ItemStore.getInstance().diaryItems = payments;
-    ItemMenu.getInstance().setItems(payments);
+    ItemStore.getInstance().diaryItems = diaryEntries;
+    ItemMenu.getInstance().setItems(diaryEntries);
     ItemMenu.getInstance().showTwoButtons("Nhật ký", null, null);
 }
 
 	public final void
-showDailyQuests(byte count, int nrew, int ncomp, int nitem, int value, int remain, Vector details,
-	boolean active, Vector rewards, int id) {
+showDailyQuests(byte dailyQuestNumber, int goldReward, int dinaReward, int expReward, int goldFee, int dinaFee, Vector bonusRewards,
+	boolean questTaken, Vector objectives, int helpPrice) {
 	
     Notifier.closePopup();
-    if (count != -1) {
+    if (dailyQuestNumber != -1) {
 		MenuItem acceptBtn;
 		acceptBtn = null;
 		menuHelp = null;
-        if (!active) {
-            acceptBtn = new MenuItem(Notifier.screenWidth > 160 ? "Nhận nhiệm vụ" : "Nhận NV", new AcceptDailyQuestAction(this, value, remain));
+        if (!questTaken) {
+            acceptBtn = new MenuItem(Notifier.screenWidth > 160 ? "Nhận nhiệm vụ" : "Nhận NV", new AcceptDailyQuestAction(this, goldFee, dinaFee));
         } else {
-            menuHelp = new MenuItem("Cứu trợ", new CompleteQuestAction(this, id));
+            menuHelp = new MenuItem("Cứu trợ", new CompleteQuestAction(this, helpPrice));
         }
 
-        QuestScreen.getInstance().open("Nhiệm vụ mỗi ngày " + count, rewards, details, nrew, ncomp, nitem,
+        QuestScreen.getInstance().open("Nhiệm vụ mỗi ngày " + dailyQuestNumber, objectives, bonusRewards, goldReward, dinaReward, expReward,
                 menuHelp, acceptBtn);
     } else {
         Notifier.showMessage("Bạn đã hoàn thành hết nhiệm vụ trong ngày!");
@@ -1656,8 +1656,8 @@ showDailyQuests(byte count, int nrew, int ncomp, int nitem, int value, int remai
 }
 
 	public final void
-acceptQuest(int ncomp, int next) {
-    Notifier.showNotice("Nhận nhiệm vụ thành công", new QuestAcceptedAction(this, ncomp, next));
+acceptQuest(int goldFee, int dinaFee) {
+    Notifier.showNotice("Nhận nhiệm vụ thành công", new QuestAcceptedAction(this, goldFee, dinaFee));
 }
 
 	public final void
@@ -1677,51 +1677,51 @@ requestFriend(PlayerData player) {
 }
 
 	public static void
-giftItem(String playerName, byte type, int quantity, int source) {
-    Sprite temp;
-    String persent;
-    temp = null;
+giftItem(String playerName, byte type, int quantity, int giftedId) {
+    Sprite giftedItem;
+    String giftMessage;
+    giftedItem = null;
     switch (type) {
         case 0:
-            temp = ItemStore.getInstance().findFlower(source);
+            giftedItem = ItemStore.getInstance().findFlower(giftedId);
             break;
         case 1:
-            temp = ItemStore.getInstance().findPot(source);
+            giftedItem = ItemStore.getInstance().findPot(giftedId);
             break;
         case 2:
-            temp = ItemStore.getInstance().findAnimal(source);
+            giftedItem = ItemStore.getInstance().findAnimal(giftedId);
             break;
         case 3:
-            temp = ItemStore.getInstance().findToy(source);
+            giftedItem = ItemStore.getInstance().findToy(giftedId);
             break;
         case 4:
-            temp = ItemStore.getInstance().findWorm(source);
+            giftedItem = ItemStore.getInstance().findWorm(giftedId);
             break;
         case 5:
-            temp = ItemStore.getInstance().findFertilizer(source);
+            giftedItem = ItemStore.getInstance().findFertilizer(giftedId);
             break;
         case 7:
-            temp = ItemStore.getInstance().findAvatar(source);
+            giftedItem = ItemStore.getInstance().findAvatar(giftedId);
             break;
         default:
-            temp = new ItemSlot();
+            giftedItem = new ItemSlot();
             break;
     }
-    persent = temp.name;
-    ItemStore.getInstance().addItem(type, source, quantity);
-    persent = "Bạn vừa được tặng " + quantity + " " + persent + " từ " + playerName;
+    giftMessage = giftedItem.name;
+    ItemStore.getInstance().addItem(type, giftedId, quantity);
+    giftMessage = "Bạn vừa được tặng " + quantity + " " + giftMessage + " từ " + playerName;
     GardenScreen.chatNames.addElement("Admin");
-    GardenScreen.chatTexts.addElement(persent);
-    ChatScreen.getInstance().addMessage(-9999, "Admin", persent, "");
+    GardenScreen.chatTexts.addElement(giftMessage);
+    ChatScreen.getInstance().addMessage(-9999, "Admin", giftMessage, "");
     if (messageCount == chatTimes.length - 1) System.arraycopy(chatTimes, 2, chatTimes, 1, --messageCount);
     ++messageCount;
     chatTimes[messageCount] = System.currentTimeMillis();
 }
 
 	public static void
-applyRemoteStat(int amount, short stat1, short stat2, int stat3) {
-    SkyGardenMidlet.m_myPlayerInfo.subtractBalance(amount, 1);
-    ItemStore.getInstance().consumeItem(stat1, stat2, stat3);
+applyRemoteStat(int dinaCost, short consumedType, short consumedId, int consumedQuantity) {
+    SkyGardenMidlet.m_myPlayerInfo.subtractBalance(dinaCost, 1);
+    ItemStore.getInstance().consumeItem(consumedType, consumedId, consumedQuantity);
 }
 
 	static MenuItem getMainMenu(GardenScreen screen) {

@@ -6,10 +6,10 @@ final class GiftItemAction implements Action
 {
 	private final ItemMenuAction owner;
 
-	GiftItemAction(ItemMenuAction itemmenuaction)
+	GiftItemAction(ItemMenuAction menuAction)
 	{
 		super();
-		owner = itemmenuaction;
+		owner = menuAction;
 	}
 
 	public final void run()
@@ -19,7 +19,7 @@ final class GiftItemAction implements Action
 			if (ItemMenuAction.getOwner(owner).selectedItem >= 0 && ItemMenuAction.getOwner(owner).selectedItem < ItemMenuAction.getOwner(owner).itemGrids[ItemMenuAction.getOwner(owner).selectedTab].size())
 			{
 				ItemMenuAction.getOwner(owner).leave();
-				ItemSlot itemslot = (ItemSlot) ItemMenuAction.getOwner(owner).itemGrids[ItemMenuAction.getOwner(owner).selectedTab].elementAt(ItemMenuAction.getOwner(owner).selectedItem);
+				ItemSlot giftedItem = (ItemSlot) ItemMenuAction.getOwner(owner).itemGrids[ItemMenuAction.getOwner(owner).selectedTab].elementAt(ItemMenuAction.getOwner(owner).selectedItem);
 				switch (ItemMenuAction.getOwner(owner).selectedTab)
 				{
 				case 0:
@@ -44,8 +44,8 @@ final class GiftItemAction implements Action
 					FriendGiftScreen.getInstance().giftItemKind = 7;
 					break;
 				}
-				FriendGiftScreen.getInstance().itemName = itemslot.name;
-				FriendGiftScreen.getInstance().giftItemId = itemslot.itemId;
+				FriendGiftScreen.getInstance().itemName = giftedItem.name;
+				FriendGiftScreen.getInstance().giftItemId = giftedItem.itemId;
 				FriendGiftScreen.getInstance().onEnter();
 			}
 			else

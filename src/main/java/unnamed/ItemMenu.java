@@ -26,7 +26,7 @@ public final class ItemMenu extends GameScreen
         this.layoutItems();
     }
     
-    public final void showTwoButtons(final String s, final MenuItem leftButton, final MenuItem centerButton) {
+    public final void showTwoButtons(final String titleText, final MenuItem leftButton, final MenuItem centerButton) {
         this.selectedIndex = 0;
         this.leftButton = null;
         this.leftButton = leftButton;
@@ -35,15 +35,15 @@ public final class ItemMenu extends GameScreen
         this.centerButton = centerButton;
         this.background = Notifier.currentScreen;
         if (Notifier.screenWidth > 160) {
-            OptionMenu.getInstance().setup(s, "", Notifier.screenWidth - 40, Notifier.screenHeight - 40, 1);
+            OptionMenu.getInstance().setup(titleText, "", Notifier.screenWidth - 40, Notifier.screenHeight - 40, 1);
         }
         else {
-            OptionMenu.getInstance().setup(s, "", Notifier.screenWidth, Notifier.screenHeight, 1);
+            OptionMenu.getInstance().setup(titleText, "", Notifier.screenWidth, Notifier.screenHeight, 1);
         }
         super.onEnter();
     }
     
-    public final void showThreeButtons(final String s, final MenuItem leftButton, final MenuItem centerButton, final MenuItem rightButton) {
+    public final void showThreeButtons(final String titleText, final MenuItem leftButton, final MenuItem centerButton, final MenuItem rightButton) {
         this.selectedIndex = 0;
         this.leftButton = null;
         this.leftButton = leftButton;
@@ -52,10 +52,10 @@ public final class ItemMenu extends GameScreen
         this.centerButton = centerButton;
         this.background = Notifier.currentScreen;
         if (Notifier.screenWidth > 160) {
-            OptionMenu.getInstance().setup(s, "", Notifier.screenWidth - 40, Notifier.screenHeight - 40, 1);
+            OptionMenu.getInstance().setup(titleText, "", Notifier.screenWidth - 40, Notifier.screenHeight - 40, 1);
         }
         else {
-            OptionMenu.getInstance().setup(s, "", Notifier.screenWidth, Notifier.screenHeight, 1);
+            OptionMenu.getInstance().setup(titleText, "", Notifier.screenWidth, Notifier.screenHeight, 1);
         }
         super.enterScreen();
     }
@@ -78,17 +78,17 @@ public final class ItemMenu extends GameScreen
             graphics.setClip(0, 0, Notifier.screenWidth, Notifier.screenHeight);
             ScrollBar.getInstance().draw(graphics, Notifier.screenWidth - 30, 0);
             final Vec2i visibleRange;
-            int n = (visibleRange = Notifier.visibleRange(ScrollController.scrollY, 40, this.items.size(), 1, Notifier.screenHeight - 40)).x * 40;
+            int rowTop = (visibleRange = Notifier.visibleRange(ScrollController.scrollY, 40, this.items.size(), 1, Notifier.screenHeight - 40)).x * 40;
             graphics.setClip(0, 0, Notifier.screenWidth - 20, Notifier.screenHeight - 50 - ItemMenu.menuHeight + ((Notifier.screenWidth < 150) ? 10 : 0));
             graphics.translate(0, -ScrollController.scrollY);
             this.drawIndex = visibleRange.x;
             while (this.drawIndex < visibleRange.y) {
                 if (this.drawIndex == this.selectedIndex) {
-                    OptionMenu.drawRowHighlight(graphics, 25, n, Notifier.screenWidth - 50, 36);
+                    OptionMenu.drawRowHighlight(graphics, 25, rowTop, Notifier.screenWidth - 50, 36);
                 }
-                final Sprite sprite;
-                (sprite = (Sprite)this.items.elementAt(this.drawIndex)).drawBox(graphics, 25, n, Notifier.screenWidth - 50, 36);
-                n += 40;
+                final Sprite rowItem;
+                (rowItem = (Sprite)this.items.elementAt(this.drawIndex)).drawBox(graphics, 25, rowTop, Notifier.screenWidth - 50, 36);
+                rowTop += 40;
                 ++this.drawIndex;
             }
         }
@@ -97,17 +97,17 @@ public final class ItemMenu extends GameScreen
             graphics.setClip(0, 0, Notifier.screenWidth, Notifier.screenHeight);
             ScrollBar.getInstance().draw(graphics, Notifier.screenWidth - 5, 0);
             final Vec2i visibleRange;
-            int n = (visibleRange = Notifier.visibleRange(ScrollController.scrollY, 40, this.items.size(), 1, Notifier.screenHeight - 40)).x * 40;
+            int rowTop = (visibleRange = Notifier.visibleRange(ScrollController.scrollY, 40, this.items.size(), 1, Notifier.screenHeight - 40)).x * 40;
             graphics.setClip(0, 0, Notifier.screenWidth - 5, Notifier.screenHeight - 20 - ItemMenu.menuHeight + ((Notifier.screenWidth < 150) ? 10 : 0));
             graphics.translate(0, -ScrollController.scrollY);
             this.drawIndex = visibleRange.x;
             while (this.drawIndex < visibleRange.y) {
                 if (this.drawIndex == this.selectedIndex) {
-                    OptionMenu.drawRowHighlight(graphics, 5, n, Notifier.screenWidth, 36);
+                    OptionMenu.drawRowHighlight(graphics, 5, rowTop, Notifier.screenWidth, 36);
                 }
-                final Sprite sprite2;
-                (sprite2 = (Sprite)this.items.elementAt(this.drawIndex)).drawBox(graphics, 5, n, Notifier.screenWidth, 36);
-                n += 40;
+                final Sprite rowItem;
+                (rowItem = (Sprite)this.items.elementAt(this.drawIndex)).drawBox(graphics, 5, rowTop, Notifier.screenWidth, 36);
+                rowTop += 40;
                 ++this.drawIndex;
             }
         }

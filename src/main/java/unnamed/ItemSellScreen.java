@@ -8,7 +8,7 @@ public final class ItemSellScreen extends GameScreen
 {
 	private static ItemSellScreen instance;
 
-	private InputField listPanel;
+	private InputField quantityField;
 	private String[] tabLabels;
 	public String sellItemName;
 	public int sellItemKind;
@@ -30,8 +30,8 @@ public final class ItemSellScreen extends GameScreen
 	public final void onEnter()
 	{
 		parentScreen = Notifier.currentScreen;
-		rightButton = listPanel.command;
-		listPanel.focused = true;
+		rightButton = quantityField.command;
+		quantityField.focused = true;
 		leftButton = closeCommand;
 		centerButton = sellCommand;
 		super.onEnter();
@@ -60,13 +60,13 @@ public final class ItemSellScreen extends GameScreen
 		}
 		panelWidth = width - 80;
 		panelX = x + 70;
-		int i = y + 15 + (menuHeight + 2) / 2;
-		listPanel = new InputField();
-		listPanel.y = i;
-		listPanel.width = panelWidth;
-		listPanel.height = menuHeight + 2;
-		listPanel.setType(1);
-		listPanel.focused = true;
+		int fieldY = y + 15 + (menuHeight + 2) / 2;
+		quantityField = new InputField();
+		quantityField.y = fieldY;
+		quantityField.width = panelWidth;
+		quantityField.height = menuHeight + 2;
+		quantityField.setType(1);
+		quantityField.focused = true;
 		sellCommand = new MenuItem("Bán vật phẩm", new ConfirmSellAction(this));
 		closeCommand = new MenuItem("Đóng", new CloseItemSellAction(this));
 	}
@@ -83,36 +83,36 @@ public final class ItemSellScreen extends GameScreen
 	public final void onUpdate()
 	{
 		parentScreen.onUpdate();
-		InputField listpanel = listPanel;
+		InputField quantityInput = quantityField;
 		// Slide the panel halfway towards its target position each frame
-		if (listpanel.x != panelX)
-			listpanel.x += panelX - listpanel.x + 1 >> 1;
-		listpanel.update();
+		if (quantityInput.x != panelX)
+			quantityInput.x += panelX - quantityInput.x + 1 >> 1;
+		quantityInput.update();
 	}
 
 	public final void handleInput()
 	{
 		if (Notifier.pointerPressed)
 		{
-			InputField listpanel = listPanel;
-			if (Notifier.isPointerIn(listpanel.x, listpanel.y, listpanel.width, listpanel.height))
+			InputField quantityInput = quantityField;
+			if (Notifier.isPointerIn(quantityInput.x, quantityInput.y, quantityInput.width, quantityInput.height))
 			{
-				listpanel.focused = true;
-				rightButton = listpanel.command;
+				quantityInput.focused = true;
+				rightButton = quantityInput.command;
 			}
 			else
-				listpanel.focused = false;
+				quantityInput.focused = false;
 		}
 		else
-			listPanel.focused = true;
+			quantityField.focused = true;
 		super.handleInput();
 	}
 
-	public final void onCommand(int i)
+	public final void onCommand(int keyCode)
 	{
-		if (listPanel.focused)
-			listPanel.handleKey(i);
-		super.onCommand(i);
+		if (quantityField.focused)
+			quantityField.handleKey(keyCode);
+		super.onCommand(keyCode);
 	}
 
 	public final void paint(Graphics graphics)
@@ -124,13 +124,13 @@ public final class ItemSellScreen extends GameScreen
 		TextRenderer.drawText(graphics, "Bán vật phẩm", x + width / 2, y + 5, 16711680, 0, 1);
 		TextRenderer.drawText(graphics, tabLabels[0], x + 10, y + 25 + (menuHeight + 2) / 2 + 0 * (menuHeight + 4) - 4, 16776960, 0, 4);
 		TextRenderer.drawText(graphics, "Vật phẩm : ", x + 10, y + 25 + (menuHeight + 2) / 2 + 1 * (menuHeight + 4) + 3, 16776960, 0, 4);
-		TextRenderer.drawText(graphics, sellItemName, listPanel.x, y + 25 + (menuHeight + 2) / 2 + 1 * (menuHeight + 4) + 3, 16776960, 0, 4);
-		listPanel.paint(graphics);
+		TextRenderer.drawText(graphics, sellItemName, quantityField.x, y + 25 + (menuHeight + 2) / 2 + 1 * (menuHeight + 4) + 3, 16776960, 0, 4);
+		quantityField.paint(graphics);
 		super.paint(graphics);
 	}
 
 	static InputField getListPanel(ItemSellScreen screen)
 	{
-		return screen.listPanel;
+		return screen.quantityField;
 	}
 }

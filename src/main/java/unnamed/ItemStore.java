@@ -251,7 +251,7 @@ public final class ItemStore
         }
     }
 
-    public final void consumeItem(int itemType, int count, int quantity)
+    public final void consumeItem(int itemType, int targetItemId, int quantity)
     {
         int size;
         switch (itemType)
@@ -261,7 +261,7 @@ public final class ItemStore
                 for (int i = 0; i < size; i++)
                 {
                     Plant s = (Plant)flowerItems.elementAt(i);
-                    if (s.itemId == count)
+                    if (s.itemId == targetItemId)
                     {
                         s.quantity -= quantity;
                         if (s.quantity <= 0)
@@ -278,7 +278,7 @@ public final class ItemStore
                 for (int i = 0; i < size; i++)
                 {
                     PotSlot s = (PotSlot)potItems.elementAt(i);
-                    if (s.itemId == count)
+                    if (s.itemId == targetItemId)
                     {
                         s.quantity -= quantity;
                         if (s.quantity <= 0)
@@ -298,7 +298,7 @@ public final class ItemStore
                 for (int i = 0; i < size; i++)
                 {
                     ToySlot s = (ToySlot)toyItems.elementAt(i);
-                    if (s.itemId == count)
+                    if (s.itemId == targetItemId)
                     {
                         s.quantity -= quantity;
                         if (s.quantity <= 0)
@@ -315,7 +315,7 @@ public final class ItemStore
                 for (int i = 0; i < size; i++)
                 {
                     WormSlot s = (WormSlot)wormItems.elementAt(i);
-                    if (s.itemId == count)
+                    if (s.itemId == targetItemId)
                     {
                         s.quantity -= quantity;
                         if (s.quantity <= 0)
@@ -332,7 +332,7 @@ public final class ItemStore
                 for (int i = 0; i < size; i++)
                 {
                     FertilizerSlot s = (FertilizerSlot)fertilizerItems.elementAt(i);
-                    if (s.itemId == count)
+                    if (s.itemId == targetItemId)
                     {
                         s.quantity -= quantity;
                         if (s.quantity <= 0)
@@ -352,7 +352,7 @@ public final class ItemStore
                 for (int i = 0; i < size; i++)
                 {
                     AvatarSlot s = (AvatarSlot)avatarItems.elementAt(i);
-                    if (s.itemId == count)
+                    if (s.itemId == targetItemId)
                     {
                         s.quantity -= quantity;
                         if (s.quantity <= 0)
@@ -366,7 +366,7 @@ public final class ItemStore
         }
     }
 
-    public final void addItem(int itemType, int count, int quantity)
+    public final void addItem(int itemType, int targetItemId, int quantity)
     {
         boolean found = false;
         int size;
@@ -377,7 +377,7 @@ public final class ItemStore
                 for (int i = 0; i < size; i++)
                 {
                     Plant s = (Plant)flowerItems.elementAt(i);
-                    if (s.itemId == count)
+                    if (s.itemId == targetItemId)
                     {
                         s.quantity += quantity;
                         found = true;
@@ -386,17 +386,17 @@ public final class ItemStore
                 }
                 if (!found)
                 {
-                    FlowerInfo img = findFlower(count);
-                    if (img != null)
+                    FlowerInfo catalogEntry = findFlower(targetItemId);
+                    if (catalogEntry != null)
                     {
                         Plant s = new Plant();
-                        s.itemId = count;
+                        s.itemId = targetItemId;
                         s.quantity = quantity;
-                        s.harvestCount = img.harvestGold;
-                        s.name = img.name;
-                        s.wormItemId = img.wormItemId;
-                        s.yieldInterval = img.coinInterval;
-                        s.duration = img.developTime;
+                        s.harvestCount = catalogEntry.harvestGold;
+                        s.name = catalogEntry.name;
+                        s.wormItemId = catalogEntry.wormItemId;
+                        s.yieldInterval = catalogEntry.coinInterval;
+                        s.duration = catalogEntry.developTime;
                         flowerItems.addElement(s);
                     }
                 }
@@ -407,7 +407,7 @@ public final class ItemStore
                 for (int i = 0; i < size; i++)
                 {
                     PotSlot s = (PotSlot)potItems.elementAt(i);
-                    if (s.itemId == count)
+                    if (s.itemId == targetItemId)
                     {
                         s.quantity += quantity;
                         found = true;
@@ -416,13 +416,13 @@ public final class ItemStore
                 }
                 if (!found)
                 {
-                    PotInfo img = findPot(count);
-                    if (img != null)
+                    PotInfo catalogEntry = findPot(targetItemId);
+                    if (catalogEntry != null)
                     {
                         PotSlot s = new PotSlot();
                         s.quantity = quantity;
-                        s.itemId = count;
-                        s.name = img.name;
+                        s.itemId = targetItemId;
+                        s.name = catalogEntry.name;
                         potItems.addElement(s);
                     }
                 }
@@ -434,20 +434,20 @@ public final class ItemStore
                 for (int i = 0; i < size; i++)
                 {
                     BouncingSprite s = (BouncingSprite)animalItems.elementAt(i);
-                    if (s.itemId == count)
+                    if (s.itemId == targetItemId)
                     {
                         return;
                     }
                 }
-                AnimalInfo img = findAnimal(count);
-                if (img != null)
+                AnimalInfo catalogEntry = findAnimal(targetItemId);
+                if (catalogEntry != null)
                 {
-                    BouncingSprite s = new BouncingSprite(count);
-                    s.itemId = count;
+                    BouncingSprite s = new BouncingSprite(targetItemId);
+                    s.itemId = targetItemId;
                     s.quantity = 1;
-                    s.name = img.name;
-                    s.wormItemId = img.wormItemId;
-                    s.foodItemId = img.foodItemId;
+                    s.name = catalogEntry.name;
+                    s.wormItemId = catalogEntry.wormItemId;
+                    s.foodItemId = catalogEntry.foodItemId;
                     s.hungry = true;
                     animalItems.addElement(s);
                 }
@@ -459,7 +459,7 @@ public final class ItemStore
                 for (int i = 0; i < size; i++)
                 {
                     ToySlot s = (ToySlot)toyItems.elementAt(i);
-                    if (s.itemId == count)
+                    if (s.itemId == targetItemId)
                     {
                         s.quantity += quantity;
                         found = true;
@@ -468,13 +468,13 @@ public final class ItemStore
                 }
                 if (!found)
                 {
-                    ToyInfo img = findToy(count);
-                    if (img != null)
+                    ToyInfo catalogEntry = findToy(targetItemId);
+                    if (catalogEntry != null)
                     {
                         ToySlot s = new ToySlot();
-                        s.itemId = count;
+                        s.itemId = targetItemId;
                         s.quantity = quantity;
-                        s.name = img.name;
+                        s.name = catalogEntry.name;
                         toyItems.addElement(s);
                     }
                 }
@@ -485,7 +485,7 @@ public final class ItemStore
                 for (int i = 0; i < size; i++)
                 {
                     WormSlot s = (WormSlot)wormItems.elementAt(i);
-                    if (s.itemId == count)
+                    if (s.itemId == targetItemId)
                     {
                         s.quantity += quantity;
                         found = true;
@@ -494,13 +494,13 @@ public final class ItemStore
                 }
                 if (!found)
                 {
-                    WormInfo img = findWorm(count);
-                    if (img != null)
+                    WormInfo catalogEntry = findWorm(targetItemId);
+                    if (catalogEntry != null)
                     {
                         WormSlot s = new WormSlot();
-                        s.itemId = count;
+                        s.itemId = targetItemId;
                         s.quantity = quantity;
-                        s.name = img.name;
+                        s.name = catalogEntry.name;
                         wormItems.addElement(s);
                     }
                 }
@@ -511,7 +511,7 @@ public final class ItemStore
                 for (int i = 0; i < size; i++)
                 {
                     FertilizerSlot s = (FertilizerSlot)fertilizerItems.elementAt(i);
-                    if (s.itemId == count)
+                    if (s.itemId == targetItemId)
                     {
                         s.quantity += quantity;
                         found = true;
@@ -520,13 +520,13 @@ public final class ItemStore
                 }
                 if (!found)
                 {
-                    FertilizerInfo img = findFertilizer(count);
-                    if (img != null)
+                    FertilizerInfo catalogEntry = findFertilizer(targetItemId);
+                    if (catalogEntry != null)
                     {
                         FertilizerSlot s = new FertilizerSlot();
-                        s.itemId = count;
+                        s.itemId = targetItemId;
                         s.quantity = quantity;
-                        s.name = img.name;
+                        s.name = catalogEntry.name;
                         fertilizerItems.addElement(s);
                     }
                 }
@@ -540,7 +540,7 @@ public final class ItemStore
                 for (int i = 0; i < size; i++)
                 {
                     AvatarSlot s = (AvatarSlot)avatarItems.elementAt(i);
-                    if (s.itemId == count)
+                    if (s.itemId == targetItemId)
                     {
                         found = true;
                         break;
@@ -548,13 +548,13 @@ public final class ItemStore
                 }
                 if (!found)
                 {
-                    AvatarInfo img = findAvatar(count);
-                    if (img != null)
+                    AvatarInfo catalogEntry = findAvatar(targetItemId);
+                    if (catalogEntry != null)
                     {
                         AvatarSlot s = new AvatarSlot();
-                        s.itemId = count;
+                        s.itemId = targetItemId;
                         s.quantity = 1;
-                        s.name = img.name;
+                        s.name = catalogEntry.name;
                         avatarItems.addElement(s);
                     }
                 }
@@ -729,16 +729,16 @@ public final class ItemStore
             {
                 PacketSender.getInstance().requestCatalog(meta.type);
                 pendingWrites++;
-                Friend type = meta;
+                Friend versionEntry = meta;
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
                 try
                 {
-                    dataOutputStream.write(type.type);
-                    dataOutputStream.writeUTF(type.name);
-                    dataOutputStream.writeInt(type.version);
+                    dataOutputStream.write(versionEntry.type);
+                    dataOutputStream.writeUTF(versionEntry.name);
+                    dataOutputStream.writeInt(versionEntry.version);
                     byte[] bytes = byteArrayOutputStream.toByteArray();
-                    pendingVersions[type.type] = bytes;
+                    pendingVersions[versionEntry.type] = bytes;
                     dataOutputStream.close();
                 }
                 catch (Exception e)

@@ -121,8 +121,8 @@ public final class LoginScreen extends GameScreen {
         confirmField.height = menuHeight + 2;
         confirmField.focused = false;
         confirmField.setType(2);
-        int oncheck;
-        if ((oncheck = PersistentStore.loadByte("oncheck")) == 0) {
+        int rememberFlag;
+        if ((rememberFlag = PersistentStore.loadByte("oncheck")) == 0) {
             rememberLogin = true;
         } else {
             rememberLogin = false;
@@ -262,8 +262,8 @@ public final class LoginScreen extends GameScreen {
         LoginScreen screen = this;
         int k;
         for (k = 0; k < 7; k++) {
-            Vec2i vec2i = screen.cloudSprites[k];
-            g.drawImage(ImageBank.instance.cropFrames[vec2i.level], vec2i.x, vec2i.y, 3);
+            Vec2i cloud = screen.cloudSprites[k];
+            g.drawImage(ImageBank.instance.cropFrames[cloud.level], cloud.x, cloud.y, 3);
         }
         k = accountField.x - 68;
         if (Notifier.screenWidth <= 200) {
@@ -283,7 +283,7 @@ public final class LoginScreen extends GameScreen {
             confirmField.paint(graphics);
         }
         graphics.setClip(0, 0, Notifier.screenWidth, Notifier.screenHeight);
-        int aw;
+        int labelShift;
         if (Notifier.screenWidth > 200) {
             TextRenderer.drawText(graphics, "Tài khoản MZ", accountField.x - 75, accountField.y + 4, 3801118, 0);
             if (!recoveryMode) {
@@ -293,7 +293,7 @@ public final class LoginScreen extends GameScreen {
                 TextRenderer.drawText(graphics, "Nhập lại", confirmField.x - 72, confirmField.y - 3, 3801118, 0);
                 TextRenderer.drawText(graphics, "Mật khẩu", confirmField.x - 72, confirmField.y + 11, 3801118, 0);
             }
-            aw = 10;
+            labelShift = 10;
         } else {
             TextRenderer.drawText(graphics, "TK:", accountField.x - 35, accountField.y + 4, 3801118, 0);
             if (!recoveryMode) {
@@ -303,32 +303,32 @@ public final class LoginScreen extends GameScreen {
                 TextRenderer.drawText(graphics, "NL", confirmField.x - 35, confirmField.y - 3, 3801118, 0);
                 TextRenderer.drawText(graphics, "MK", confirmField.x - 35, confirmField.y + 11, 3801118, 0);
             }
-            aw = 0;
+            labelShift = 0;
         }
         if (!registerMode && !recoveryMode) {
-            graphics.drawRegion(ImageBank.instance.checkboxSheet, 0, (focusedRow == 2 ? 1 : 0) * 12, 12, 12, 0, accountField.x - 30 + aw, confirmField.y + 11, 20);
+            graphics.drawRegion(ImageBank.instance.checkboxSheet, 0, (focusedRow == 2 ? 1 : 0) * 12, 12, 12, 0, accountField.x - 30 + labelShift, confirmField.y + 11, 20);
             if (rememberLogin) {
-                graphics.drawRegion(ImageBank.instance.checkboxSheet, 0, 24, 12, 12, 0, accountField.x - 30 + aw, confirmField.y + 11, 20);
+                graphics.drawRegion(ImageBank.instance.checkboxSheet, 0, 24, 12, 12, 0, accountField.x - 30 + labelShift, confirmField.y + 11, 20);
             }
-            TextRenderer.drawText(graphics, "Nhớ thông tin", accountField.x - 15 + aw, confirmField.y + 10, 3801118, 0);
+            TextRenderer.drawText(graphics, "Nhớ thông tin", accountField.x - 15 + labelShift, confirmField.y + 10, 3801118, 0);
         }
         accountField.x = accountField.x - k;
         passwordField.x = passwordField.x - k;
         confirmField.x = confirmField.x - k;
-        String string = SkyGardenMidlet.version;
-        k = TextRenderer.font.stringWidth(string);
-        TextRenderer.drawText(graphics, string, Notifier.screenWidth - k + 20, 2, 16776960, 0, 24);
+        String versionText = SkyGardenMidlet.version;
+        k = TextRenderer.font.stringWidth(versionText);
+        TextRenderer.drawText(graphics, versionText, Notifier.screenWidth - k + 20, 2, 16776960, 0, 24);
         super.paint(graphics);
     }
 
     public final void handleInput() {
         if (Notifier.pointerPressed) {
-            int k = 0;
+            int checkboxShift = 0;
             if (Notifier.screenWidth > 200) {
-                k = 10;
+                checkboxShift = 10;
             }
             // Tap on the "remember" checkbox row
-            if (Notifier.isPointerIn(targetX - 30 + k, Notifier.middleY + 31, 93, 12)) {
+            if (Notifier.isPointerIn(targetX - 30 + checkboxShift, Notifier.middleY + 31, 93, 12)) {
                 if (!registerMode && focusedRow == 2) {
                     rememberButton.action.run();
                 } else {

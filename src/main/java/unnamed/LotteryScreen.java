@@ -71,14 +71,14 @@ public final class LotteryScreen extends GameScreen {
             }
          }
 
-         int offset = 0;
+         int slotsAbove = 0;
 
          // digits 9..6 start above the visible window
-         for(row = 9; row >= 6; ++offset) {
+         for(row = 9; row >= 6; ++slotsAbove) {
             this.slots[col][row] = new ReelCell(row);
             this.slots[col][row].position = new Vec2i();
             this.slots[col][row].position.x = this.panelX + 3 + (col + 1) * (this.panelWidth - 6 - 3) / 4 - (this.panelWidth - 6 - 3) / 8 - ReelCell.cellSize.x / 2;
-            this.slots[col][row].position.y = this.panelY + 4 - offset * ReelCell.spacing - ReelCell.spacing / 2 - ReelCell.cellSize.y / 2;
+            this.slots[col][row].position.y = this.panelY + 4 - slotsAbove * ReelCell.spacing - ReelCell.spacing / 2 - ReelCell.cellSize.y / 2;
             this.slots[col][row].position.height = ReelCell.spacing / 2;
             if (col % 2 == 0) {
                this.slots[col][row].flipped = true;

@@ -12,7 +12,7 @@ public class MenuItem
         this.action = action;
     }
     
-    public void paint(final Graphics graphics, final int n, final int n2) {
-        TextRenderer.drawText(graphics, this.label, n, n2, 3801118, 2);
+    public void paint(final Graphics graphics, final int labelX, final int labelY) {
+        TextRenderer.drawText(graphics, this.label, labelX, labelY, 3801118, 2);
     }
 }

@@ -50,11 +50,11 @@ public final class OptionMenu
         g.fillRect(x, y, width, 36);
     }
     
-    public final void setup(String text, String detail, int width, int cols, int count)
+    public final void setup(String text, String detail, int width, int dialogHeight, int count)
     {
         this.text = text;
         this.width = width;
-        this.height = cols;
+        this.height = dialogHeight;
         this.itemCount = count;
 
         textWidth = TextRenderer.font.stringWidth(text) + 10;
@@ -171,17 +171,17 @@ public final class OptionMenu
         
         for (i = scrollOffset; i < selectedIndex; ++i)
         {
-            int index = i - scrollOffset;
-            spriteSheet.drawFrame(4, x + 3 + index * 10, y + 3, 0, g);
+            int tabSlot = i - scrollOffset;
+            spriteSheet.drawFrame(4, x + 3 + tabSlot * 10, y + 3, 0, g);
             
             g.setColor(palette[2]);
-            g.fillRect(x + 8 + 3  + index * 10, y + 3, textWidth - 8 - 8, 8);
-            g.fillRect(x + 3 + index * 10,      y + 8 + 3, textWidth - 1, 10);
+            g.fillRect(x + 8 + 3  + tabSlot * 10, y + 3, textWidth - 8 - 8, 8);
+            g.fillRect(x + 3 + tabSlot * 10,      y + 8 + 3, textWidth - 1, 10);
             
             g.setColor(palette[3]);
-            g.fillRect(x + 8 + 3 + index * 10,	  y + 3, 		textWidth - 8 - 8, 1);
-            g.fillRect(x + 3 + index * 10,	  y + 8 + 3,	1,		     		10);
-            g.fillRect(x + 3 - 1 + textWidth + index * 10,         y + 8 + 3,	1,		     		10);
+            g.fillRect(x + 8 + 3 + tabSlot * 10,	  y + 3, 		textWidth - 8 - 8, 1);
+            g.fillRect(x + 3 + tabSlot * 10,	  y + 8 + 3,	1,		     		10);
+            g.fillRect(x + 3 - 1 + textWidth + tabSlot * 10,         y + 8 + 3,	1,		     		10);
         }
         
         int maxIdx = itemCount;
@@ -190,21 +190,21 @@ public final class OptionMenu
         
         for (i = maxIdx - 1; i >= selectedIndex; --i)
         {
-            int index = i - scrollOffset;
+            int tabSlot = i - scrollOffset;
             
             if (i == selectedIndex) 
-                spriteSheet.drawFrame(4, x + 3 + index * 10, y + 3, 0, g);
+                spriteSheet.drawFrame(4, x + 3 + tabSlot * 10, y + 3, 0, g);
             
-            spriteSheet.drawFrame(5, x + 3 + textWidth - 8 + index * 10, y + 3, 0, g);
+            spriteSheet.drawFrame(5, x + 3 + textWidth - 8 + tabSlot * 10, y + 3, 0, g);
             
             g.setColor(palette[2]);
-            g.fillRect(x + 8 + 3 + index * 10,    	  y + 3, 		textWidth - 16, 8);
-            g.fillRect(x + 3 + index * 10,	  	  y + 3 + 8, 	textWidth - 1, 7);
+            g.fillRect(x + 8 + 3 + tabSlot * 10,    	  y + 3, 		textWidth - 16, 8);
+            g.fillRect(x + 3 + tabSlot * 10,	  	  y + 3 + 8, 	textWidth - 1, 7);
             
             g.setColor(palette[3]);
-            g.fillRect(x + 8 + 3 + index * 10,	  y + 3, 		textWidth - 8 - 8, 1);
-            g.fillRect(x + 3 + index * 10, 	  	  y + 8 + 3, 	1,		     	  7);
-            g.fillRect(x - 1 + textWidth + index * 10+3,         y + 8 + 3, 	1,		     	  7);
+            g.fillRect(x + 8 + 3 + tabSlot * 10,	  y + 3, 		textWidth - 8 - 8, 1);
+            g.fillRect(x + 3 + tabSlot * 10, 	  	  y + 8 + 3, 	1,		     	  7);
+            g.fillRect(x - 1 + textWidth + tabSlot * 10+3,         y + 8 + 3, 	1,		     	  7);
         }
         
         drawFramedRect(g, x + 3, y + 18, width - 3 * 2 , height - 21, palette[2], palette[3], 1);
@@ -222,11 +222,11 @@ public final class OptionMenu
             int descWidth = TextRenderer.smallFont.stringWidth(ChatScreen.getInstance().getWindow(selectedIndex).description);
             if (width - 3 * 2 < descWidth)
             {
-                int diff = (descWidth - width + 20);
+                int overflowWidth = (descWidth - width + 20);
                 if (scrollDirection == 0) scrollDirection = -1;
                 scrollPosition += scrollDirection;
                 
-                if (scrollPosition <= -diff || scrollPosition == 0)
+                if (scrollPosition <= -overflowWidth || scrollPosition == 0)
                     scrollDirection = -scrollDirection;
             }
             else
@@ -358,19 +358,19 @@ public final class OptionMenu
     {
         // draw menubar
         g.setColor(0xE27114);
-        int Y = main.Notifier.screenHeight - main.Notifier.bottomMargin;
-        g.fillRect(0, Y, main.Notifier.screenWidth, main.Notifier.bottomMargin);
+        int barY = main.Notifier.screenHeight - main.Notifier.bottomMargin;
+        g.fillRect(0, barY, main.Notifier.screenWidth, main.Notifier.bottomMargin);
         g.setColor(0xCAC570);
-        g.drawLine(0, Y + 1, main.Notifier.screenWidth, Y + 1);
+        g.drawLine(0, barY + 1, main.Notifier.screenWidth, barY + 1);
         
         g.setColor(0x651B04);
-        g.drawLine(0, Y, main.Notifier.screenWidth, Y);
+        g.drawLine(0, barY, main.Notifier.screenWidth, barY);
         
-        int y = Y + ((TextRenderer.font.getHeight() >> 1) - 2);
+        int labelY = barY + ((TextRenderer.font.getHeight() >> 1) - 2);
         
-        if (left != null) TextRenderer.drawText(g, left.label, 5, y, 0x3A001E, Graphics.LEFT);
-        if (center != null) TextRenderer.drawText(g, center.label, main.Notifier.centerX, y, 0x3A001E, Graphics.HCENTER);
-        if (right != null) TextRenderer.drawText(g, right.label, main.Notifier.screenWidth - 5, y, 0x3A001E, Graphics.RIGHT);
+        if (left != null) TextRenderer.drawText(g, left.label, 5, labelY, 0x3A001E, Graphics.LEFT);
+        if (center != null) TextRenderer.drawText(g, center.label, main.Notifier.centerX, labelY, 0x3A001E, Graphics.HCENTER);
+        if (right != null) TextRenderer.drawText(g, right.label, main.Notifier.screenWidth - 5, labelY, 0x3A001E, Graphics.RIGHT);
     }
     
     public static void drawGameLogo(Graphics g, int x, int y)

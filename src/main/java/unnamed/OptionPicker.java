@@ -76,7 +76,7 @@ public final class OptionPicker {
 		}
 	}
 
-	public final void showList(Vector options, int xOffset) {
+	public final void showList(Vector options, int alignMode) {
 		this.slideX = main.Notifier.screenHeight;
 
 		if(this.options != null) {
@@ -110,10 +110,10 @@ public final class OptionPicker {
 
 		this.contentHeight += 4;
 
-		if(xOffset == 0) {
+		if(alignMode == 0) {
 			this.anchorX = 2;
 		}
-		else if(xOffset == 1) {
+		else if(alignMode == 1) {
 			this.anchorX = main.Notifier.screenWidth - this.itemWidth - 2;
 		}
 		else {
@@ -604,27 +604,27 @@ public final class OptionPicker {
 			g3.translate(0, -picker2.offsetY);
 
 			for(int i = 0; i < picker2.count; i++) {
-				String myText;
-				myText = ((MenuItem)picker2.options.elementAt(i)).label;
+				String optionLabel;
+				optionLabel = ((MenuItem)picker2.options.elementAt(i)).label;
 
 				if(i == picker2.selected) {
 					g3.setColor(0x99FFAA);
 					g3.fillRect(-1, i * GameScreen.menuHeight + 1, picker2.itemWidth - 5, GameScreen.menuHeight);
-					TextRenderer.drawText(g3, myText, 3, 4 + i * GameScreen.menuHeight, 0x003a001e, 0);
+					TextRenderer.drawText(g3, optionLabel, 3, 4 + i * GameScreen.menuHeight, 0x003a001e, 0);
 				}
 				else {
-					TextRenderer.drawText(g3, myText, 3, 4 + i * GameScreen.menuHeight, 0xFDF8F7, 0);
+					TextRenderer.drawText(g3, optionLabel, 3, 4 + i * GameScreen.menuHeight, 0xFDF8F7, 0);
 				}
 			}
 			g2.translate(-g2.getTranslateX(), -g2.getTranslateY());
 			g2.setClip(0, 0, main.Notifier.screenWidth, main.Notifier.screenHeight);
-			int index = main.Notifier.screenHeight - main.Notifier.bottomMargin;
+			int barTop = main.Notifier.screenHeight - main.Notifier.bottomMargin;
 			g2.setColor(0xE27114);
-			g2.fillRect(0, index, main.Notifier.screenWidth, main.Notifier.bottomMargin);
+			g2.fillRect(0, barTop, main.Notifier.screenWidth, main.Notifier.bottomMargin);
 			g2.setColor(0xCAC570);
-			g2.drawLine(0, index + 1, main.Notifier.screenWidth, index + 1);
+			g2.drawLine(0, barTop + 1, main.Notifier.screenWidth, barTop + 1);
 			g2.setColor(0x651B04);
-			g2.drawLine(0, index, main.Notifier.screenWidth, index);
+			g2.drawLine(0, barTop, main.Notifier.screenWidth, barTop);
 			TextRenderer.drawText(g2, "Không", main.Notifier.screenWidth - 5, main.Notifier.screenHeight - 16, 0x003a001e, 9);
 			TextRenderer.drawText(g2, "Chọn", 15, main.Notifier.screenHeight - 15, 0x003a001e, 5);
 		}
@@ -633,18 +633,18 @@ public final class OptionPicker {
 
 	public final void paintGrid(Graphics g) {
 		Graphics g2;
-		int index;
-		int newSelectedCellY = main.Notifier.screenHeight - main.Notifier.bottomMargin - (gridCellHeight + 6) * 6 + 0x01;
+		int barTop;
+		int gridTop = main.Notifier.screenHeight - main.Notifier.bottomMargin - (gridCellHeight + 6) * 6 + 0x01;
 
-		OptionMenu.drawPanel(g2 = g, 0, newSelectedCellY - 0x06, 5 * cellSize + 8, 6 * cellSize + 15);
+		OptionMenu.drawPanel(g2 = g, 0, gridTop - 0x06, 5 * cellSize + 8, 6 * cellSize + 15);
 
 		g2.setColor(10092458);
-		g2.fillRoundRect(4 + gridCol * cellSize, newSelectedCellY + gridRow * cellSize, cellSize, cellSize, 9, 9);
+		g2.fillRoundRect(4 + gridCol * cellSize, gridTop + gridRow * cellSize, cellSize, cellSize, 9, 9);
 
 		// 30 icons laid out as 6 rows of 5, taken from a vertical strip
-		for (int row = 0, j = main.Notifier.screenHeight - main.Notifier.bottomMargin - gridCellHeight * 6 - 15; row < 30; j += cellSize) {
-			for (int i = 0, anchorRow = row; i < 5; i++, anchorRow++) {
-				g2.drawRegion(smileyImage, 0, anchorRow * gridCellHeight, gridCellWidth, gridCellHeight, 0, 6 + i * cellSize, j + this.offsetY, 36);
+		for (int row = 0, iconRowY = main.Notifier.screenHeight - main.Notifier.bottomMargin - gridCellHeight * 6 - 15; row < 30; iconRowY += cellSize) {
+			for (int i = 0, smileyCell = row; i < 5; i++, smileyCell++) {
+				g2.drawRegion(smileyImage, 0, smileyCell * gridCellHeight, gridCellWidth, gridCellHeight, 0, 6 + i * cellSize, iconRowY + this.offsetY, 36);
 			}
 
 			row += 5;
@@ -652,13 +652,13 @@ public final class OptionPicker {
 
 		g2.translate(-g2.getTranslateX(), -g2.getTranslateY());
 		g2.setClip(0, 0, main.Notifier.screenWidth, main.Notifier.screenHeight);
-		index = main.Notifier.screenHeight - main.Notifier.bottomMargin;
+		barTop = main.Notifier.screenHeight - main.Notifier.bottomMargin;
 		g2.setColor(0xE27114);
-		g2.fillRect(0, index, main.Notifier.screenWidth, main.Notifier.bottomMargin);
+		g2.fillRect(0, barTop, main.Notifier.screenWidth, main.Notifier.bottomMargin);
 		g2.setColor(0xCAC570);
-		g2.drawLine(0, index + 1, main.Notifier.screenWidth, index + 1);
+		g2.drawLine(0, barTop + 1, main.Notifier.screenWidth, barTop + 1);
 		g2.setColor(0x651B04);
-		g2.drawLine(0, index, main.Notifier.screenWidth, index);
+		g2.drawLine(0, barTop, main.Notifier.screenWidth, barTop);
 		TextRenderer.drawText(g2, "Đóng", main.Notifier.screenWidth - 5, main.Notifier.screenHeight - 16, 0x003a001e, 9);
 		TextRenderer.drawText(g2, "Chọn", 15, main.Notifier.screenHeight - 15, 0x003a001e, 5);
 	}

@@ -159,13 +159,13 @@ public final class PacketDispatcher implements NetworkListener
                 ItemStore.getInstance().buildCatalogInfoLines();
             }
             else if (tag == -40) {
-                final byte statType = packet.getDataIn().readByte();
-                if (statType != -1) {
-                    final int stat1 = packet.getDataIn().readInt();
-                    final int stat2 = packet.getDataIn().readInt();
-                    final int stat3 = packet.getDataIn().readInt();
-                    final int stat4 = packet.getDataIn().readInt();
-                    final int stat5 = packet.getDataIn().readInt();
+                final byte questNumber = packet.getDataIn().readByte();
+                if (questNumber != -1) {
+                    final int rewardGold = packet.getDataIn().readInt();
+                    final int rewardDina = packet.getDataIn().readInt();
+                    final int rewardExp = packet.getDataIn().readInt();
+                    final int goldFee = packet.getDataIn().readInt();
+                    final int dinaFee = packet.getDataIn().readInt();
                     final short itemCount = packet.getDataIn().readShort();
                     final Vector<ItemSlot> items = new Vector<ItemSlot>();
                     for (int i = 0; i < itemCount; ++i) {
@@ -215,7 +215,7 @@ public final class PacketDispatcher implements NetworkListener
                         itemSlot.quantity = packet.getDataIn().readShort();
                         items.addElement(itemSlot);
                     }
-                    final boolean flag = packet.getDataIn().readBoolean();
+                    final boolean questAccepted = packet.getDataIn().readBoolean();
                     final short entryCount = packet.getDataIn().readShort();
                     final Vector<QuestObjective> entries = new Vector<QuestObjective>();
                     for (int i = 0; i < entryCount; ++i) {
@@ -233,10 +233,10 @@ public final class PacketDispatcher implements NetworkListener
                         // older servers omit the code
                         this.helpPrice = 5;
                     }
-                    GardenScreen.getInstance().showDailyQuests(statType, stat1, stat2, stat3, stat4, stat5, items, flag, entries, this.helpPrice);
+                    GardenScreen.getInstance().showDailyQuests(questNumber, rewardGold, rewardDina, rewardExp, goldFee, dinaFee, items, questAccepted, entries, this.helpPrice);
                 }
                 else {
-                    GardenScreen.getInstance().showDailyQuests(statType, 0, 0, 0, 0, 0, null, false, null, 0);
+                    GardenScreen.getInstance().showDailyQuests(questNumber, 0, 0, 0, 0, 0, null, false, null, 0);
                 }
             }
             else if (tag == -19) {
@@ -266,19 +266,19 @@ public final class PacketDispatcher implements NetworkListener
                 GardenScreen.getInstance().setPlotItem(packet.getDataIn().readShort(), packet.getDataIn().readShort());
             }
             else if (tag == -15) {
-                final short first = packet.getDataIn().readShort();
-                final short second = packet.getDataIn().readShort();
-                final short third = packet.getDataIn().readShort();
-                final short fourth = packet.getDataIn().readShort();
-                GardenScreen.getInstance().plantSeed(first, fourth, second, third);
+                final short plotIndex = packet.getDataIn().readShort();
+                final short newElapsed = packet.getDataIn().readShort();
+                final short usedFertilizerId = packet.getDataIn().readShort();
+                final short flowerId = packet.getDataIn().readShort();
+                GardenScreen.getInstance().plantSeed(plotIndex, flowerId, newElapsed, usedFertilizerId);
             }
             else if (tag == -14) {
-                final byte useType = packet.getDataIn().readByte();
-                final short slotX = packet.getDataIn().readShort();
-                final short slotY = packet.getDataIn().readShort();
-                final byte useResult = packet.getDataIn().readByte();
-                final int amount = packet.getDataIn().readInt();
-                GardenScreen.getInstance().applyRemoteStat(useType, slotX, slotY, useResult, amount);
+                final byte boughtType = packet.getDataIn().readByte();
+                final short boughtItemId = packet.getDataIn().readShort();
+                final short boughtQuantity = packet.getDataIn().readShort();
+                final byte currencyIndex = packet.getDataIn().readByte();
+                final int pricePaid = packet.getDataIn().readInt();
+                GardenScreen.getInstance().applyRemoteStat(boughtType, boughtItemId, boughtQuantity, currencyIndex, pricePaid);
             }
             else if (tag == -11) {
                 packet.getDataIn().readInt();
@@ -286,10 +286,10 @@ public final class PacketDispatcher implements NetworkListener
             }
             else if (tag == -10) {
                 final short slot = packet.getDataIn().readShort();
-                final int first = packet.getDataIn().readInt();
-                final int second = packet.getDataIn().readInt();
-                final int third = packet.getDataIn().readInt();
-                GardenScreen.getInstance().applyHarvest(slot, first, third, second);
+                final int goldEarned = packet.getDataIn().readInt();
+                final int expEarned = packet.getDataIn().readInt();
+                final int newLevel = packet.getDataIn().readInt();
+                GardenScreen.getInstance().applyHarvest(slot, goldEarned, newLevel, expEarned);
             }
             else if (tag == -13) {
                 GardenScreen.getInstance().handleGemPurchase(packet.getDataIn().readByte(), packet.getDataIn().readInt());
@@ -426,11 +426,11 @@ public final class PacketDispatcher implements NetworkListener
                     animals.addElement(sprite);
                 }
                 packet.getDataIn().readShort();
-                final short effectCount = (short)Math.max(0, spots.length - 6);
-                final ToySlot[] effects = new ToySlot[effectCount];
-                for (int i = 0; i < effectCount; ++i) {
-                    effects[i] = new ToySlot();
-                    effects[i].itemId = packet.getDataIn().readShort();
+                final short toyCount = (short)Math.max(0, spots.length - 6);
+                final ToySlot[] toySlots = new ToySlot[toyCount];
+                for (int i = 0; i < toyCount; ++i) {
+                    toySlots[i] = new ToySlot();
+                    toySlots[i].itemId = packet.getDataIn().readShort();
                 }
                 if (ownerId == SkyGardenMidlet.m_myPlayerInfo.itemId) {
                     final short inventoryCount = packet.getDataIn().readShort();
@@ -487,7 +487,7 @@ public final class PacketDispatcher implements NetworkListener
                     ItemStore.getInstance().buildCatalogInfoLines();
                     ItemStore.getInstance().sortItems(inventory);
                 }
-                GardenScreen.getInstance().loadGarden(ownerId, spots, animals, effects);
+                GardenScreen.getInstance().loadGarden(ownerId, spots, animals, toySlots);
                 GardenScreen.getInstance().onEnter();
                 GardenScreen.getInstance().loaded = true;
             }
@@ -548,7 +548,7 @@ public final class PacketDispatcher implements NetworkListener
                 GardenScreen.getInstance().showFriends(players);
             }
             else if (tag == -52) {
-                final short page = packet.getDataIn().readShort();
+                final short rankingType = packet.getDataIn().readShort();
                 final short playerCount = packet.getDataIn().readShort();
                 final Vector<PlayerData> players = new Vector<PlayerData>();
                 for (int i = 0; i < playerCount; ++i) {
@@ -564,7 +564,7 @@ public final class PacketDispatcher implements NetworkListener
                     playerData.extra = packet.getDataIn().readInt();
                     players.addElement(playerData);
                 }
-                GardenScreen.getInstance().listType = page;
+                GardenScreen.getInstance().listType = rankingType;
                 GardenScreen.getInstance().showItemList(players);
             }
             else if (tag == -62) {
@@ -575,16 +575,16 @@ public final class PacketDispatcher implements NetworkListener
                 PrizeDetailScreen.getInstance().setPrizes(prizes);
             }
             else if (tag == -4) {
-                final byte friendCount = packet.getDataIn().readByte();
-                final Vector<Friend> friends = new Vector<Friend>();
-                for (int i = 0; i < friendCount; ++i) {
-                    final Friend friend = new Friend();
-                    friend.type = packet.getDataIn().readByte();
-                    friend.name = packet.getDataIn().readUTF();
-                    friend.version = packet.getDataIn().readInt();
-                    friends.addElement(friend);
+                final byte catalogCount = packet.getDataIn().readByte();
+                final Vector<Friend> catalogVersions = new Vector<Friend>();
+                for (int i = 0; i < catalogCount; ++i) {
+                    final Friend versionEntry = new Friend();
+                    versionEntry.type = packet.getDataIn().readByte();
+                    versionEntry.name = packet.getDataIn().readUTF();
+                    versionEntry.version = packet.getDataIn().readInt();
+                    catalogVersions.addElement(versionEntry);
                 }
-                ItemStore.getInstance().checkCatalogVersions(friends);
+                ItemStore.getInstance().checkCatalogVersions(catalogVersions);
             }
             else if (tag == -53) {
                 final byte result = packet.getDataIn().readByte();
@@ -624,35 +624,35 @@ public final class PacketDispatcher implements NetworkListener
             }
             else if (tag == -59) {
                 final byte spinType = packet.getDataIn().readByte();
-                final int first = packet.getDataIn().readInt();
-                final int second = packet.getDataIn().readInt();
+                final int spinGold = packet.getDataIn().readInt();
+                final int spinDina = packet.getDataIn().readInt();
                 if (spinType == 0) {
-                    final int prize = packet.getDataIn().readInt();
-                    LotteryScreen.getInstance().startSpin(spinType, first, second, 0, null, prize);
+                    final int spinOrdinal = packet.getDataIn().readInt();
+                    LotteryScreen.getInstance().startSpin(spinType, spinGold, spinDina, 0, null, spinOrdinal);
                 }
                 else if (spinType == 1) {
-                    final int prize = packet.getDataIn().readInt();
+                    final int resultNumber = packet.getDataIn().readInt();
                     final String prizeName = packet.getDataIn().readUTF();
-                    LotteryScreen.getInstance().startSpin(spinType, first, second, prize, prizeName, 0);
+                    LotteryScreen.getInstance().startSpin(spinType, spinGold, spinDina, resultNumber, prizeName, 0);
                 }
                 else if (spinType == 2) {
-                    final int prize = packet.getDataIn().readInt();
-                    LotteryScreen.getInstance().startSpin(spinType, first, second, prize, null, 0);
+                    final int resultNumber = packet.getDataIn().readInt();
+                    LotteryScreen.getInstance().startSpin(spinType, spinGold, spinDina, resultNumber, null, 0);
                 }
             }
             else if (tag == -61) {
-                final String text = packet.getDataIn().readUTF();
-                final byte awardType = packet.getDataIn().readByte();
-                final int first = packet.getDataIn().readInt();
-                final int second = packet.getDataIn().readInt();
-                GardenScreen.getInstance().giftItem(text, awardType, first, second);
+                final String giverName = packet.getDataIn().readUTF();
+                final byte giftType = packet.getDataIn().readByte();
+                final int giftQuantity = packet.getDataIn().readInt();
+                final int giftItemId = packet.getDataIn().readInt();
+                GardenScreen.getInstance().giftItem(giverName, giftType, giftQuantity, giftItemId);
             }
             else if (tag == -60) {
-                final int first = packet.getDataIn().readInt();
-                final short second = packet.getDataIn().readShort();
-                final short third = packet.getDataIn().readShort();
-                final int fourth = packet.getDataIn().readInt();
-                GardenScreen.getInstance().applyRemoteStat(first, second, third, fourth);
+                final int dinaCost = packet.getDataIn().readInt();
+                final short giftType = packet.getDataIn().readShort();
+                final short giftItemId = packet.getDataIn().readShort();
+                final int giftQuantity = packet.getDataIn().readInt();
+                GardenScreen.getInstance().applyRemoteStat(dinaCost, giftType, giftItemId, giftQuantity);
             }
             else if (tag == -36) {
                 final Vector<TextListItem> payments = new Vector<TextListItem>();
@@ -667,18 +667,18 @@ public final class PacketDispatcher implements NetworkListener
             }
             else if (tag == -34) {
                 final int senderId = packet.getDataIn().readInt();
-                final String first = packet.getDataIn().readUTF();
-                final String second = packet.getDataIn().readUTF();
-                final String third = packet.getDataIn().readUTF();
-                GardenScreen.getInstance().postChatMessage(senderId, first, second, third);
+                final String senderName = packet.getDataIn().readUTF();
+                final String messageText = packet.getDataIn().readUTF();
+                final String senderDetail = packet.getDataIn().readUTF();
+                GardenScreen.getInstance().postChatMessage(senderId, senderName, messageText, senderDetail);
             }
             else if (tag == -63) {
-                final short first = packet.getDataIn().readShort();
-                final short second = packet.getDataIn().readShort();
-                final short third = packet.getDataIn().readShort();
-                final short fourth = packet.getDataIn().readShort();
-                final int value = packet.getDataIn().readInt();
-                GardenScreen.getInstance().applySale(second, third, fourth, value, first);
+                final short soldQuantity = packet.getDataIn().readShort();
+                final short soldType = packet.getDataIn().readShort();
+                final short soldItemId = packet.getDataIn().readShort();
+                final short saleCurrency = packet.getDataIn().readShort();
+                final int saleAmount = packet.getDataIn().readInt();
+                GardenScreen.getInstance().applySale(soldType, soldItemId, saleCurrency, saleAmount, soldQuantity);
             }
             else if (tag == -2) {
                 final String title = packet.getDataIn().readUTF();
@@ -691,131 +691,131 @@ public final class PacketDispatcher implements NetworkListener
         }
     }
 
-    private static void readSpecialItemList(final ByteStream partnerBuffer) throws IOException {
-        final short count = partnerBuffer.getDataIn().readShort();
-        final Vector<Friend> clearVector = new Vector<Friend>();
+    private static void readSpecialItemList(final ByteStream catalogStream) throws IOException {
+        final short count = catalogStream.getDataIn().readShort();
+        final Vector<Friend> specialItemList = new Vector<Friend>();
         for (int i = 0; i < count; ++i) {
-            final Friend friend = new Friend();
-            friend.type = 6;
-            friend.itemId = partnerBuffer.getDataIn().readByte();
-            friend.name = partnerBuffer.getDataIn().readUTF();
-            partnerBuffer.getDataIn().readUTF();
-            clearVector.addElement(friend);
+            final Friend specialItem = new Friend();
+            specialItem.type = 6;
+            specialItem.itemId = catalogStream.getDataIn().readByte();
+            specialItem.name = catalogStream.getDataIn().readUTF();
+            catalogStream.getDataIn().readUTF();
+            specialItemList.addElement(specialItem);
         }
-        ItemStore.getInstance().saveSpecialItems(clearVector);
+        ItemStore.getInstance().saveSpecialItems(specialItemList);
     }
 
-    private static void readFertilizerList(final ByteStream stallBuffer) throws IOException {
-        final short count = stallBuffer.getDataIn().readShort();
-        final Vector<FertilizerInfo> clearVector = new Vector<FertilizerInfo>();
+    private static void readFertilizerList(final ByteStream catalogStream) throws IOException {
+        final short count = catalogStream.getDataIn().readShort();
+        final Vector<FertilizerInfo> fertilizerList = new Vector<FertilizerInfo>();
         for (int i = 0; i < count; ++i) {
-            final FertilizerInfo itemInfo = new FertilizerInfo();
-            itemInfo.type = 5;
-            itemInfo.itemId = stallBuffer.getDataIn().readByte();
-            itemInfo.variant = stallBuffer.getDataIn().readShort();
-            itemInfo.name = stallBuffer.getDataIn().readUTF();
-            itemInfo.percent = stallBuffer.getDataIn().readByte();
-            itemInfo.values[0] = stallBuffer.getDataIn().readInt();
-            itemInfo.values[1] = stallBuffer.getDataIn().readInt();
-            itemInfo.extra = stallBuffer.getDataIn().readShort();
-            clearVector.addElement(itemInfo);
+            final FertilizerInfo fertilizerInfo = new FertilizerInfo();
+            fertilizerInfo.type = 5;
+            fertilizerInfo.itemId = catalogStream.getDataIn().readByte();
+            fertilizerInfo.variant = catalogStream.getDataIn().readShort();
+            fertilizerInfo.name = catalogStream.getDataIn().readUTF();
+            fertilizerInfo.percent = catalogStream.getDataIn().readByte();
+            fertilizerInfo.values[0] = catalogStream.getDataIn().readInt();
+            fertilizerInfo.values[1] = catalogStream.getDataIn().readInt();
+            fertilizerInfo.extra = catalogStream.getDataIn().readShort();
+            fertilizerList.addElement(fertilizerInfo);
         }
-        ItemStore.getInstance().saveFertilizers(clearVector);
+        ItemStore.getInstance().saveFertilizers(fertilizerList);
     }
 
     private static void readWormList(final ByteStream byteStream) throws IOException {
         final short count = byteStream.getDataIn().readShort();
-        final Vector<WormInfo> clearVector = new Vector<WormInfo>();
+        final Vector<WormInfo> wormList = new Vector<WormInfo>();
         for (int i = 0; i < count; ++i) {
-            final WormInfo itemInfoPopup = new WormInfo();
-            itemInfoPopup.type = 4;
-            itemInfoPopup.itemId = byteStream.getDataIn().readByte();
-            itemInfoPopup.variant = byteStream.getDataIn().readShort();
-            itemInfoPopup.name = byteStream.getDataIn().readUTF();
-            itemInfoPopup.values[0] = byteStream.getDataIn().readInt();
-            itemInfoPopup.values[1] = byteStream.getDataIn().readInt();
-            itemInfoPopup.extra = byteStream.getDataIn().readShort();
-            clearVector.addElement(itemInfoPopup);
+            final WormInfo wormInfo = new WormInfo();
+            wormInfo.type = 4;
+            wormInfo.itemId = byteStream.getDataIn().readByte();
+            wormInfo.variant = byteStream.getDataIn().readShort();
+            wormInfo.name = byteStream.getDataIn().readUTF();
+            wormInfo.values[0] = byteStream.getDataIn().readInt();
+            wormInfo.values[1] = byteStream.getDataIn().readInt();
+            wormInfo.extra = byteStream.getDataIn().readShort();
+            wormList.addElement(wormInfo);
         }
-        ItemStore.getInstance().saveWorms(clearVector);
+        ItemStore.getInstance().saveWorms(wormList);
     }
 
     private static void readAnimalList(final ByteStream byteStream) throws IOException {
         final short count = byteStream.getDataIn().readShort();
-        final Vector<AnimalInfo> v = new Vector<AnimalInfo>();
+        final Vector<AnimalInfo> animalList = new Vector<AnimalInfo>();
         for (int i = 0; i < count; ++i) {
-            final AnimalInfo element = new AnimalInfo();
-            element.type = 2;
-            element.itemId = byteStream.getDataIn().readByte();
-            element.name = byteStream.getDataIn().readUTF();
-            element.values[0] = byteStream.getDataIn().readInt();
-            element.values[1] = byteStream.getDataIn().readInt();
-            element.wormItemId = byteStream.getDataIn().readShort();
-            element.extra = byteStream.getDataIn().readShort();
-            element.daysToFlyAway = byteStream.getDataIn().readByte();
-            element.foodItemId = byteStream.getDataIn().readShort();
-            element.extraFlag = byteStream.getDataIn().readByte();
+            final AnimalInfo animalInfo = new AnimalInfo();
+            animalInfo.type = 2;
+            animalInfo.itemId = byteStream.getDataIn().readByte();
+            animalInfo.name = byteStream.getDataIn().readUTF();
+            animalInfo.values[0] = byteStream.getDataIn().readInt();
+            animalInfo.values[1] = byteStream.getDataIn().readInt();
+            animalInfo.wormItemId = byteStream.getDataIn().readShort();
+            animalInfo.extra = byteStream.getDataIn().readShort();
+            animalInfo.daysToFlyAway = byteStream.getDataIn().readByte();
+            animalInfo.foodItemId = byteStream.getDataIn().readShort();
+            animalInfo.extraFlag = byteStream.getDataIn().readByte();
             // skip the trailing triples of shorts
-            for (int borrowFee = byteStream.getDataIn().readByte(), j = 0; j < borrowFee; ++j) {
+            for (int tripleCount = byteStream.getDataIn().readByte(), j = 0; j < tripleCount; ++j) {
                 byteStream.getDataIn().readShort();
                 byteStream.getDataIn().readShort();
                 byteStream.getDataIn().readShort();
             }
-            v.addElement(element);
+            animalList.addElement(animalInfo);
         }
-        ItemStore.getInstance().saveAnimals(v);
+        ItemStore.getInstance().saveAnimals(animalList);
     }
 
     private static void readPotList(final ByteStream byteStream) throws IOException {
         final short count = byteStream.getDataIn().readShort();
-        final Vector<PotInfo> clearVector = new Vector<PotInfo>();
+        final Vector<PotInfo> potList = new Vector<PotInfo>();
         for (int i = 0; i < count; ++i) {
-            final PotInfo itemStatPopup = new PotInfo();
-            itemStatPopup.type = 1;
-            itemStatPopup.itemId = byteStream.getDataIn().readShort();
-            itemStatPopup.name = byteStream.getDataIn().readUTF();
-            itemStatPopup.variant = byteStream.getDataIn().readShort();
-            itemStatPopup.values[0] = byteStream.getDataIn().readInt();
-            itemStatPopup.values[1] = byteStream.getDataIn().readInt();
-            itemStatPopup.kind = byteStream.getDataIn().readByte();
-            itemStatPopup.durability = byteStream.getDataIn().readShort();
-            itemStatPopup.attackBonus = byteStream.getDataIn().readShort();
-            itemStatPopup.price = byteStream.getDataIn().readInt();
-            itemStatPopup.defenseBonus = byteStream.getDataIn().readShort();
-            itemStatPopup.extra = byteStream.getDataIn().readShort();
-            itemStatPopup.declinePercent = byteStream.getDataIn().readShort();
-            itemStatPopup.expGainPercent = byteStream.getDataIn().readShort();
-            itemStatPopup.goldGainPercent = byteStream.getDataIn().readShort();
-            clearVector.addElement(itemStatPopup);
+            final PotInfo potInfo = new PotInfo();
+            potInfo.type = 1;
+            potInfo.itemId = byteStream.getDataIn().readShort();
+            potInfo.name = byteStream.getDataIn().readUTF();
+            potInfo.variant = byteStream.getDataIn().readShort();
+            potInfo.values[0] = byteStream.getDataIn().readInt();
+            potInfo.values[1] = byteStream.getDataIn().readInt();
+            potInfo.kind = byteStream.getDataIn().readByte();
+            potInfo.durability = byteStream.getDataIn().readShort();
+            potInfo.attackBonus = byteStream.getDataIn().readShort();
+            potInfo.price = byteStream.getDataIn().readInt();
+            potInfo.defenseBonus = byteStream.getDataIn().readShort();
+            potInfo.extra = byteStream.getDataIn().readShort();
+            potInfo.declinePercent = byteStream.getDataIn().readShort();
+            potInfo.expGainPercent = byteStream.getDataIn().readShort();
+            potInfo.goldGainPercent = byteStream.getDataIn().readShort();
+            potList.addElement(potInfo);
         }
-        ItemStore.getInstance().savePots(clearVector);
+        ItemStore.getInstance().savePots(potList);
     }
 
     private static void readToyList(final ByteStream byteStream) throws IOException {
         final short count = byteStream.getDataIn().readShort();
-        final Vector<ToyInfo> clearVector = new Vector<ToyInfo>();
+        final Vector<ToyInfo> toyList = new Vector<ToyInfo>();
         for (int i = 0; i < count; ++i) {
-            final ToyInfo rewardItem = new ToyInfo();
-            rewardItem.type = 3;
-            rewardItem.itemId = byteStream.getDataIn().readByte();
-            rewardItem.variant = byteStream.getDataIn().readShort();
-            rewardItem.name = byteStream.getDataIn().readUTF();
-            rewardItem.values[0] = byteStream.getDataIn().readInt();
-            rewardItem.values[1] = byteStream.getDataIn().readInt();
-            rewardItem.extra = byteStream.getDataIn().readShort();
-            clearVector.addElement(rewardItem);
+            final ToyInfo toyInfo = new ToyInfo();
+            toyInfo.type = 3;
+            toyInfo.itemId = byteStream.getDataIn().readByte();
+            toyInfo.variant = byteStream.getDataIn().readShort();
+            toyInfo.name = byteStream.getDataIn().readUTF();
+            toyInfo.values[0] = byteStream.getDataIn().readInt();
+            toyInfo.values[1] = byteStream.getDataIn().readInt();
+            toyInfo.extra = byteStream.getDataIn().readShort();
+            toyList.addElement(toyInfo);
         }
-        final ToyInfo rewardItem2 = new ToyInfo();
-        rewardItem2.type = 3;
-        rewardItem2.itemId = -99;
-        rewardItem2.name = "Ngọc thần";
-        clearVector.addElement(rewardItem2);
-        ItemStore.getInstance().saveToys(clearVector);
+        final ToyInfo cloudFloorGem = new ToyInfo();
+        cloudFloorGem.type = 3;
+        cloudFloorGem.itemId = -99;
+        cloudFloorGem.name = "Ngọc thần";
+        toyList.addElement(cloudFloorGem);
+        ItemStore.getInstance().saveToys(toyList);
     }
 
     private static void readAvatarList(final ByteStream byteStream) throws IOException {
         final short count = byteStream.getDataIn().readShort();
-        final Vector<AvatarInfo> clearVector = new Vector<AvatarInfo>();
+        final Vector<AvatarInfo> avatarList = new Vector<AvatarInfo>();
         for (int i = 0; i < count; ++i) {
             final AvatarInfo avatarInfo = new AvatarInfo();
             avatarInfo.type = 7;
@@ -825,32 +825,32 @@ public final class PacketDispatcher implements NetworkListener
             avatarInfo.values[1] = byteStream.getDataIn().readInt();
             avatarInfo.variant = byteStream.getDataIn().readShort();
             avatarInfo.itemId = avatarInfo.variant;
-            clearVector.addElement(avatarInfo);
+            avatarList.addElement(avatarInfo);
         }
-        ItemStore.getInstance().saveAvatars(clearVector);
+        ItemStore.getInstance().saveAvatars(avatarList);
     }
 
-    private static void readFlowerList(final ByteStream terrainBuffer) throws IOException {
-        final short count = terrainBuffer.getDataIn().readShort();
-        final Vector<FlowerInfo> vector = new Vector<FlowerInfo>();
+    private static void readFlowerList(final ByteStream catalogStream) throws IOException {
+        final short count = catalogStream.getDataIn().readShort();
+        final Vector<FlowerInfo> flowerList = new Vector<FlowerInfo>();
         for (int i = 0; i < count; ++i) {
             final FlowerInfo flower = new FlowerInfo();
             flower.type = 0;
-            flower.itemId = terrainBuffer.getDataIn().readShort();
-            flower.name = terrainBuffer.getDataIn().readUTF();
-            flower.variant = terrainBuffer.getDataIn().readShort();
-            flower.level = terrainBuffer.getDataIn().readShort();
-            flower.values[0] = terrainBuffer.getDataIn().readInt();
-            flower.values[1] = terrainBuffer.getDataIn().readInt();
-            flower.developTime = terrainBuffer.getDataIn().readShort();
-            flower.wormItemId = terrainBuffer.getDataIn().readShort();
-            flower.harvestGold = terrainBuffer.getDataIn().readInt();
-            flower.extra = terrainBuffer.getDataIn().readShort();
-            flower.harvestExp = terrainBuffer.getDataIn().readInt();
-            flower.coinInterval = terrainBuffer.getDataIn().readShort();
-            vector.addElement(flower);
+            flower.itemId = catalogStream.getDataIn().readShort();
+            flower.name = catalogStream.getDataIn().readUTF();
+            flower.variant = catalogStream.getDataIn().readShort();
+            flower.level = catalogStream.getDataIn().readShort();
+            flower.values[0] = catalogStream.getDataIn().readInt();
+            flower.values[1] = catalogStream.getDataIn().readInt();
+            flower.developTime = catalogStream.getDataIn().readShort();
+            flower.wormItemId = catalogStream.getDataIn().readShort();
+            flower.harvestGold = catalogStream.getDataIn().readInt();
+            flower.extra = catalogStream.getDataIn().readShort();
+            flower.harvestExp = catalogStream.getDataIn().readInt();
+            flower.coinInterval = catalogStream.getDataIn().readShort();
+            flowerList.addElement(flower);
         }
-        ItemStore.getInstance().saveFlowers(vector);
+        ItemStore.getInstance().saveFlowers(flowerList);
     }
 
     // PacketReader calls onClose when the link drops within 500 ms of connecting (ConnectTask too, when it fails), onTimeout later

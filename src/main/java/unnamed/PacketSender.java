@@ -23,24 +23,24 @@ public final class PacketSender {
         return instance;
     }
 
-    public final void sendSellItem(int i, int j, int k) {
+    public final void sendSellItem(int sellQuantity, int sellKind, int sellItemId) {
         packet = new ByteStream((byte) -63);
         try {
-            packet.getDataOut().writeShort(j);
-            packet.getDataOut().writeShort(k);
-            packet.getDataOut().writeShort(i);
+            packet.getDataOut().writeShort(sellKind);
+            packet.getDataOut().writeShort(sellItemId);
+            packet.getDataOut().writeShort(sellQuantity);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendGift(String s, int i, int j, int k) {
+    public final void sendGift(String receiverName, int giftType, int giftItemId, int giftQuantity) {
         packet = new ByteStream((byte) -60);
         try {
-            packet.getDataOut().writeUTF(s);
-            packet.getDataOut().writeShort(i);
-            packet.getDataOut().writeShort(j);
-            packet.getDataOut().writeShort(k);
+            packet.getDataOut().writeUTF(receiverName);
+            packet.getDataOut().writeShort(giftType);
+            packet.getDataOut().writeShort(giftItemId);
+            packet.getDataOut().writeShort(giftQuantity);
         } catch (IOException ioexception) {
         }
         flushPacket();
@@ -67,31 +67,31 @@ public final class PacketSender {
         conn.onClose();
     }
 
-    public final void sendClientType(int i) {
+    public final void sendClientType(int clientType) {
         packet = new ByteStream((byte) -43);
         try {
-            packet.getDataOut().writeByte(i);
+            packet.getDataOut().writeByte(clientType);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendLogin(String s, String s1, String s2) {
+    public final void sendLogin(String loginName, String loginPassword, String clientVersion) {
         packet = new ByteStream((byte) -1);
         try {
-            packet.getDataOut().writeUTF(s);
-            packet.getDataOut().writeUTF(s1);
-            packet.getDataOut().writeUTF(s2);
+            packet.getDataOut().writeUTF(loginName);
+            packet.getDataOut().writeUTF(loginPassword);
+            packet.getDataOut().writeUTF(clientVersion);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendRegister(String s, String s1) {
+    public final void sendRegister(String loginName, String loginPassword) {
         packet = new ByteStream((byte) -2);
         try {
-            packet.getDataOut().writeUTF(s);
-            packet.getDataOut().writeUTF(s1);
+            packet.getDataOut().writeUTF(loginName);
+            packet.getDataOut().writeUTF(loginPassword);
         } catch (IOException ioexception) {
         }
         flushPacket();
@@ -102,30 +102,30 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void requestRanking(int i) {
+    public final void requestRanking(int rankingType) {
         packet = new ByteStream((byte) -52);
         try {
-            packet.getDataOut().writeShort(i);
+            packet.getDataOut().writeShort(rankingType);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendPlacePot(int i, int j) {
+    public final void sendPlacePot(int plotIndex, int potItemId) {
         packet = new ByteStream((byte) -16);
         try {
-            packet.getDataOut().writeShort(i);
-            packet.getDataOut().writeShort(j);
+            packet.getDataOut().writeShort(plotIndex);
+            packet.getDataOut().writeShort(potItemId);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendPlaceToy(int i, int j) {
+    public final void sendPlaceToy(int toySlotIndex, int toyItemId) {
         packet = new ByteStream((byte) -18);
         try {
-            packet.getDataOut().writeShort(i);
-            packet.getDataOut().writeShort(j);
+            packet.getDataOut().writeShort(toySlotIndex);
+            packet.getDataOut().writeShort(toyItemId);
         } catch (IOException ioexception) {
         }
         flushPacket();
@@ -136,60 +136,60 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendUpgradePot(int i, int j) {
+    public final void sendUpgradePot(int upgradeStep, int plotIndex) {
         packet = new ByteStream((byte) -24);
         try {
-            packet.getDataOut().writeByte(i);
-            packet.getDataOut().writeShort(j);
+            packet.getDataOut().writeByte(upgradeStep);
+            packet.getDataOut().writeShort(plotIndex);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendWater(int i, int j) {
+    public final void sendWater(int gardenOwnerId, int plotIndex) {
         packet = new ByteStream((byte) -12);
         try {
-            packet.getDataOut().writeInt(i);
-            packet.getDataOut().writeShort(j);
+            packet.getDataOut().writeInt(gardenOwnerId);
+            packet.getDataOut().writeShort(plotIndex);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendCatchWorm(int i, int j) {
+    public final void sendCatchWorm(int gardenOwnerId, int plotIndex) {
         packet = new ByteStream((byte) -23);
         try {
-            packet.getDataOut().writeInt(i);
-            packet.getDataOut().writeShort(j);
+            packet.getDataOut().writeInt(gardenOwnerId);
+            packet.getDataOut().writeShort(plotIndex);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendFertilize(int i, int j) {
+    public final void sendFertilize(int plotIndex, int fertilizerItemId) {
         packet = new ByteStream((byte) -15);
         try {
-            packet.getDataOut().writeShort(i);
-            packet.getDataOut().writeShort(j);
+            packet.getDataOut().writeShort(plotIndex);
+            packet.getDataOut().writeShort(fertilizerItemId);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendPlantSeed(int i, int j) {
+    public final void sendPlantSeed(int plotIndex, int flowerItemId) {
         packet = new ByteStream((byte) -17);
         try {
-            packet.getDataOut().writeShort(i);
-            packet.getDataOut().writeShort(j);
+            packet.getDataOut().writeShort(plotIndex);
+            packet.getDataOut().writeShort(flowerItemId);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void requestCatalog(byte byte0) {
+    public final void requestCatalog(byte catalogType) {
         packet = new ByteStream((byte) -5);
         try {
-            packet.getDataOut().writeByte(byte0);
+            packet.getDataOut().writeByte(catalogType);
         } catch (IOException ioexception) {
         }
         flushPacket();
@@ -220,10 +220,10 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void requestGarden(int i) {
+    public final void requestGarden(int gardenOwnerId) {
         packet = new ByteStream((byte) -7);
         try {
-            packet.getDataOut().writeInt(i);
+            packet.getDataOut().writeInt(gardenOwnerId);
         } catch (IOException ioexception) {
         }
         flushPacket();
@@ -234,91 +234,91 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendBuy(int i, int j, int k, int l) {
+    public final void sendBuy(int buyType, int shopItemId, int buyQuantity, int currencyIndex) {
         packet = new ByteStream((byte) -14);
         try {
-            packet.getDataOut().writeByte(i);
-            packet.getDataOut().writeShort(j);
-            packet.getDataOut().writeShort(k);
-            packet.getDataOut().writeByte(l);
+            packet.getDataOut().writeByte(buyType);
+            packet.getDataOut().writeShort(shopItemId);
+            packet.getDataOut().writeShort(buyQuantity);
+            packet.getDataOut().writeByte(currencyIndex);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendMovePot(int i, int j) {
+    public final void sendMovePot(int fromIndex, int toIndex) {
         packet = new ByteStream((byte) -19);
         try {
-            packet.getDataOut().writeShort(i);
-            packet.getDataOut().writeShort(j);
+            packet.getDataOut().writeShort(fromIndex);
+            packet.getDataOut().writeShort(toIndex);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendMoveToy(int i, int j) {
+    public final void sendMoveToy(int fromIndex, int toIndex) {
         packet = new ByteStream((byte) -20);
         try {
-            packet.getDataOut().writeShort(i);
-            packet.getDataOut().writeShort(j);
+            packet.getDataOut().writeShort(fromIndex);
+            packet.getDataOut().writeShort(toIndex);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendAvatarChange(String s, int i) {
+    public final void sendAvatarChange(String loginName, int avatarNumber) {
         packet = new ByteStream((byte) -51);
         try {
-            packet.getDataOut().writeShort(i);
-            packet.getDataOut().writeUTF(s);
+            packet.getDataOut().writeShort(avatarNumber);
+            packet.getDataOut().writeUTF(loginName);
         } catch (IOException ioexception) {
             ioexception.printStackTrace();
         }
         flushPacket();
     }
 
-    public final void sendHarvest(int i) {
+    public final void sendHarvest(int plotIndex) {
         packet = new ByteStream((byte) -10);
         try {
-            packet.getDataOut().writeShort(i);
+            packet.getDataOut().writeShort(plotIndex);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendCollectCoins(int i, int j) {
+    public final void sendCollectCoins(int gardenOwnerId, int plotIndex) {
         packet = new ByteStream((byte) -11);
         try {
-            packet.getDataOut().writeInt(i);
-            packet.getDataOut().writeShort(j);
+            packet.getDataOut().writeInt(gardenOwnerId);
+            packet.getDataOut().writeShort(plotIndex);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendFeedPet(int i) {
+    public final void sendFeedPet(int petItemId) {
         packet = new ByteStream((byte) -25);
         try {
-            packet.getDataOut().writeShort(i);
+            packet.getDataOut().writeShort(petItemId);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendBuyCloudFloor(int i) {
+    public final void sendBuyCloudFloor(int purchaseStep) {
         packet = new ByteStream((byte) -13);
         try {
-            packet.getDataOut().writeByte(i);
+            packet.getDataOut().writeByte(purchaseStep);
         } catch (IOException ioexception) {
             ioexception.printStackTrace();
         }
         flushPacket();
     }
 
-    public final void sendLotterySpin(int i) {
+    public final void sendLotterySpin(int spinStep) {
         packet = new ByteStream((byte) -59);
         try {
-            packet.getDataOut().writeByte(i);
+            packet.getDataOut().writeByte(spinStep);
         } catch (IOException ioexception) {
             ioexception.printStackTrace();
         }
@@ -330,81 +330,81 @@ public final class PacketSender {
         flushPacket();
     }
 
-    public final void sendFriendAnswer(int i, boolean flag) {
+    public final void sendFriendAnswer(int requesterId, boolean acceptRequest) {
         packet = new ByteStream((byte) -30);
         try {
-            packet.getDataOut().writeInt(i);
-            packet.getDataOut().writeBoolean(flag);
+            packet.getDataOut().writeInt(requesterId);
+            packet.getDataOut().writeBoolean(acceptRequest);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendFriendRequest(int i) {
+    public final void sendFriendRequest(int targetPlayerId) {
         packet = new ByteStream((byte) -32);
         try {
-            packet.getDataOut().writeInt(i);
+            packet.getDataOut().writeInt(targetPlayerId);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendUnfriend(int i) {
+    public final void sendUnfriend(int friendId) {
         packet = new ByteStream((byte) -31);
         try {
-            packet.getDataOut().writeInt(i);
+            packet.getDataOut().writeInt(friendId);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendChat(int i, String s) {
+    public final void sendChat(int recipientId, String chatText) {
         packet = new ByteStream((byte) -34);
         try {
-            packet.getDataOut().writeInt(i);
-            packet.getDataOut().writeUTF(s);
+            packet.getDataOut().writeInt(recipientId);
+            packet.getDataOut().writeUTF(chatText);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendFriendSearch(int i, String s, int j, int k, int l) {
+    public final void sendFriendSearch(int searchMode, String nameQuery, int searchLevel, int searchGold, int searchGender) {
         packet = new ByteStream((byte) -35);
         try {
-            packet.getDataOut().writeByte(i);
-            if (i == 0) {
-                packet.getDataOut().writeUTF(s);
-            } else if (i == 1) {
-                packet.getDataOut().writeInt(j);
-            } else if (i == 2) {
-                packet.getDataOut().writeInt(k);
-            } else if (i == 3) {
-                packet.getDataOut().writeByte(l);
+            packet.getDataOut().writeByte(searchMode);
+            if (searchMode == 0) {
+                packet.getDataOut().writeUTF(nameQuery);
+            } else if (searchMode == 1) {
+                packet.getDataOut().writeInt(searchLevel);
+            } else if (searchMode == 2) {
+                packet.getDataOut().writeInt(searchGold);
+            } else if (searchMode == 3) {
+                packet.getDataOut().writeByte(searchGender);
             }
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendPasswordChange(String s, String s1, String s2) {
+    public final void sendPasswordChange(String loginName, String oldPassword, String newPassword) {
         packet = new ByteStream((byte) -55);
         try {
-            packet.getDataOut().writeUTF(s);
-            packet.getDataOut().writeUTF(s1);
-            packet.getDataOut().writeUTF(s2);
+            packet.getDataOut().writeUTF(loginName);
+            packet.getDataOut().writeUTF(oldPassword);
+            packet.getDataOut().writeUTF(newPassword);
         } catch (IOException ioexception) {
         }
         flushPacket();
     }
 
-    public final void sendProfile(String s, String s1, String s2, String s3, int i) {
+    public final void sendProfile(String loginName, String newProfileName, String newStatus, String newMobile, int newGender) {
         packet = new ByteStream((byte) -53);
         try {
-            packet.getDataOut().writeUTF(s);
-            packet.getDataOut().writeUTF(s1);
-            packet.getDataOut().writeUTF(s2);
-            packet.getDataOut().writeUTF(s3);
-            packet.getDataOut().writeByte(i);
+            packet.getDataOut().writeUTF(loginName);
+            packet.getDataOut().writeUTF(newProfileName);
+            packet.getDataOut().writeUTF(newStatus);
+            packet.getDataOut().writeUTF(newMobile);
+            packet.getDataOut().writeByte(newGender);
         } catch (IOException ioexception) {
         }
         flushPacket();

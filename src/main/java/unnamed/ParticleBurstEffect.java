@@ -15,9 +15,9 @@ public final class ParticleBurstEffect extends GardenEffect
 		int index = 0;
 		for (; index <= 10; index++)
 		{
-			Vec2i vec2i = new Vec2i(centerX, centerY);
-			vec2i.level = 2;
-			points.addElement(vec2i);
+			Vec2i particle = new Vec2i(centerX, centerY);
+			particle.level = 2;
+			points.addElement(particle);
 		}
 		sprites = new SpriteAnimation[4];
 		for (index = 0; index < 4; index++)
@@ -28,11 +28,11 @@ public final class ParticleBurstEffect extends GardenEffect
 	{
 		if (active)
 		{
-			int i = points.size();
-			for (int index = 0; index < i; index++)
+			int pointCount = points.size();
+			for (int index = 0; index < pointCount; index++)
 			{
-				Vec2i vec2i = (Vec2i) points.elementAt(index);
-				sprites[index % 4].drawFrame(3, vec2i.x, vec2i.y, 0, graphics);
+				Vec2i particle = (Vec2i) points.elementAt(index);
+				sprites[index % 4].drawFrame(3, particle.x, particle.y, 0, graphics);
 			}
 		}
 	}
@@ -45,10 +45,10 @@ public final class ParticleBurstEffect extends GardenEffect
 			int i = points.size();
 			for (int index = 0; index < i; index++)
 			{
-				Vec2i vec2i = (Vec2i) points.elementAt(index);
+				Vec2i particle = (Vec2i) points.elementAt(index);
 				int angle = index * angleStep;
-				vec2i.x = (int) (Math.sin(Math.toRadians(angle)) * frameCounter + origin.x);
-				vec2i.y = (int) (Math.cos(Math.toRadians(angle)) * frameCounter + origin.y);
+				particle.x = (int) (Math.sin(Math.toRadians(angle)) * frameCounter + origin.x);
+				particle.y = (int) (Math.cos(Math.toRadians(angle)) * frameCounter + origin.y);
 			}
 			frameCounter += 4;
 			if (frameCounter > maxRadius)

@@ -76,14 +76,14 @@ public final class Plant extends ItemSlot {
         itemId = -1;
     }
 
-    public final void setup(FlowerInfo detail, int growTime) {
+    public final void setup(FlowerInfo flowerInfo, int growTime) {
         state = -52;
-        itemId = detail.itemId;
-        name = detail.name;
+        itemId = flowerInfo.itemId;
+        name = flowerInfo.name;
         totalTime = growTime;
         wormItemId = -1;
-        duration = detail.developTime;
-        yieldInterval = detail.coinInterval;
+        duration = flowerInfo.developTime;
+        yieldInterval = flowerInfo.coinInterval;
         yieldedThisTick = false;
         tickTimer = 0;
         setElapsed(0);
@@ -214,13 +214,13 @@ public final class Plant extends ItemSlot {
     }
 
     public final void drawLabels(Graphics graphics, int x, int y) {
-        int remainder;
-        int label_y = y - 48;
+        int minutes;
+        int labelY = y - 48;
         int iconOffset = 20;
         boolean thiefVisible = wormItemId > 0 && hasWorm && state != -52;
         if (state == -52) {
             iconOffset = 10;
-            label_y = y - ImageBank.instance.icon.getHeight();
+            labelY = y - ImageBank.instance.icon.getHeight();
         }
 
         if (needsWater && state != -50) {
@@ -241,33 +241,33 @@ public final class Plant extends ItemSlot {
 
         if (state == -50) {
             if (GardenScreen.getInstance().visitedPlayer != null) {
-                TextRenderer.drawText(graphics, "Ăn trộm", x, label_y - 12, 16776960, 0, 1);
+                TextRenderer.drawText(graphics, "Ăn trộm", x, labelY - 12, 16776960, 0, 1);
                 if (-witherTimer > -1440) {
-                    remainder = witherTimer / 60;
-                    int seconds = witherTimer - remainder * 60;
-                    TextRenderer.drawText(graphics, new StringBuffer().append(remainder).append(":").append(seconds).append(":").append(secondTimer).toString(), x, label_y, 16711680, 0, 1);
+                    minutes = witherTimer / 60;
+                    int seconds = witherTimer - minutes * 60;
+                    TextRenderer.drawText(graphics, new StringBuffer().append(minutes).append(":").append(seconds).append(":").append(secondTimer).toString(), x, labelY, 16711680, 0, 1);
                     return;
                 }
             } else {
-                TextRenderer.drawText(graphics, "Thu hoạch", x, label_y - 12, 16776960, 0, 1);
+                TextRenderer.drawText(graphics, "Thu hoạch", x, labelY - 12, 16776960, 0, 1);
                 if (-witherTimer > -1440) {
-                    remainder = witherTimer / 60;
-                    int seconds = witherTimer - remainder * 60;
-                    TextRenderer.drawText(graphics, new StringBuffer().append(remainder).append(":").append(seconds).append(":").append(secondTimer).toString(), x, label_y, 16711680, 0, 1);
+                    minutes = witherTimer / 60;
+                    int seconds = witherTimer - minutes * 60;
+                    TextRenderer.drawText(graphics, new StringBuffer().append(minutes).append(":").append(seconds).append(":").append(secondTimer).toString(), x, labelY, 16711680, 0, 1);
                     return;
                 }
             }
         } else {
             if (state == -49) {
-                TextRenderer.drawText(graphics, "Cây héo", x, label_y + 20, 16776960, 0, 1);
+                TextRenderer.drawText(graphics, "Cây héo", x, labelY + 20, 16776960, 0, 1);
                 return;
             }
-            remainder = timeLeft / 60;
-            int seconds = timeLeft - remainder * 60;
+            minutes = timeLeft / 60;
+            int seconds = timeLeft - minutes * 60;
             if (state == -52) {
-                TextRenderer.drawText(graphics, name, x, label_y - 10, 16776960, 0, 1);
+                TextRenderer.drawText(graphics, name, x, labelY - 10, 16776960, 0, 1);
             }
-            TextRenderer.drawText(graphics, new StringBuffer().append(remainder).append(":").append(seconds).append(":").append(tickTimer).toString(), x, label_y, 16776960, 0, 1);
+            TextRenderer.drawText(graphics, new StringBuffer().append(minutes).append(":").append(seconds).append(":").append(tickTimer).toString(), x, labelY, 16776960, 0, 1);
         }
     }
 }

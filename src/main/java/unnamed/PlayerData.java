@@ -38,46 +38,46 @@ public final class PlayerData extends Friend
         return this.level;
     }
     
-    public final void addBalance(final int n, final int n2) {
-        if (n == 0) {
+    public final void addBalance(final int gainAmount, final int currencyIndex) {
+        if (gainAmount == 0) {
             return;
         }
         final int[] balances = this.balances;
-        balances[n2] += n;
-        this.balanceStep = this.balances[n2] / 5;
+        balances[currencyIndex] += gainAmount;
+        this.balanceStep = this.balances[currencyIndex] / 5;
         if (this.balanceStep == 0) {
             this.balanceStep = 1;
         }
     }
     
-    public final void subtractBalance(final int n, final int n2) {
-        if (n == 0) {
+    public final void subtractBalance(final int lossAmount, final int currencyIndex) {
+        if (lossAmount == 0) {
             return;
         }
         final int[] balances = this.balances;
-        balances[n2] -= n;
-        this.balanceStep = this.balances[n2] / 5;
+        balances[currencyIndex] -= lossAmount;
+        this.balanceStep = this.balances[currencyIndex] / 5;
         if (this.balanceStep == 0) {
             this.balanceStep = -1;
         }
     }
     
-    public final void setValue(final int n, final int n2) {
-        this.balances[n2] = 0;
-        this.values[n2] = n;
+    public final void setValue(final int newValue, final int currencyIndex) {
+        this.balances[currencyIndex] = 0;
+        this.values[currencyIndex] = newValue;
     }
     
     public final boolean updateLevel(final int level) {
-        boolean b = false;
+        boolean leveledUp = false;
         if (this.level < level) {
-            b = true;
+            leveledUp = true;
         }
         this.level = level;
-        return b;
+        return leveledUp;
     }
     
-    public final void drawAt(final Graphics graphics, final int n, final int n2) {
-        ImageBank.instance.drawAvatar(graphics, this.iconIndex, n, n2, 0);
+    public final void drawAt(final Graphics graphics, final int avatarX, final int avatarY) {
+        ImageBank.instance.drawAvatar(graphics, this.iconIndex, avatarX, avatarY, 0);
     }
     
     public final void animateBalances() {
@@ -85,16 +85,16 @@ public final class PlayerData extends Friend
             if (this.balances[i] != 0) {
                 if (Math.abs(this.balances[i]) > Math.abs(this.balanceStep)) {
                     final int[] balances = this.balances;
-                    final int n = i;
-                    balances[n] -= this.balanceStep;
+                    final int balanceIndex = i;
+                    balances[balanceIndex] -= this.balanceStep;
                     final int[] values = this.values;
-                    final int n2 = i;
-                    values[n2] += this.balanceStep;
+                    final int valueIndex = i;
+                    values[valueIndex] += this.balanceStep;
                 }
                 else {
                     final int[] values2 = this.values;
-                    final int n3 = i;
-                    values2[n3] += this.balances[i];
+                    final int valueIndex = i;
+                    values2[valueIndex] += this.balances[i];
                     this.balances[i] = 0;
                 }
             }
@@ -105,85 +105,85 @@ public final class PlayerData extends Friend
         this.graphics = graphics;
         this.drawX = drawX;
         this.drawY = drawY;
-        final int n = drawX;
+        final int avatarLeft = drawX;
         final Image coinIcon;
-        final int height = (coinIcon = ImageBank.instance.coinIcon).getHeight();
+        final int coinHeight = (coinIcon = ImageBank.instance.coinIcon).getHeight();
         graphics.drawImage(coinIcon, drawX, drawY, 0);
-        final int x = drawX + coinIcon.getWidth();
+        final int barX = drawX + coinIcon.getWidth();
         int rowWidth = coinIcon.getWidth();
         final Image gemIcon = ImageBank.instance.gemIcon;
-        String substring = this.name;
-        if (substring.length() > 6) {
-            substring = substring.substring(0, 6);
-            substring = new StringBuffer().append(substring).append("...").toString();
+        String shortName = this.name;
+        if (shortName.length() > 6) {
+            shortName = shortName.substring(0, 6);
+            shortName = new StringBuffer().append(shortName).append("...").toString();
         }
-        final String s = new StringBuffer().append(this.values[0]).append(" ").append("Gold").toString();
-        final String s2 = new StringBuffer().append(this.values[1]).append(" ").append("Dina").toString();
-        final int n2 = TextRenderer.font.stringWidth(s);
-        final int stringWidth = TextRenderer.font.stringWidth(s2);
-        final int n3 = (n2 > stringWidth) ? n2 : stringWidth;
-        final int nameWidth = TextRenderer.font.stringWidth(substring);
-        final int n4 = ((n3 > nameWidth) ? n3 : nameWidth) + 40;
-        final int width = gemIcon.getWidth();
-        int i;
-        for (i = x; i < x + n4; i += width) {
-            graphics.drawImage(gemIcon, i, drawY, 0);
-            rowWidth += width;
+        final String goldText = new StringBuffer().append(this.values[0]).append(" ").append("Gold").toString();
+        final String dinaText = new StringBuffer().append(this.values[1]).append(" ").append("Dina").toString();
+        final int goldWidth = TextRenderer.font.stringWidth(goldText);
+        final int dinaWidth = TextRenderer.font.stringWidth(dinaText);
+        final int moneyWidth = (goldWidth > dinaWidth) ? goldWidth : dinaWidth;
+        final int nameWidth = TextRenderer.font.stringWidth(shortName);
+        final int barWidth = ((moneyWidth > nameWidth) ? moneyWidth : nameWidth) + 40;
+        final int gemWidth = gemIcon.getWidth();
+        int tileX;
+        for (tileX = barX; tileX < barX + barWidth; tileX += gemWidth) {
+            graphics.drawImage(gemIcon, tileX, drawY, 0);
+            rowWidth += gemWidth;
         }
         final Image keyIcon = ImageBank.instance.keyIcon;
-        graphics.drawImage(keyIcon, i, drawY, 0);
+        graphics.drawImage(keyIcon, tileX, drawY, 0);
         this.width = rowWidth + keyIcon.getWidth();
-        this.height = height;
-        ImageBank.instance.drawAvatar(graphics, (this.iconIndex <= 0) ? 0 : this.iconIndex, n, drawY, 0);
-        final int n11 = n + 20 + keyIcon.getWidth() + 8;
-        int n12 = drawY + 8;
-        TextRenderer.drawText(graphics, substring, n11, n12, 16711680, 0, 6);
-        n12 += 12;
-        TextRenderer.drawText(graphics, s, n11, n12, 16776960, 0, 6);
-        n12 += 12;
-        TextRenderer.drawText(graphics, s2, n11, n12, 16776960, 0, 6);
+        this.height = coinHeight;
+        ImageBank.instance.drawAvatar(graphics, (this.iconIndex <= 0) ? 0 : this.iconIndex, avatarLeft, drawY, 0);
+        final int infoX = avatarLeft + 20 + keyIcon.getWidth() + 8;
+        int infoY = drawY + 8;
+        TextRenderer.drawText(graphics, shortName, infoX, infoY, 16711680, 0, 6);
+        infoY += 12;
+        TextRenderer.drawText(graphics, goldText, infoX, infoY, 16776960, 0, 6);
+        infoY += 12;
+        TextRenderer.drawText(graphics, dinaText, infoX, infoY, 16776960, 0, 6);
         final Image header = ImageBank.instance.header;
-        final String s3 = new StringBuffer().append("").append(this.level).toString();
-        TextRenderer.drawText(graphics, s3, x, drawY + height - 8, 65280, 0, 6);
-        graphics.drawImage(header, x + TextRenderer.font.stringWidth(s3), drawY + height - 8, 6);
+        final String levelText = new StringBuffer().append("").append(this.level).toString();
+        TextRenderer.drawText(graphics, levelText, barX, drawY + coinHeight - 8, 65280, 0, 6);
+        graphics.drawImage(header, barX + TextRenderer.font.stringWidth(levelText), drawY + coinHeight - 8, 6);
     }
     
-    public final void drawBox(final Graphics graphics, int n, final int n2, final int n3, final int n4) {
+    public final void drawBox(final Graphics graphics, int entryX, final int entryY, final int entryWidth, final int entryHeight) {
         graphics.setColor(9633702);
-        graphics.fillRect(n, n2, 36, 36);
-        ImageBank.instance.drawAvatar(graphics, (this.iconIndex <= 0) ? 0 : this.iconIndex, n, n2 + 2, 0);
+        graphics.fillRect(entryX, entryY, 36, 36);
+        ImageBank.instance.drawAvatar(graphics, (this.iconIndex <= 0) ? 0 : this.iconIndex, entryX, entryY + 2, 0);
         if (this.online) {
-            TextRenderer.drawText(graphics, "On", n + n3 - 30, n2 + 18, 65280, 0, 6);
+            TextRenderer.drawText(graphics, "On", entryX + entryWidth - 30, entryY + 18, 65280, 0, 6);
         }
         else {
-            TextRenderer.drawText(graphics, "Off", n + n3 - 30, n2 + 18, 16711680, 0, 6);
+            TextRenderer.drawText(graphics, "Off", entryX + entryWidth - 30, entryY + 18, 16711680, 0, 6);
         }
-        n += 54;
+        entryX += 54;
         if (GardenScreen.getInstance().listType == -1) {
-            TextRenderer.drawText(graphics, this.name, n - 15, n2 + 18 - 12, 16776960, 0, 6);
-            TextRenderer.drawText(graphics, "Cấp độ:", n - 15, n2 + 18 + 5, 16776960, 0, 6);
-            TextRenderer.drawText(graphics, new StringBuffer().append(" ").append(this.level).toString(), n + 27, n2 + 18 + 5, 65280, 0, 6);
+            TextRenderer.drawText(graphics, this.name, entryX - 15, entryY + 18 - 12, 16776960, 0, 6);
+            TextRenderer.drawText(graphics, "Cấp độ:", entryX - 15, entryY + 18 + 5, 16776960, 0, 6);
+            TextRenderer.drawText(graphics, new StringBuffer().append(" ").append(this.level).toString(), entryX + 27, entryY + 18 + 5, 65280, 0, 6);
             return;
         }
         if (GardenScreen.getInstance().listType == 0 && ItemStore.getInstance().levelRanking != null) {
-            final PlayerData player = (PlayerData)ItemStore.getInstance().levelRanking.elementAt(ItemMenu.getInstance().drawIndex);
-            TextRenderer.drawText(graphics, this.name, n - 15, n2 + 18 - 12, 16776960, 0, 6);
-            TextRenderer.drawText(graphics, "Cấp độ:", n - 15, n2 + 18 + 5, 16776960, 0, 6);
-            TextRenderer.drawText(graphics, new StringBuffer().append("  ").append(player.level).toString(), n + 27, n2 + 18 + 5, 65280, 0, 6);
+            final PlayerData rankedPlayer = (PlayerData)ItemStore.getInstance().levelRanking.elementAt(ItemMenu.getInstance().drawIndex);
+            TextRenderer.drawText(graphics, this.name, entryX - 15, entryY + 18 - 12, 16776960, 0, 6);
+            TextRenderer.drawText(graphics, "Cấp độ:", entryX - 15, entryY + 18 + 5, 16776960, 0, 6);
+            TextRenderer.drawText(graphics, new StringBuffer().append("  ").append(rankedPlayer.level).toString(), entryX + 27, entryY + 18 + 5, 65280, 0, 6);
             return;
         }
         if (GardenScreen.getInstance().listType == 1 && ItemStore.getInstance().goldRanking != null) {
-            final PlayerData player = (PlayerData)ItemStore.getInstance().goldRanking.elementAt(ItemMenu.getInstance().drawIndex);
-            TextRenderer.drawText(graphics, this.name, n - 15, n2 + 18 - 12, 16776960, 0, 6);
-            TextRenderer.drawText(graphics, "Gold:", n - 15, n2 + 18 + 5, 16776960, 0, 6);
-            TextRenderer.drawText(graphics, new StringBuffer().append(" ").append(player.values[0]).toString(), n + 27, n2 + 18 + 5, 65280, 0, 6);
+            final PlayerData rankedPlayer = (PlayerData)ItemStore.getInstance().goldRanking.elementAt(ItemMenu.getInstance().drawIndex);
+            TextRenderer.drawText(graphics, this.name, entryX - 15, entryY + 18 - 12, 16776960, 0, 6);
+            TextRenderer.drawText(graphics, "Gold:", entryX - 15, entryY + 18 + 5, 16776960, 0, 6);
+            TextRenderer.drawText(graphics, new StringBuffer().append(" ").append(rankedPlayer.values[0]).toString(), entryX + 27, entryY + 18 + 5, 65280, 0, 6);
             return;
         }
         if (GardenScreen.getInstance().listType == 2 && ItemStore.getInstance().dinaRanking != null) {
-            final PlayerData player = (PlayerData)ItemStore.getInstance().dinaRanking.elementAt(ItemMenu.getInstance().drawIndex);
-            TextRenderer.drawText(graphics, this.name, n - 15, n2 + 18 - 12, 16776960, 0, 6);
-            TextRenderer.drawText(graphics, "Dina:", n - 15, n2 + 18 + 5, 16776960, 0, 6);
-            TextRenderer.drawText(graphics, new StringBuffer().append(" ").append(player.values[1]).toString(), n + 27, n2 + 18 + 5, 65280, 0, 6);
+            final PlayerData rankedPlayer = (PlayerData)ItemStore.getInstance().dinaRanking.elementAt(ItemMenu.getInstance().drawIndex);
+            TextRenderer.drawText(graphics, this.name, entryX - 15, entryY + 18 - 12, 16776960, 0, 6);
+            TextRenderer.drawText(graphics, "Dina:", entryX - 15, entryY + 18 + 5, 16776960, 0, 6);
+            TextRenderer.drawText(graphics, new StringBuffer().append(" ").append(rankedPlayer.values[1]).toString(), entryX + 27, entryY + 18 + 5, 65280, 0, 6);
         }
     }
 }

@@ -28,26 +28,26 @@ public final class PotInfo extends Friend
 		}
 		lines = new Vector();
 		lines.addElement(name);
-		String string = "";
+		String infoLine = "";
 		if (values[0] > 0)
-			string = new StringBuffer().append(string).append("Gold ").append(values[0]).toString();
+			infoLine = new StringBuffer().append(infoLine).append("Gold ").append(values[0]).toString();
 		if (values[1] > 0)
-			string = new StringBuffer().append(string).append(" Dina ").append(values[1]).toString();
-		lines.addElement(string);
+			infoLine = new StringBuffer().append(infoLine).append(" Dina ").append(values[1]).toString();
+		lines.addElement(infoLine);
 		lines.addElement(new StringBuffer().append("Giảm ").append(declinePercent).append("% ").append("Phát triển").toString());
 		lines.addElement(new StringBuffer().append("Tăng ").append(expGainPercent).append("% ").append("Kinh nghiệm").toString());
 		lines.addElement(new StringBuffer().append("Tăng ").append(goldGainPercent).append("% ").append("Gold").toString());
 		// The box is as wide as the widest line plus a margin
-		int i = -999;
+		int widestWidth = -999;
 		int count = lines.size();
 		for (int index = 0; index < count; index++)
 		{
-			string = (String) lines.elementAt(index);
-			int width;
-			if ((width = TextRenderer.font.stringWidth(string)) > i)
-				i = width;
+			infoLine = (String) lines.elementAt(index);
+			int infoLineWidth;
+			if ((infoLineWidth = TextRenderer.font.stringWidth(infoLine)) > widestWidth)
+				widestWidth = infoLineWidth;
 		}
-		width = i + 20;
+		width = widestWidth + 20;
 		height = 85;
 	}
 

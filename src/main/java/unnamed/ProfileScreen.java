@@ -29,9 +29,9 @@ public final class ProfileScreen extends GameScreen
       return instance;
    }
 
-   public final void openProfile(PlayerData playerdata)
+   public final void openProfile(PlayerData profilePlayer)
    {
-      player = playerdata;
+      player = profilePlayer;
       fields[0].setText(player.profileName);
       fields[1].setText(player.statusText);
       fields[2].setText(player.mobileNumber);
@@ -79,16 +79,16 @@ public final class ProfileScreen extends GameScreen
             labelWidth = TextRenderer.font.stringWidth(fieldLabels[i]);
       fieldX = x + labelWidth + 15;
       fieldWidth = x + width - 10 - fieldX;
-      int i = y + 15 + (menuHeight + 2) / 2;
+      int fieldY = y + 15 + (menuHeight + 2) / 2;
       fields = new InputField[6];
       for (int index = 0; index < 6; index++)
       {
          fields[index] = new InputField();
-         fields[index].y = i;
+         fields[index].y = fieldY;
          fields[index].width = fieldWidth;
          fields[index].height = menuHeight + 2;
          fields[index].focused = false;
-         i += menuHeight + 4;
+         fieldY += menuHeight + 4;
       }
       fields[2].setType(1);
       fields[5].setText("Đổi avatar");
@@ -172,12 +172,12 @@ public final class ProfileScreen extends GameScreen
       super.handleInput();
    }
 
-   public final void onCommand(int i)
+   public final void onCommand(int keyCode)
    {
       for (int index = 0; index < 3; index++)
          if (fields[index].focused)
-            fields[index].handleKey(i);
-      super.onCommand(i);
+            fields[index].handleKey(keyCode);
+      super.onCommand(keyCode);
    }
 
    public final void paint(Graphics graphics)

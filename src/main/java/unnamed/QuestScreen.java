@@ -68,13 +68,13 @@ public final class QuestScreen extends GameScreen {
 		OptionMenu.getInstance().setup(title, "", panelWidth, panelHeight, 1);
 		super.onEnter();
 		
-		QuestScreen reward = this;
+		QuestScreen questScreen = this;
 		
 		int contentHeight = this.items.size() * 36;
 		if (main.Notifier.screenHeight > 160) {
-			main.Notifier.scrollController.init(20, menuHeight + 25, reward.panelWidth, 36, reward.panelWidth, contentHeight, reward.panelWidth, reward.listHeight, reward.items.size());
+			main.Notifier.scrollController.init(20, menuHeight + 25, questScreen.panelWidth, 36, questScreen.panelWidth, contentHeight, questScreen.panelWidth, questScreen.listHeight, questScreen.items.size());
 		} else {
-			main.Notifier.scrollController.init(20, menuHeight + 25, reward.panelWidth, 36, reward.panelWidth, contentHeight, reward.panelWidth, reward.listHeight - 36, reward.items.size());
+			main.Notifier.scrollController.init(20, menuHeight + 25, questScreen.panelWidth, 36, questScreen.panelWidth, contentHeight, questScreen.panelWidth, questScreen.listHeight - 36, questScreen.items.size());
 		}
 	}
 
@@ -85,88 +85,88 @@ public final class QuestScreen extends GameScreen {
 			OptionMenu.getInstance().drawMenu(graphics);
 			
 			Graphics g = graphics;
-			QuestScreen reward = this;
+			QuestScreen questScreen = this;
 			
 			try {
-				Vec2i range = main.Notifier.visibleRange(ScrollController.scrollY, 40, reward.items.size(), 1, reward.panelHeight);
+				Vec2i range = main.Notifier.visibleRange(ScrollController.scrollY, 40, questScreen.items.size(), 1, questScreen.panelHeight);
 				int y = 36 * range.x;
-				g.setClip(reward.panelX, reward.panelY + 25, reward.panelWidth, reward.listHeight);
+				g.setClip(questScreen.panelX, questScreen.panelY + 25, questScreen.panelWidth, questScreen.listHeight);
 				if (main.Notifier.screenHeight > 160) {
 					g.translate(0, -ScrollController.scrollY + menuHeight + 25);
 				} else {
 					g.translate(0, -ScrollController.scrollY + menuHeight);
 				}
 				for (int row = range.x; row < range.y; row++) {
-					if (row == reward.selectedIndex) {
+					if (row == questScreen.selectedIndex) {
 						OptionMenu.drawRowHighlight(g, 25, y, main.Notifier.screenWidth - 50, 36);
 					}
-					QuestObjective slot = (QuestObjective) reward.items.elementAt(row);
+					QuestObjective objective = (QuestObjective) questScreen.items.elementAt(row);
 					if (main.Notifier.screenWidth < 160) {
-						slot.drawBox(g, 0, y, main.Notifier.screenWidth, 36);
+						objective.drawBox(g, 0, y, main.Notifier.screenWidth, 36);
 					} else {
-						slot.drawBox(g, 25, y, main.Notifier.screenWidth - 50, 36);
+						objective.drawBox(g, 25, y, main.Notifier.screenWidth - 50, 36);
 					}
 					y += 36;
 				}
-				int textY = reward.panelY + 25 + reward.listHeight;
+				int textY = questScreen.panelY + 25 + questScreen.listHeight;
 				
 				g.translate(-g.getTranslateX(), -g.getTranslateY());
 				
-				g.setClip(reward.panelX, textY, reward.panelWidth, reward.panelHeight - reward.listHeight);
+				g.setClip(questScreen.panelX, textY, questScreen.panelWidth, questScreen.panelHeight - questScreen.listHeight);
 				if (main.Notifier.screenHeight > 160) {
 					textY += 10;
-					int textX = reward.panelX + 10;
+					int textX = questScreen.panelX + 10;
 					g.setColor(10092458);
-					g.drawLine(textX, textY - 5, textX + reward.panelWidth - 20, textY - 5);
+					g.drawLine(textX, textY - 5, textX + questScreen.panelWidth - 20, textY - 5);
 					TextRenderer.drawText(g, "Phần thưởng", textX, textY, 16711680, 0, 4);
-					if (reward.bonusItems.size() > 0) {
+					if (questScreen.bonusItems.size() > 0) {
 						textY += 30;
 						textX += 10;
 						
-						int size = reward.bonusItems.size();
+						int size = questScreen.bonusItems.size();
 						
 						for (int index = 0; index < size; index++) {
 							ItemSlot bonus;
-							(bonus = (ItemSlot) reward.bonusItems.elementAt(index)).drawAt(g, textX, textY);
+							(bonus = (ItemSlot) questScreen.bonusItems.elementAt(index)).drawAt(g, textX, textY);
 							textX += 15;
-							String s = new StringBuffer().append(" ").append(bonus.quantity).toString();
-							TextRenderer.drawText(g, s, textX, textY, 16711680, 0, 4);
-							textX += TextRenderer.font.stringWidth(s) + 20;
+							String countText = new StringBuffer().append(" ").append(bonus.quantity).toString();
+							TextRenderer.drawText(g, countText, textX, textY, 16711680, 0, 4);
+							textX += TextRenderer.font.stringWidth(countText) + 20;
 						}
 					}
 					
-					int index = reward.panelX + 10;
+					int lineX = questScreen.panelX + 10;
 					textY += 20;
-					TextRenderer.drawText(g, new StringBuffer().append("Gold ").append(reward.gold).append(" ").append("Dina").append(" ").append(reward.dina).toString(), index, textY, 16776960, 0, 4);
+					TextRenderer.drawText(g, new StringBuffer().append("Gold ").append(questScreen.gold).append(" ").append("Dina").append(" ").append(questScreen.dina).toString(), lineX, textY, 16776960, 0, 4);
 					textY += 15;
-					TextRenderer.drawText(g, new StringBuffer().append("Kinh nghiệm ").append(reward.experience).toString(), index, textY, 16776960, 0, 4);
+					TextRenderer.drawText(g, new StringBuffer().append("Kinh nghiệm ").append(questScreen.experience).toString(), lineX, textY, 16776960, 0, 4);
 				} else {
 					textY += 5;
-					int textX = reward.panelX + 10;
+					int textX = questScreen.panelX + 10;
 					g.setColor(10092458);
-					g.drawLine(textX, textY - 5, textX + reward.panelWidth - 20, textY - 5);
+					g.drawLine(textX, textY - 5, textX + questScreen.panelWidth - 20, textY - 5);
 					TextRenderer.drawText(g, "Phần thưởng", textX, textY, 16711680, 0, 4);
-					if (reward.bonusItems.size() > 0) {
+					if (questScreen.bonusItems.size() > 0) {
 						textY += 22;
 						textX += 10;
 						
-						int size = reward.bonusItems.size();
+						int size = questScreen.bonusItems.size();
 						
 						for (int index = 0; index < size; index++) {
 							ItemSlot bonus;
-							(bonus = (ItemSlot) reward.bonusItems.elementAt(index)).drawAt(g, textX, textY);
+							(bonus = (ItemSlot) questScreen.bonusItems.elementAt(index)).drawAt(g, textX, textY);
 							textX += 15;
-							String s = new StringBuffer().append(" ").append(bonus.quantity).toString();
-							TextRenderer.drawText(g, s, textX, textY, 16711680, 0, 4);
-							textX += TextRenderer.font.stringWidth(s) + 20;
+							String countText = new StringBuffer().append(" ").append(bonus.quantity).toString();
+							TextRenderer.drawText(g, countText, textX, textY, 16711680, 0, 4);
+							textX += TextRenderer.font.stringWidth(countText) + 20;
 						}
 					}
 					
-					int index = reward.panelX + 10;
+					int lineX = questScreen.panelX + 10;
 					textY += 12;
-					TextRenderer.drawText(g, new StringBuffer().append("Gold ").append(reward.gold).append(" ").append("Dina").append(" ").append(reward.dina).toString(), index, textY, 16776960, 0, 4);
+					TextRenderer.drawText(g, new StringBuffer().append("Gold ").append(questScreen.gold).append(" ").append("Dina").append(" ").append(questScreen.dina).toString(), lineX, textY, 16776960, 0, 4);
 					textY += 12;
-					TextRenderer.drawText(g, new StringBuffer().append("Kinh nghiệm ").append(reward.experience).toString(), index, textY, 16776960, 0, 4);
+					TextRenderer.drawText(g, new StringBuffer().append("Kinh nghiệm ").append(questScreen.experience).toString(), lineX, textY, 16776960, 0, 4);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -6,21 +6,21 @@ final class SearchFriendCommand
     implements Action
 {
 
-     SearchFriendCommand(FriendSearchScreen friendsearchscreen)
+     SearchFriendCommand(FriendSearchScreen searchScreen)
     {
-        screen = friendsearchscreen;
+        screen = searchScreen;
     }
 
     public final void run()
     {
-        String firstText = FriendSearchScreen.getItems(screen)[1].getText().trim();
-        int firstNumber = 0;
-        if(firstText.compareTo("") != 0)
-            firstNumber = Integer.parseInt(firstText);
-        String secondText = FriendSearchScreen.getItems(screen)[2].getText().trim();
-        int secondNumber = 0;
-        if(secondText.compareTo("") != 0)
-            secondNumber = Integer.parseInt(secondText);
+        String levelText = FriendSearchScreen.getItems(screen)[1].getText().trim();
+        int searchLevel = 0;
+        if(levelText.compareTo("") != 0)
+            searchLevel = Integer.parseInt(levelText);
+        String goldText = FriendSearchScreen.getItems(screen)[2].getText().trim();
+        int searchGold = 0;
+        if(goldText.compareTo("") != 0)
+            searchGold = Integer.parseInt(goldText);
         String genderText = FriendSearchScreen.getItems(screen)[3].getText();
         int gender = genderText.compareTo("Nam") == 0 ? 1 : 0;
         String searchName = FriendSearchScreen.getItems(screen)[0].getText().toLowerCase();
@@ -29,7 +29,7 @@ final class SearchFriendCommand
             main.Notifier.showMessage("Tên tìm kiếm không hợp lệ");
             return;
         }
-        PacketSender.getInstance().sendFriendSearch(screen.selected, FriendSearchScreen.getItems(screen)[0].getText(), firstNumber, secondNumber, gender);
+        PacketSender.getInstance().sendFriendSearch(screen.selected, FriendSearchScreen.getItems(screen)[0].getText(), searchLevel, searchGold, gender);
         screen.leave();
     }
 

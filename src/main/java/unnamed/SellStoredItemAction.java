@@ -3,10 +3,10 @@ package unnamed;
 final class SellStoredItemAction implements Action {
 	@Override
 	public final void run() {
-		if (ItemMenuAction.getOwner(shop).selectedItem >= 0 && ItemMenuAction.getOwner(shop).selectedItem < ItemMenuAction.getOwner(shop).itemGrids[ItemMenuAction.getOwner(shop).selectedTab].size()) {
-			ItemMenuAction.getOwner(shop).leave();
-			ItemSlot slot = (ItemSlot)ItemMenuAction.getOwner(shop).itemGrids[ItemMenuAction.getOwner(shop).selectedTab].elementAt(ItemMenuAction.getOwner(shop).selectedItem);
-			switch (ItemMenuAction.getOwner(shop).selectedTab) {
+		if (ItemMenuAction.getOwner(menuAction).selectedItem >= 0 && ItemMenuAction.getOwner(menuAction).selectedItem < ItemMenuAction.getOwner(menuAction).itemGrids[ItemMenuAction.getOwner(menuAction).selectedTab].size()) {
+			ItemMenuAction.getOwner(menuAction).leave();
+			ItemSlot slot = (ItemSlot)ItemMenuAction.getOwner(menuAction).itemGrids[ItemMenuAction.getOwner(menuAction).selectedTab].elementAt(ItemMenuAction.getOwner(menuAction).selectedItem);
+			switch (ItemMenuAction.getOwner(menuAction).selectedTab) {
 				case 0:
 					ItemSellScreen.getInstance().sellItemKind = 1;
 					break;
@@ -43,9 +43,9 @@ final class SellStoredItemAction implements Action {
 		}
 	}
 	
-	private final ItemMenuAction shop;
+	private final ItemMenuAction menuAction;
 	
-	SellStoredItemAction(ItemMenuAction shop) {
-		this.shop = shop;
+	SellStoredItemAction(ItemMenuAction menuAction) {
+		this.menuAction = menuAction;
 	}
 }

@@ -4,29 +4,29 @@ final class SendProfileAction
     implements Action
 {
 
-     SendProfileAction(SaveProfileAction saveprofileaction, String s, String s1, String s2, int i, int j)
+     SendProfileAction(SaveProfileAction saveAction, String nameText, String statusLine, String mobileText, int genderValue, int policyValue)
     {
-        action = saveprofileaction;
-        text1 = s;
-        text2 = s1;
-        text3 = s2;
-        code = i;
-        status = j;
+        action = saveAction;
+        newName = nameText;
+        newStatus = statusLine;
+        newMobile = mobileText;
+        newGender = genderValue;
+        newRequestPolicy = policyValue;
     }
 
     public final void run()
     {
         PacketSender packetsender = PacketSender.getInstance();
-        packetsender.sendProfile(ProfileScreen.getPlayer(SaveProfileAction.getScreen(action)).name, text1, text2, text3, code);
-        PersistentStore.saveByte("addFriendStatus", status);
-        ProfileScreen.getPlayer(SaveProfileAction.getScreen(action)).friendRequestPolicy = status;
+        packetsender.sendProfile(ProfileScreen.getPlayer(SaveProfileAction.getScreen(action)).name, newName, newStatus, newMobile, newGender);
+        PersistentStore.saveByte("addFriendStatus", newRequestPolicy);
+        ProfileScreen.getPlayer(SaveProfileAction.getScreen(action)).friendRequestPolicy = newRequestPolicy;
         SaveProfileAction.getScreen(action).close();
     }
 
     private final SaveProfileAction action;
-    private final String text1;
-    private final String text2;
-    private final String text3;
-    private final int code;
-    private final int status;
+    private final String newName;
+    private final String newStatus;
+    private final String newMobile;
+    private final int newGender;
+    private final int newRequestPolicy;
 }

@@ -399,10 +399,10 @@ public final class ShopScreen extends GameScreen {
                     y += 30;
                     iconX += 20;
                     (friend = (Friend) item).drawAt(g, iconX, y);
-                    String s = screen.quantity + "";
+                    String amountText = screen.quantity + "";
                     x = x + (screen.panelWidth >> 1) + 10;
-                    int textWidth = TextRenderer.font.stringWidth(s);
-                    TextRenderer.drawText(g, s, x, y - 25, 16776960, 0, 1);
+                    int textWidth = TextRenderer.font.stringWidth(amountText);
+                    TextRenderer.drawText(g, amountText, x, y - 25, 16776960, 0, 1);
                     OptionMenu.drawArrows(g, x - 10 - (textWidth >> 1), y - 25, textWidth + 20, screen.blinkPhase);
                     screen.blinkPhase = 2 - screen.blinkPhase;
                     if (friend.values[0] > 0 && screen.selectedPage != 6) {

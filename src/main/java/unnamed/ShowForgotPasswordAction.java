@@ -19,9 +19,9 @@ final class ShowForgotPasswordAction implements Action
         
         if (owner.accountField.y < owner.passwordField.y)
         {
-            int temp = owner.passwordField.y;
+            int passwordY = owner.passwordField.y;
             owner.passwordField.y = owner.accountField.y;
-            owner.accountField.y = temp;
+            owner.accountField.y = passwordY;
         }
         
         owner.resetPositions();

@@ -98,16 +98,16 @@ public final class StorageScreen extends GameScreen
                     screen.updateScroll();
                 } else
                 {
-                    int i = 25;
+                    int tabTop = 25;
                     for(int j = 0; j < screen.tabCount; j++)
                     {
-                        if(main.Notifier.isPointerIn(5 + screen.x, i + screen.y, 60, 20))
+                        if(main.Notifier.isPointerIn(5 + screen.x, tabTop + screen.y, 60, 20))
                         {
                             screen.selectTab(j);
                             super.handleInput();
                             return;
                         }
-                        i += 20;
+                        tabTop += 20;
                     }
 
                     if(main.Notifier.isPointerIn(screen.buttonRects[1].x, screen.buttonRects[1].y, 60, 22))
@@ -228,9 +228,9 @@ public final class StorageScreen extends GameScreen
         }
     }
 
-    public final void selectTab(int i)
+    public final void selectTab(int requestedTab)
     {
-        selectedTab = i;
+        selectedTab = requestedTab;
         if(selectedTab == tabCount)
             selectedTab = 0;
         if(selectedTab < 0)
@@ -243,20 +243,20 @@ public final class StorageScreen extends GameScreen
         parentScreen.paint(graphics);
         graphics.translate(x, y);
         OptionMenu.drawFramedRect(graphics, 0, 0, width, height - 20, 0xe24b14, 0x541c07, 0);
-        int i = 25;
+        int tabTop = 25;
         for(int j = 0; j < tabCount; j++)
         {
             if(j == selectedTab)
             {
-                OptionMenu.drawFrameStyled(graphics, 5, i, 60, 20, 0xe7fb34, 0x541c07, 2, 2);
-                ImageBank.instance.drawPulse(graphics, j, 30, i, 0);
+                OptionMenu.drawFrameStyled(graphics, 5, tabTop, 60, 20, 0xe7fb34, 0x541c07, 2, 2);
+                ImageBank.instance.drawPulse(graphics, j, 30, tabTop, 0);
             } else
             {
-                OptionMenu.drawFrameStyled(graphics, 25, i, 50, 20, 0xfb8d34, 0x541c07, 1, 2);
-                ImageBank.instance.drawPulse(graphics, j, 35, i, 0);
+                OptionMenu.drawFrameStyled(graphics, 25, tabTop, 50, 20, 0xfb8d34, 0x541c07, 1, 2);
+                ImageBank.instance.drawPulse(graphics, j, 35, tabTop, 0);
             }
-            TextRenderer.drawText(graphics, (new StringBuffer()).append("").append(j + 1).toString(), 20, i + 2, 0xffff00, 0, 0);
-            i += 20;
+            TextRenderer.drawText(graphics, (new StringBuffer()).append("").append(j + 1).toString(), 20, tabTop + 2, 0xffff00, 0, 0);
+            tabTop += 20;
         }
 
         OptionMenu.drawFrameStyled(graphics, 55, 5, 70, 25, 0xe7fb34, 0x541c07, 2, 0);

@@ -4,18 +4,18 @@ import main.Notifier;
 import main.SkyGardenMidlet;
 
 final class SubmitPasswordChangeAction implements Action {
-   private final String first;
-   private final String second;
+   private final String oldPassword;
+   private final String newPassword;
    private final ChangePasswordAction owner;
 
-   SubmitPasswordChangeAction(ChangePasswordAction owner, String first, String second) {
+   SubmitPasswordChangeAction(ChangePasswordAction owner, String oldPassword, String newPassword) {
       this.owner = owner;
-      this.first = first;
-      this.second = second;
+      this.oldPassword = oldPassword;
+      this.newPassword = newPassword;
    }
 
    public final void run() {
-      PacketSender.getInstance().sendPasswordChange(SkyGardenMidlet.m_myPlayerInfo.name, this.first, this.second);
+      PacketSender.getInstance().sendPasswordChange(SkyGardenMidlet.m_myPlayerInfo.name, this.oldPassword, this.newPassword);
       ChangePasswordAction.getOwner(this.owner).close();
       Notifier.showWaiting("Xin chờ");
    }

@@ -18,17 +18,17 @@ public final class ToySlot extends ItemSlot
     }
     
     @Override
-    public final void drawAt(final Graphics graphics, int n, final int n2) {
+    public final void drawAt(final Graphics graphics, int toyX, final int toyY) {
         if (this.itemId == -99) {
-            graphics.drawImage(ImageBank.instance.placeholderIcon, n - 10, n2 - 10, 20);
+            graphics.drawImage(ImageBank.instance.placeholderIcon, toyX - 10, toyY - 10, 20);
             return;
         }
-        n -= 10;
-        ImageBank.instance.drawToy(graphics, this.itemId - 1, n, n2 - 10, 0);
+        toyX -= 10;
+        ImageBank.instance.drawToy(graphics, this.itemId - 1, toyX, toyY - 10, 0);
     }
     
     @Override
-    public final void drawBox(final Graphics graphics, final int n, final int n2, final int n3, final int n4) {
+    public final void drawBox(final Graphics graphics, final int entryX, final int entryY, final int entryWidth, final int entryHeight) {
     }
     
     @Override
@@ -43,17 +43,17 @@ public final class ToySlot extends ItemSlot
     }
     
     @Override
-    public final void drawOverlay(final Graphics graphics, final int n, final int n2) {
-        int n3 = n - 10;
+    public final void drawOverlay(final Graphics graphics, final int toyX, final int toyTop) {
+        int toyLeft = toyX - 10;
         if (this.selected) {
-            ImageBank.instance.drawGlow(graphics, 0, n3, n2 + this.height / 2, 3);
+            ImageBank.instance.drawGlow(graphics, 0, toyLeft, toyTop + this.height / 2, 3);
         }
         if (this.itemId >= 0) {
-            ImageBank.instance.drawToy(graphics, this.itemId - 1, n3, n2, 0);
+            ImageBank.instance.drawToy(graphics, this.itemId - 1, toyLeft, toyTop, 0);
             if (this.frameIndex < 7) {
-                ToySlot.animation.drawFrame(ToySlot.frameOrder[this.frameIndex], n3 + 10, n2 + 5, 0, graphics);
-                ToySlot.animation.drawFrame(ToySlot.frameOrder[this.frameIndex], n3 + 5, n2, 0, graphics);
-                ToySlot.animation.drawFrame(ToySlot.frameOrder[this.frameIndex], n3, n2 + 10, 0, graphics);
+                ToySlot.animation.drawFrame(ToySlot.frameOrder[this.frameIndex], toyLeft + 10, toyTop + 5, 0, graphics);
+                ToySlot.animation.drawFrame(ToySlot.frameOrder[this.frameIndex], toyLeft + 5, toyTop, 0, graphics);
+                ToySlot.animation.drawFrame(ToySlot.frameOrder[this.frameIndex], toyLeft, toyTop + 10, 0, graphics);
                 ++this.tickCounter;
                 if (this.tickCounter > 2) {
                     ++this.frameIndex;

@@ -24,16 +24,16 @@ public final class WormInfo extends Friend
 		if (values[1] > 0)
 			lines.addElement(new StringBuffer().append("Dina ").append(values[1]).toString());
 		// The box is as wide as the widest line plus a margin
-		int i = -999;
+		int widestWidth = -999;
 		int count = lines.size();
 		for (int index = 0; index < count; index++)
 		{
-			String string = (String) lines.elementAt(index);
-			int width;
-			if ((width = TextRenderer.font.stringWidth(string)) > i)
-				i = width;
+			String infoLine = (String) lines.elementAt(index);
+			int infoLineWidth;
+			if ((infoLineWidth = TextRenderer.font.stringWidth(infoLine)) > widestWidth)
+				widestWidth = infoLineWidth;
 		}
-		width = i + 20;
+		width = widestWidth + 20;
 		height = 70;
 	}
 
