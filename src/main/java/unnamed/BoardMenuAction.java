@@ -14,7 +14,7 @@ final class BoardMenuAction implements Action {
   public final void run() {
     Vector menuEntries;
     (menuEntries = new Vector<>()).addElement(new MenuItem("Trang trí", new DecorateAction(this)));
-    menuEntries.addElement(new MenuItem("Vật nuôi", new FoodMenuAction(this)));
+    menuEntries.addElement(new MenuItem("Vật nuôi", new PetMenuAction(this)));
     menuEntries.addElement(new MenuItem("Quay số", new OpenLotteryAction(this)));
     Notifier.popupMenu.showList(menuEntries, 1);
   }

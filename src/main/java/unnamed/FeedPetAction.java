@@ -2,7 +2,7 @@ package unnamed;
 
 final class FeedPetAction implements Action {
 	
-	FeedPetAction(FoodMenuAction owner) {
+	FeedPetAction(PetMenuAction owner) {
 		
 	}
 

@@ -282,14 +282,14 @@ public final class GardenScreen extends GameScreen {
         menuFertilize = new FertilizeMenuItem(this, "Phân bón", new FertilizerListAction(this));
         menuTillSoil = new TillSoilButton(this, "Làm đất", new RemoveTreeAction(this));
         menuCatchWorm = new CatchWormButton(this, "Bắt sâu", new CatchWormAction(this));
-        menuDecorate = new DecorateMenuItem(this, "Trang trí", new ListMenuAction(this));
+        menuDecorate = new DecorateMenuItem(this, "Trang trí", new ToyListAction(this));
         menuMoveToy = new MoveMenuItem(this, "Di chuyển", new MoveToyAction(this));
         menuSell = new StoreMenuItem(this, "Cất vào kho", new StoreToyAction(this));
         menuMovePot = new MoveMenuItem(this, "Di chuyển", new MovePotAction(this));
         menuUpgrade = new UpgradeMenuItem(this, "Nâng cấp", new UpgradePotAction(this));
         menuStorePot = new StoreMenuItem(this, "Cất vào kho", new StorePotAction(this));
         menuFlower = new FlowerMenuItem(this, "Hoa", new FlowerListAction(this));
-        menuPot = new PotMenuItem(this, "Chậu", new ItemListAction(this));
+        menuPot = new PotMenuItem(this, "Chậu", new PotListAction(this));
         menuCollectCoins = new CollectMoneyButton(this, "Lượm tiền", new CollectMoneyAction(this));
 		leftButton = menuMain;
 		rightButton = menuSelect;
@@ -1360,7 +1360,7 @@ showItemList(Vector rankedPlayers) {
 }
 
 	public static void
-applyRemoteStat(byte type, short itemId, short quantity, byte currencyIndex, int totalCost) {
+applyPurchase(byte type, short itemId, short quantity, byte currencyIndex, int totalCost) {
 	SkyGardenMidlet.m_myPlayerInfo.subtractBalance(totalCost, currencyIndex);
 
 	ItemStore.getInstance().addItem(type, itemId, quantity);
@@ -1382,7 +1382,7 @@ resetSlotState(int type, short index) {
     this.isMoving = false;
 }
 		public final void
-plantSeed(short slotIndex, short flowerId, short growth, short fertilizerId) {
+fertilizePlot(short slotIndex, short flowerId, short growth, short fertilizerId) {
 	EffectAnimation fertilizeAnimation;
 	GrowthEffect growthEffect;
 	PotSlot plot;
@@ -1719,7 +1719,7 @@ giftItem(String playerName, byte type, int quantity, int giftedId) {
 }
 
 	public static void
-applyRemoteStat(int dinaCost, short consumedType, short consumedId, int consumedQuantity) {
+applyGiftSent(int dinaCost, short consumedType, short consumedId, int consumedQuantity) {
     SkyGardenMidlet.m_myPlayerInfo.subtractBalance(dinaCost, 1);
     ItemStore.getInstance().consumeItem(consumedType, consumedId, consumedQuantity);
 }

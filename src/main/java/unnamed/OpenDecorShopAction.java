@@ -4,9 +4,9 @@ import main.Notifier;
 
 final class OpenDecorShopAction implements Action
 {
-	private final ListMenuAction owner;
+	private final ToyListAction owner;
 
-	OpenDecorShopAction(ListMenuAction listmenuaction)
+	OpenDecorShopAction(ToyListAction listmenuaction)
 	{
 		super();
 		owner = listmenuaction;
@@ -14,7 +14,7 @@ final class OpenDecorShopAction implements Action
 
 	public final void run()
 	{
-		ListMenuAction.getOwner(owner).openShop();
+		ToyListAction.getOwner(owner).openShop();
 		ShopScreen.getInstance().selectPage(2);
 		Notifier.closePopup();
 	}

@@ -2,14 +2,14 @@ package unnamed;
 
 final class OpenPetShopAction implements Action {
 	
-	private final FoodMenuAction owner;
+	private final PetMenuAction owner;
 	
-	OpenPetShopAction(FoodMenuAction owner) {
+	OpenPetShopAction(PetMenuAction owner) {
 		this.owner = owner;
 	}
 
 	public final void run() {
-		BoardMenuAction.getBoard(FoodMenuAction.getOwner(this.owner)).openShop();
+		BoardMenuAction.getBoard(PetMenuAction.getOwner(this.owner)).openShop();
 		ShopScreen.getInstance().selectPage(3);
 		main.Notifier.closePopup();
 	}

@@ -2,14 +2,14 @@ package unnamed;
 
 final class OpenPotShopAction implements Action {
 	
-	private final ItemListAction owner;
+	private final PotListAction owner;
 	
-	OpenPotShopAction(ItemListAction owner) {
+	OpenPotShopAction(PotListAction owner) {
 		this.owner = owner;
 	}
 
 	public final void run() {
-		ItemListAction.getParent(this.owner).openShop();
+		PotListAction.getParent(this.owner).openShop();
 		main.Notifier.closePopup();
 	}
 }

@@ -52,10 +52,10 @@ public final class PacketDispatcher implements NetworkListener
             }
             else if (tag == -42 || tag == -9) {
                 final short questId = packet.getDataIn().readShort();
-                final short stage = packet.getDataIn().readShort();
-                final short goal = packet.getDataIn().readShort();
-                final short progress = packet.getDataIn().readShort();
-                final int reward = packet.getDataIn().readInt();
+                final short goldReward = packet.getDataIn().readShort();
+                final short dinaReward = packet.getDataIn().readShort();
+                final short expReward = packet.getDataIn().readShort();
+                final int newLevel = packet.getDataIn().readInt();
                 final short itemCount = packet.getDataIn().readShort();
                 final Vector<ItemSlot> items = new Vector<ItemSlot>();
                 for (int i = 0; i < itemCount; ++i) {
@@ -105,7 +105,7 @@ public final class PacketDispatcher implements NetworkListener
                     itemSlot.quantity = packet.getDataIn().readShort();
                     items.addElement(itemSlot);
                 }
-                GardenScreen.getInstance().finishQuest(questId, stage, goal, progress, items, reward);
+                GardenScreen.getInstance().finishQuest(questId, goldReward, dinaReward, expReward, items, newLevel);
             }
             else if (tag == -41) {
                 packet.getDataIn().readShort();
@@ -270,7 +270,7 @@ public final class PacketDispatcher implements NetworkListener
                 final short newElapsed = packet.getDataIn().readShort();
                 final short usedFertilizerId = packet.getDataIn().readShort();
                 final short flowerId = packet.getDataIn().readShort();
-                GardenScreen.getInstance().plantSeed(plotIndex, flowerId, newElapsed, usedFertilizerId);
+                GardenScreen.getInstance().fertilizePlot(plotIndex, flowerId, newElapsed, usedFertilizerId);
             }
             else if (tag == -14) {
                 final byte boughtType = packet.getDataIn().readByte();
@@ -278,7 +278,7 @@ public final class PacketDispatcher implements NetworkListener
                 final short boughtQuantity = packet.getDataIn().readShort();
                 final byte currencyIndex = packet.getDataIn().readByte();
                 final int pricePaid = packet.getDataIn().readInt();
-                GardenScreen.getInstance().applyRemoteStat(boughtType, boughtItemId, boughtQuantity, currencyIndex, pricePaid);
+                GardenScreen.getInstance().applyPurchase(boughtType, boughtItemId, boughtQuantity, currencyIndex, pricePaid);
             }
             else if (tag == -11) {
                 packet.getDataIn().readInt();
@@ -299,9 +299,9 @@ public final class PacketDispatcher implements NetworkListener
             }
             else if (tag == -8) {
                 final short questId = packet.getDataIn().readShort();
-                final short stage = packet.getDataIn().readShort();
-                final short goal = packet.getDataIn().readShort();
-                final short progress = packet.getDataIn().readShort();
+                final short goldReward = packet.getDataIn().readShort();
+                final short dinaReward = packet.getDataIn().readShort();
+                final short expReward = packet.getDataIn().readShort();
                 final short itemCount = packet.getDataIn().readShort();
                 final Vector<ItemSlot> items = new Vector<ItemSlot>();
                 for (int i = 0; i < itemCount; ++i) {
@@ -357,7 +357,7 @@ public final class PacketDispatcher implements NetworkListener
                     entry.setData(packet.getDataIn().readUTF());
                     entries.addElement(entry);
                 }
-                GardenScreen.getInstance().showQuest(questId, entries, stage, goal, progress, items);
+                GardenScreen.getInstance().showQuest(questId, entries, goldReward, dinaReward, expReward, items);
             }
             else if (tag == -38) {
                 final String text = packet.getDataIn().readUTF();
@@ -652,7 +652,7 @@ public final class PacketDispatcher implements NetworkListener
                 final short giftType = packet.getDataIn().readShort();
                 final short giftItemId = packet.getDataIn().readShort();
                 final int giftQuantity = packet.getDataIn().readInt();
-                GardenScreen.getInstance().applyRemoteStat(dinaCost, giftType, giftItemId, giftQuantity);
+                GardenScreen.getInstance().applyGiftSent(dinaCost, giftType, giftItemId, giftQuantity);
             }
             else if (tag == -36) {
                 final Vector<TextListItem> payments = new Vector<TextListItem>();

@@ -3,14 +3,14 @@ package unnamed;
 final class PlacePotAction implements Action {
 	
 	private final PotSlot item;
-	private final ItemListAction owner;
+	private final PotListAction owner;
 	
-	PlacePotAction(ItemListAction owner, PotSlot item) {
+	PlacePotAction(PotListAction owner, PotSlot item) {
 		this.owner = owner;
 		this.item = item;
 	}
 
 	public final void run() {
-		PacketSender.getInstance().sendPlacePot(ItemListAction.getParent(this.owner).selectedSlots[0], this.item.itemId);
+		PacketSender.getInstance().sendPlacePot(PotListAction.getParent(this.owner).selectedSlots[0], this.item.itemId);
 	}
 }

@@ -3,9 +3,9 @@ package unnamed;
 final class PlaceToyAction implements Action
 {
 	private final ToySlot item;
-	private final ListMenuAction owner;
+	private final ToyListAction owner;
 
-	PlaceToyAction(ListMenuAction listmenuaction, ToySlot selectioneffect)
+	PlaceToyAction(ToyListAction listmenuaction, ToySlot selectioneffect)
 	{
 		super();
 		owner = listmenuaction;
@@ -14,6 +14,6 @@ final class PlaceToyAction implements Action
 
 	public final void run()
 	{
-		PacketSender.getInstance().sendPlaceToy(ListMenuAction.getOwner(owner).selectedSlots[1], item.itemId);
+		PacketSender.getInstance().sendPlaceToy(ToyListAction.getOwner(owner).selectedSlots[1], item.itemId);
 	}
 }

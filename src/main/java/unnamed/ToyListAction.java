@@ -4,10 +4,10 @@ import java.util.Vector;
 
 import main.Notifier;
 
-final class ListMenuAction implements Action {
+final class ToyListAction implements Action {
    private final GardenScreen owner;
 
-   ListMenuAction(GardenScreen owner) {
+   ToyListAction(GardenScreen owner) {
       this.owner = owner;
    }
 
@@ -17,7 +17,7 @@ final class ListMenuAction implements Action {
 
       for(int count = ItemStore.getInstance().toyItems.size(); i < count; ++i) {
          ToySlot item = (ToySlot)ItemStore.getInstance().toyItems.elementAt(i);
-         items.addElement(new ItemCommand(this, item.name + "(" + item.quantity + ")", new PlaceToyAction(this, item), item));
+         items.addElement(new ToyEntryButton(this, item.name + "(" + item.quantity + ")", new PlaceToyAction(this, item), item));
       }
 
       if (items.size() > 0) {
@@ -27,7 +27,7 @@ final class ListMenuAction implements Action {
       }
    }
 
-   static GardenScreen getOwner(ListMenuAction action) {
+   static GardenScreen getOwner(ToyListAction action) {
       return action.owner;
    }
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class ItemCommand extends MenuItem
+final class ToyEntryButton extends MenuItem
 {
 	private final ToySlot item;
 
-	ItemCommand(ListMenuAction listmenuaction, String string, Action action, ToySlot selectioneffect)
+	ToyEntryButton(ToyListAction listmenuaction, String string, Action action, ToySlot selectioneffect)
 	{
 		super(string, action);
 		item = selectioneffect;

@@ -2,11 +2,11 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class ItemEntryButton extends MenuItem {
+final class PotEntryButton extends MenuItem {
 	
 	private final PotSlot item;
 	
-	ItemEntryButton(ItemListAction list, String text, Action action, PotSlot item) {
+	PotEntryButton(PotListAction list, String text, Action action, PotSlot item) {
 		super(text, action);
 		this.item = item;
 	}

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class FoodMenuAction implements Action {
+final class PetMenuAction implements Action {
 	
 	private final BoardMenuAction owner;
 	
-	FoodMenuAction(BoardMenuAction owner) {
+	PetMenuAction(BoardMenuAction owner) {
 		this.owner = owner;
 	}
 
@@ -18,7 +18,7 @@ final class FoodMenuAction implements Action {
 		}
 	}
 
-	static BoardMenuAction getOwner(FoodMenuAction action) {
+	static BoardMenuAction getOwner(PetMenuAction action) {
 		return action.owner;
 	}
 }

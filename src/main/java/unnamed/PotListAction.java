@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Vector;
 
-final class ItemListAction implements Action {
+final class PotListAction implements Action {
 	
 	private final GardenScreen parent;
 	
-	ItemListAction(GardenScreen parent) {
+	PotListAction(GardenScreen parent) {
 		this.parent = parent;
 	}
 
@@ -16,7 +16,7 @@ final class ItemListAction implements Action {
 		
 		for (int i = 0; i < size; i++) {
 			PotSlot potSlot = (PotSlot) ItemStore.getInstance().potItems.elementAt(i);
-			list.addElement(new ItemEntryButton(this, new StringBuffer().append(potSlot.name).append("(").append(potSlot.quantity)
+			list.addElement(new PotEntryButton(this, new StringBuffer().append(potSlot.name).append("(").append(potSlot.quantity)
 			.append(")").toString(), new PlacePotAction(this, potSlot), potSlot));
 		}
 		
@@ -27,7 +27,7 @@ final class ItemListAction implements Action {
 		}
 	}
 
-	static GardenScreen getParent(ItemListAction action) {
+	static GardenScreen getParent(PotListAction action) {
 		return action.parent;
 	}
 }
