@@ -33,7 +33,7 @@ public class SkyGardenServer {
    static final int MAX_PLOTS = 36, GIFT_FEE_DINA = 0, HELP_PRICE_DINA = 5, DAILY_QUESTS = 3;
 
    // ---------------------------------------------------------------- seed catalog (kinds 0..7)
-   // 0 flowers: id, name, level, gold, dina, developTime(min), wormId, harvestGold, exp, growthStage(min per coin)
+   // 0 flowers: id, name, level, gold, dina, developTime(min), wormId, harvestGold, exp, coinInterval(min per coin)
    static final Object[][] FLOWERS = {
       {1, "Hoa hồng", 1, 50, 1, 4, 1, 120, 10, 1},
       {2, "Hoa cúc", 1, 80, 2, 10, 2, 200, 15, 2},
@@ -95,7 +95,7 @@ public class SkyGardenServer {
 
       Object[] flower() { return plant < 0 ? null : find(0, plant); }
 
-      /** Coins as the client's Plant.update counts them: one per growthStage minutes from the minute that
+      /** Coins as the client's Plant.update counts them: one per coinInterval minutes from the minute that
        *  leaves half the growth time (rounded down) until ripe, the first at once; minus those collected. */
       int coins() {
          Object[] f = flower();
