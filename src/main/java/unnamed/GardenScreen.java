@@ -1533,12 +1533,16 @@ handleGemPurchase(int purchaseStep, int cost) {
     }
 }
 
+	// a full table drops its oldest time; slot 0 stays the old mark drawChatLog stops at
+	static void makeRoomForChatTime() {
+		if (messageCount == chatTimes.length - 1) System.arraycopy(chatTimes, 2, chatTimes, 1, --messageCount);
+	}
+
 	public static void
 postChatMessage(int chatSenderId, String name, String message, String source) {
     ChatScreen.getInstance().addMessage(chatSenderId, name, message, source);
     if (Notifier.currentScreen != ChatScreen.getInstance()) {
-        // a full table drops its oldest time; slot 0 stays the old mark drawChatLog stops at
-        if (messageCount == chatTimes.length - 1) System.arraycopy(chatTimes, 2, chatTimes, 1, --messageCount);
+        makeRoomForChatTime();
         ++messageCount;
         chatTimes[messageCount] = System.currentTimeMillis();
         chatNames.addElement(name);
@@ -1616,7 +1620,7 @@ giveCurrency(byte type, int amount) {
     GardenScreen.chatNames.addElement("Admin");
     GardenScreen.chatTexts.addElement("Bạn vừa nạp " + amount + " " + content + " vào tài khoản");
     ChatScreen.getInstance().addMessage(-9999, "Admin", "Bạn vừa nạp " + amount + " " + content + " vào tài khoản", "");
-    if (messageCount == chatTimes.length - 1) System.arraycopy(chatTimes, 2, chatTimes, 1, --messageCount);
+    makeRoomForChatTime();
     ++GardenScreen.messageCount;
     GardenScreen.chatTimes[GardenScreen.messageCount] = System.currentTimeMillis();
 }
@@ -1713,7 +1717,7 @@ giftItem(String playerName, byte type, int quantity, int giftedId) {
     GardenScreen.chatNames.addElement("Admin");
     GardenScreen.chatTexts.addElement(giftMessage);
     ChatScreen.getInstance().addMessage(-9999, "Admin", giftMessage, "");
-    if (messageCount == chatTimes.length - 1) System.arraycopy(chatTimes, 2, chatTimes, 1, --messageCount);
+    makeRoomForChatTime();
     ++messageCount;
     chatTimes[messageCount] = System.currentTimeMillis();
 }

@@ -362,7 +362,7 @@ public final class PacketDispatcher implements NetworkListener
             else if (tag == -38) {
                 final String text = packet.getDataIn().readUTF();
                 ChatScreen.getInstance().addMessage(-9999, "Admin", text, "");
-                if (GardenScreen.messageCount == GardenScreen.chatTimes.length - 1) System.arraycopy(GardenScreen.chatTimes, 2, GardenScreen.chatTimes, 1, --GardenScreen.messageCount);
+                GardenScreen.makeRoomForChatTime();
                 GardenScreen.messageCount++;
                 GardenScreen.chatNames.addElement("Admin");
                 GardenScreen.chatTexts.addElement(text);
